@@ -1,0 +1,44 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Form request for the "foa" endpoint value, sending oa first, followed by the shared owner,
+ * device and location fields.
+ */
+public class FoaRequest extends Request {
+
+    private Pair<String, String> oaPair;
+
+    public FoaRequest(String oa, String appVersion) {
+        this.endpoint = new Pair<>("p", "foa");
+        oaPair = new Pair<>("oa", oa);
+        androidId = new Pair<>("ah", DataUtils.getAndroidId());
+        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        this.appVersion = new Pair<>("av", appVersion);
+        this.device = new Pair<>("dev", "dev");
+    }
+
+
+    @Override
+    public final RequestBody toBody(String dev) {
+        // Values are taken as already URL-encoded and written in the order listed. dev goes out
+        // under the literal key "dev" with the argument's value.
+        return new FormEncodingBuilder()
+                .addEncoded(endpoint.first, endpoint.second)
+                .addEncoded(oaPair.first, oaPair.second)
+                .addEncoded(ownerHeight.first, ownerHeight.second)
+                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(androidId.first, androidId.second)
+                .addEncoded(androidSdk.first, androidSdk.second)
+                .addEncoded(appVersion.first, appVersion.second)
+                .addEncoded(latitude.first, latitude.second)
+                .addEncoded(longitude.first, longitude.second)
+                .addEncoded("dev", dev)
+                .build();
+    }
+}

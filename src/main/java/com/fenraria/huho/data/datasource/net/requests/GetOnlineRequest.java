@@ -1,0 +1,60 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Form request for the "online" endpoint value. It has the same fields in the same order as
+ * FreshRequest and NearbyRequest and differs only in the endpoint value.
+ */
+public class GetOnlineRequest extends Request {
+
+    private Pair<String, String> textPair;
+    private Pair<String, String> iconPair;
+    private Pair<String, String> iaaPair;
+    private Pair<String, String> iazPair;
+
+    /**
+     * The arguments map in order onto te, ico, iaa and iaz. All are Strings, so the compiler will
+     * not catch swapped arguments.
+     */
+    public GetOnlineRequest(String te,
+                            String ico,
+                            String iaa,
+                            String iaz,
+                            String appVersion) {
+        this.endpoint = new Pair<>("p", "online");
+        textPair = new Pair<>("te", te);
+        iconPair = new Pair<>("ico", ico);
+        iaaPair = new Pair<>("iaa", iaa);
+        iazPair = new Pair<>("iaz", iaz);
+        androidId = new Pair<>("ah", DataUtils.getAndroidId());
+        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        this.appVersion = new Pair<>("av", appVersion);
+    }
+
+
+    @Override
+    public final RequestBody toBody(String dev) {
+        // Request-specific fields come first, then the inherited owner and location fields that
+        // this class never sets. Values must be pre-encoded.
+        return new FormEncodingBuilder()
+                .addEncoded(endpoint.first, endpoint.second)
+                .addEncoded(textPair.first, textPair.second)
+                .addEncoded(iconPair.first, iconPair.second)
+                .addEncoded(iaaPair.first, iaaPair.second)
+                .addEncoded(iazPair.first, iazPair.second)
+                .addEncoded(ownerHeight.first, ownerHeight.second)
+                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(androidId.first, androidId.second)
+                .addEncoded(androidSdk.first, androidSdk.second)
+                .addEncoded(appVersion.first, appVersion.second)
+                .addEncoded(latitude.first, latitude.second)
+                .addEncoded(longitude.first, longitude.second)
+                .addEncoded("dev", dev)
+                .build();
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Form request for the "phcd" endpoint value, keyed by cid and cti. It has the same field set and
+ * order as MessageListRequest apart from the endpoint value.
+ */
+public class ImageDownloadRequest extends Request {
+
+    Pair<String, String> chatIdPair;
+    Pair<String, String> ctiPair;
+
+    public ImageDownloadRequest(String chatId, String cti, String appVersion) {
+        endpoint = new Pair<>("p", "phcd");
+        chatIdPair = new Pair<>("cid", chatId);
+        ctiPair = new Pair<>("cti", cti);
+        androidId = new Pair<>("ah", DataUtils.getAndroidId());
+        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        this.appVersion = new Pair<>("av", appVersion);
+    }
+
+    @Override
+    public final RequestBody toBody(String dev) {
+        // addEncoded does not escape values, so chatId and cti must already be URL-safe. The
+        // inherited owner and location pairs must be set beforehand.
+        return new FormEncodingBuilder()
+                .addEncoded(endpoint.first, endpoint.second)
+                .addEncoded(chatIdPair.first, chatIdPair.second)
+                .addEncoded(ctiPair.first, ctiPair.second)
+                .addEncoded(ownerHeight.first, ownerHeight.second)
+                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(androidId.first, androidId.second)
+                .addEncoded(androidSdk.first, androidSdk.second)
+                .addEncoded(appVersion.first, appVersion.second)
+                .addEncoded(latitude.first, latitude.second)
+                .addEncoded(longitude.first, longitude.second)
+                .addEncoded("dev", dev)
+                .build();
+    }
+}

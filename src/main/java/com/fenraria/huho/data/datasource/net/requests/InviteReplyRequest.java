@@ -1,0 +1,56 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Form request for the "ir" endpoint value. The partner, session and ignore arguments go out as
+ * pt, si and ig.
+ */
+public class InviteReplyRequest extends Request {
+
+    private Pair<String, String> partnerPair;
+    private Pair<String, String> sessionPair;
+    private Pair<String, String> ignorePair;
+
+    /**
+     * All three values are plain Strings passed through unchanged. Because of that, swapped
+     * arguments compile silently and reach the server under the wrong keys.
+     */
+    public InviteReplyRequest(String partner,
+                              String session,
+                              String ignore,
+                              String appVersion) {
+        this.endpoint = new Pair<>("p", "ir");
+        partnerPair = new Pair<>("pt", partner);
+        sessionPair = new Pair<>("si", session);
+        ignorePair = new Pair<>("ig", ignore);
+        androidId = new Pair<>("ah", DataUtils.getAndroidId());
+        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        this.appVersion = new Pair<>("av", appVersion);
+    }
+
+
+    @Override
+    public final RequestBody toBody(String dev) {
+        // Values are taken as already URL-encoded and written in the listed order, with the
+        // inherited owner and location fields after the request's own.
+        return new FormEncodingBuilder()
+                .addEncoded(endpoint.first, endpoint.second)
+                .addEncoded(partnerPair.first, partnerPair.second)
+                .addEncoded(sessionPair.first, sessionPair.second)
+                .addEncoded(ignorePair.first, ignorePair.second)
+                .addEncoded(ownerHeight.first, ownerHeight.second)
+                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(androidId.first, androidId.second)
+                .addEncoded(androidSdk.first, androidSdk.second)
+                .addEncoded(appVersion.first, appVersion.second)
+                .addEncoded(latitude.first, latitude.second)
+                .addEncoded(longitude.first, longitude.second)
+                .addEncoded("dev", dev)
+                .build();
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Form request for the "logout" endpoint value with no request-specific fields, only the shared
+ * device, owner and location pairs.
+ */
+public class LogoutRequest extends Request{
+
+
+    public LogoutRequest(String appVersion) {
+        this.endpoint = new Pair<>("p", "logout");
+        this.appVersion = new Pair<>("av", appVersion);
+        androidId = new Pair<>("ah", DataUtils.getAndroidId());
+        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+    }
+
+    @Override
+    public final RequestBody toBody(String dev) {
+        // ownerInterest is written before ownerHeight here, the reverse of the other requests.
+        // These inherited pairs are not set in this class.
+        return new FormEncodingBuilder()
+                .addEncoded(endpoint.first, endpoint.second)
+                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(ownerHeight.first, ownerHeight.second)
+                .addEncoded(appVersion.first, appVersion.second)
+                .addEncoded(androidSdk.first, androidSdk.second)
+                .addEncoded(androidId.first, androidId.second)
+                .addEncoded(latitude.first, latitude.second)
+                .addEncoded(longitude.first, longitude.second)
+                .addEncoded("dev", dev)
+                .build();
+    }
+}

@@ -1,0 +1,42 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Form request for the "mca" endpoint value, carrying cms ahead of the shared owner, device and
+ * location fields.
+ */
+public class McaRequest extends Request {
+
+    Pair<String, String> cmsPair;
+
+    public McaRequest(String cms, String appVersion) {
+        endpoint = new Pair<>("p", "mca");
+        cmsPair = new Pair<>("cms", cms);
+        androidId = new Pair<>("ah", DataUtils.getAndroidId());
+        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        this.appVersion = new Pair<>("av", appVersion);
+    }
+
+    @Override
+    public final RequestBody toBody(String dev) {
+        // addEncoded does not escape values, so cms must already be URL-encoded. The inherited
+        // pairs must be set before this runs.
+        return new FormEncodingBuilder()
+                .addEncoded(endpoint.first, endpoint.second)
+                .addEncoded(cmsPair.first, cmsPair.second)
+                .addEncoded(ownerHeight.first, ownerHeight.second)
+                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(androidId.first, androidId.second)
+                .addEncoded(androidSdk.first, androidSdk.second)
+                .addEncoded(appVersion.first, appVersion.second)
+                .addEncoded(latitude.first, latitude.second)
+                .addEncoded(longitude.first, longitude.second)
+                .addEncoded("dev", dev)
+                .build();
+    }
+}

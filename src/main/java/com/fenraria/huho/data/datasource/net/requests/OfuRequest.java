@@ -1,0 +1,48 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Form request for the "ofu" endpoint value, sending a friend id as fd, then te, ahead of the
+ * shared fields.
+ */
+public class OfuRequest extends Request {
+
+    private Pair<String, String> friendIdPair;
+    private Pair<String, String> textPair;
+
+    public OfuRequest(String fd,
+                      String te,
+                      String appVersion) {
+        this.endpoint = new Pair<>("p", "ofu");
+        friendIdPair = new Pair<>("fd", fd);
+        textPair = new Pair<>("te", te);
+        androidId = new Pair<>("ah", DataUtils.getAndroidId());
+        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        this.appVersion = new Pair<>("av", appVersion);
+    }
+
+
+    @Override
+    public final RequestBody toBody(String dev) {
+        // Values are added as already URL-encoded, in this order. The inherited ownerHeight,
+        // ownerInterest, latitude and longitude must already hold pairs.
+        return new FormEncodingBuilder()
+                .addEncoded(endpoint.first, endpoint.second)
+                .addEncoded(friendIdPair.first, friendIdPair.second)
+                .addEncoded(textPair.first, textPair.second)
+                .addEncoded(ownerHeight.first, ownerHeight.second)
+                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(androidId.first, androidId.second)
+                .addEncoded(androidSdk.first, androidSdk.second)
+                .addEncoded(appVersion.first, appVersion.second)
+                .addEncoded(latitude.first, latitude.second)
+                .addEncoded(longitude.first, longitude.second)
+                .addEncoded("dev", dev)
+                .build();
+    }
+}

@@ -1,0 +1,51 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Form request for the "pl" endpoint. Call setOwnerHeight, setOwnerInterest and setLocation before
+ * toBody. Until then those pairs are null and toBody throws a NullPointerException.
+ */
+public class PostListRequest extends Request {
+  private Pair<String,String> postType;
+  private Pair<String,String> sessionId;
+  private Pair<String,String> sortBy;
+  private Pair<String,String> text;
+
+  public PostListRequest(String thisPostType, String thisText, String thisSessionId,
+      String appVersion) {
+    endpoint = new Pair<>("p","pl");
+    postType = new Pair<>("pt",thisPostType);
+    sessionId = new Pair<>("si", thisSessionId);
+    sortBy = new Pair<>("sb","J");
+    text = new Pair<>("te", thisText);
+    androidId = new Pair<>("ah", DataUtils.getAndroidId());
+    androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+    this.appVersion = new Pair<> ("av",appVersion);
+  }
+
+  @Override
+  public final RequestBody toBody(String GCMID) {
+    // addEncoded does not escape, so every value must already be form-encoded. The push token is
+    // sent last, under "dev".
+    return new FormEncodingBuilder()
+        .addEncoded(endpoint.first,endpoint.second)
+        .addEncoded(sortBy.first,sortBy.second)
+        .addEncoded(sessionId.first,sessionId.second)
+        .addEncoded(text.first,text.second)
+        .addEncoded(postType.first,postType.second)
+        .addEncoded(ownerHeight.first,ownerHeight.second)
+        .addEncoded(ownerInterest.first,ownerInterest.second)
+        .addEncoded(androidId.first,androidId.second)
+        .addEncoded(androidSdk.first,androidSdk.second)
+        .addEncoded(appVersion.first,appVersion.second)
+        .addEncoded(latitude.first,latitude.second)
+        .addEncoded(longitude.first,longitude.second)
+        .addEncoded("dev",GCMID)
+        .build();
+  }
+}

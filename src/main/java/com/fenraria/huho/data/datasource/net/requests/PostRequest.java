@@ -1,0 +1,52 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Form request for the "p" endpoint. It carries the same fields as PostListRequest in a different
+ * order. setOwnerHeight, setOwnerInterest and setLocation must run first, or toBody reads null
+ * pairs.
+ */
+public class PostRequest extends Request {
+  private Pair<String,String> sessionId;
+  private Pair<String,String> sortBy;
+  private Pair<String,String> text;
+  private Pair<String,String> postType;
+
+  public PostRequest(String thisSessionId, String thisPostType, String thisText,
+      String appVersion) {
+    this.endpoint = new Pair<>("p","p");
+    this.sessionId = new Pair<>("si", thisSessionId);
+    sortBy = new Pair<>("sb","J");
+    this.text = new Pair<>("te", thisText);
+    this.postType = new Pair<>("pt",thisPostType);
+    androidId = new Pair<>("ah", DataUtils.getAndroidId());
+    androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+    this.appVersion = new Pair<> ("av",appVersion);
+  }
+
+  @Override
+  public final RequestBody toBody(String GCMID) {
+    // Names and values go in as given, so callers pass them already encoded. GCMID becomes the
+    // "dev" value.
+    return new FormEncodingBuilder()
+        .addEncoded(endpoint.first,endpoint.second)
+        .addEncoded(sessionId.first,sessionId.second)
+        .addEncoded(sortBy.first,sortBy.second)
+        .addEncoded(text.first,text.second)
+        .addEncoded(postType.first,postType.second)
+        .addEncoded(ownerHeight.first,ownerHeight.second)
+        .addEncoded(ownerInterest.first,ownerInterest.second)
+        .addEncoded(androidId.first,androidId.second)
+        .addEncoded(androidSdk.first,androidSdk.second)
+        .addEncoded(appVersion.first,appVersion.second)
+        .addEncoded(latitude.first,latitude.second)
+        .addEncoded(longitude.first,longitude.second)
+        .addEncoded("dev",GCMID)
+        .build();
+  }
+}

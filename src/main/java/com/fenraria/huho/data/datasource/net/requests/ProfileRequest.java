@@ -1,0 +1,42 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Profile request with "t" always "0". toBody reads the height, interest and location pairs
+ * without checks, so their setters must be called beforehand.
+ */
+public class ProfileRequest extends Request {
+  Pair<String,String> sessionId;
+  Pair<String,String> type;
+  public ProfileRequest(String thisSessionId, String appVersion) {
+    endpoint = new Pair<>("p","profile");
+    sessionId = new Pair<>("si",thisSessionId);
+    type = new Pair<>("t","0");
+    this.appVersion = new Pair<> ("av",appVersion);
+    androidId = new Pair<>("ah", DataUtils.getAndroidId());
+    androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+  }
+
+  @Override
+  public final RequestBody toBody(String GCMID) {
+    // addEncoded leaves values as they are, so each one must arrive form-encoded.
+    return new FormEncodingBuilder()
+        .addEncoded(endpoint.first,endpoint.second)
+        .addEncoded(sessionId.first,sessionId.second)
+        .addEncoded(ownerHeight.first,ownerHeight.second)
+        .addEncoded(type.first,type.second)
+        .addEncoded(ownerInterest.first,ownerInterest.second)
+        .addEncoded(appVersion.first,appVersion.second)
+        .addEncoded(androidSdk.first,androidSdk.second)
+        .addEncoded(androidId.first,androidId.second)
+        .addEncoded(latitude.first,latitude.second)
+        .addEncoded(longitude.first,longitude.second)
+        .addEncoded("dev",GCMID)
+        .build();
+  }
+}

@@ -1,0 +1,55 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.location.Location;
+import android.support.v4.util.Pair;
+
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Base for the form requests. Every field is a name/value pair, filled by a subclass constructor
+ * or by the chained setters below. Until then it stays null.
+ */
+public abstract class Request {
+  Pair<String,String> endpoint;
+  Pair<String,String> appVersion;
+  Pair<String,String> androidId;
+  Pair<String,String> androidSdk;
+  Pair<String,String> latitude;
+  Pair<String,String> longitude;
+  Pair<String,String> device;
+  Pair<String,String> ownerInterest;
+  Pair<String,String> ownerHeight;
+  Pair<String,String> ownerRelation;
+
+  abstract public RequestBody toBody(String GCMID);
+
+  public final Request setOwnerHeight(String thisOwnerHeight) {
+    ownerHeight = new Pair<>("oh", thisOwnerHeight);
+    return this;
+  }
+
+  public final Request setOwnerRelation(String thisOwnerRelation) {
+    ownerRelation = new Pair<>("or", thisOwnerRelation);
+    return this;
+  }
+
+  public final Request setOwnerInterest(String thisOwnerInterest) {
+    ownerInterest = new Pair<>("oi", thisOwnerInterest);
+    return this;
+  }
+
+  /**
+   * With no fix, lat and lng are both sent as "0.0". The body always has both keys, but "no
+   * location" looks the same as 0,0.
+   */
+  public final Request setLocation(Location location){
+    if (location == null) {
+      latitude = new Pair<>("lat", "0.0");
+      longitude = new Pair<>("lng", "0.0");
+    } else {
+      latitude = new Pair<>("lat", String.valueOf(location.getLatitude()));
+      longitude = new Pair<>("lng", String.valueOf(location.getLongitude()));
+    }
+    return this;
+  }
+}

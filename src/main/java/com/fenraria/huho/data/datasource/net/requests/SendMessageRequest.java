@@ -1,0 +1,44 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Sends conversation text to the "ms" endpoint. The text must be form-encoded by the caller, since
+ * a raw '&' or '=' would split it into extra fields. setOwnerHeight, setOwnerInterest and
+ * setLocation are required before toBody.
+ */
+public class SendMessageRequest extends Request {
+  Pair<String,String> conversationId;
+  Pair<String,String> conversationText;
+
+  public SendMessageRequest(String thisConversationId, String thisConversationText,
+      String appversion){
+    endpoint = new Pair<>("p","ms");
+    conversationId = new Pair<>("cid",thisConversationId);
+    conversationText = new Pair<>("cte",thisConversationText);
+    androidId = new Pair<>("ah", DataUtils.getAndroidId());
+    androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+    this.appVersion = new Pair<> ("av",appversion);
+  }
+
+  @Override
+  public final RequestBody toBody(String GCMID) {
+    return new FormEncodingBuilder()
+        .addEncoded(endpoint.first,endpoint.second)
+        .addEncoded(conversationId.first,conversationId.second)
+        .addEncoded(conversationText.first,conversationText.second)
+        .addEncoded(ownerHeight.first,ownerHeight.second)
+        .addEncoded(ownerInterest.first,ownerInterest.second)
+        .addEncoded(androidId.first,androidId.second)
+        .addEncoded(androidSdk.first,androidSdk.second)
+        .addEncoded(appVersion.first,appVersion.second)
+        .addEncoded(latitude.first,latitude.second)
+        .addEncoded(longitude.first,longitude.second)
+        .addEncoded("dev",GCMID)
+        .build();
+  }
+}

@@ -1,0 +1,47 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Form request for the "shake" endpoint. As with the other requests, toBody throws a
+ * NullPointerException unless setOwnerHeight, setOwnerInterest and setLocation were called first.
+ */
+public class ShakerRequest extends Request {
+  private Pair<String,String> infoA;
+  private Pair<String,String> infoZ;
+  private Pair<String,String> icon;
+  private Pair<String,String> text;
+
+  public ShakerRequest(String thisText, String thisIcon, String thisInfoA, String thisInfoZ,
+      String appVersion) {
+    endpoint = new Pair<>("p", "shake");
+    text = new Pair<>("te", thisText);
+    icon = new Pair<>("ico", thisIcon);
+    infoA = new Pair<>("iaa", thisInfoA);
+    infoZ = new Pair<>("iaz", thisInfoZ);
+    androidId = new Pair<>("ah", DataUtils.getAndroidId());
+    androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+    this.appVersion = new Pair<> ("av",appVersion);
+  }
+
+  @Override
+  public final RequestBody toBody(String GCMID) {
+    // Values must already be form-encoded. The push token goes last, under "dev".
+    return new FormEncodingBuilder()
+        .addEncoded(endpoint.first,endpoint.second)
+        .addEncoded(text.first,text.second)
+        .addEncoded(ownerHeight.first,ownerHeight.second)
+        .addEncoded(ownerInterest.first,ownerInterest.second)
+        .addEncoded(androidId.first,androidId.second)
+        .addEncoded(androidSdk.first,androidSdk.second)
+        .addEncoded(appVersion.first,appVersion.second)
+        .addEncoded(latitude.first,latitude.second)
+        .addEncoded(longitude.first,longitude.second)
+        .addEncoded("dev",GCMID)
+        .build();
+  }
+}

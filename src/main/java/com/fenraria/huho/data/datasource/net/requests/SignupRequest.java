@@ -1,0 +1,79 @@
+package com.fenraria.huho.data.datasource.net.requests;
+
+import android.support.v4.util.Pair;
+
+import com.fenraria.huho.data.utils.DataUtils;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
+
+/**
+ * Signup form. toBody reads ownerRelation, latitude and longitude but not height or interest, so
+ * setOwnerRelation and setLocation must be called before it.
+ */
+public class SignupRequest extends Request {
+  Pair<String,String> ownerName;
+  Pair<String,String> ownerPassword;
+  Pair<String,String> ownerNickname;
+  Pair<String,String> ownerMail;
+  Pair<String,String> ownerCountry;
+  Pair<String,String> ownerVersion;
+  Pair<String,String> ownerGender;
+  Pair<String,String> ownerTown;
+  Pair<String,String> ownerEducation;
+  Pair<String,String> ownerDescription;
+  Pair<String,String> ownerBirthday;
+  Pair<String,String> ownerUsername;
+
+
+  public SignupRequest (String thisOwnerName,String thisPassword,String thisOwnerNickname,
+      String thisOwnerMail, String thisOwnerUsername,String appVersion){
+    endpoint = new Pair<>("p","signup");
+    ownerName = new Pair<>("oa",thisOwnerName);
+    ownerPassword = new Pair<>("op",thisPassword);
+    ownerNickname = new Pair<>("on",thisOwnerNickname);
+    ownerMail = new Pair<>("om",thisOwnerMail);
+    // These fields are fixed values, not constructor arguments. "null" is sent as the literal
+    // four-letter string, not as an empty field.
+    ownerCountry = new Pair<>("oc","U");
+    ownerVersion = new Pair<>("ov","null");
+    ownerGender = new Pair<>("og","3");
+    ownerTown = new Pair<>("ot","null");
+    ownerEducation = new Pair<>("oe","0");
+    ownerDescription = new Pair<>("od","null");
+    ownerBirthday = new Pair<>("of","19880101");
+    ownerUsername = new Pair<>("ou",thisOwnerUsername);
+    this.appVersion = new Pair<> ("av",appVersion);
+    androidId = new Pair<>("ah", DataUtils.getAndroidId());
+    androidSdk = new Pair<>("as",DataUtils.getAndroidSdk());
+    // toBody takes only the key of this pair and sends GCMID as its value.
+    device = new Pair<>("dev","dev");
+  }
+  @Override
+  public final RequestBody toBody(String GCMID) {
+    // addEncoded escapes nothing, so every value, the password included, must already be
+    // form-encoded.
+    return new FormEncodingBuilder()
+        .addEncoded(endpoint.first,endpoint.second)
+        .addEncoded(ownerName.first,ownerName.second)
+        .addEncoded(ownerPassword.first,ownerPassword.second)
+        .addEncoded(ownerRelation.first,ownerRelation.second)
+        .addEncoded(ownerNickname.first,ownerNickname.second)
+        .addEncoded(ownerMail.first,ownerMail.second)
+        .addEncoded(ownerCountry.first,ownerCountry.second)
+        .addEncoded(ownerVersion.first,ownerVersion.second)
+        .addEncoded(ownerGender.first,ownerGender.second)
+        .addEncoded(ownerTown.first,ownerTown.second)
+        .addEncoded(ownerEducation.first,ownerEducation.second)
+        .addEncoded(ownerDescription.first,ownerDescription.second)
+        .addEncoded(ownerBirthday.first,ownerBirthday.second)
+        .addEncoded(ownerUsername.first,ownerUsername.second)
+        .addEncoded(appVersion.first,appVersion.second)
+        .addEncoded(androidSdk.first,androidSdk.second)
+        .addEncoded(androidId.first, androidId.second)
+        .addEncoded(latitude.first,latitude.second)
+        .addEncoded(longitude.first,longitude.second)
+        .addEncoded(device.first,GCMID)
+        .build();
+
+  }
+}

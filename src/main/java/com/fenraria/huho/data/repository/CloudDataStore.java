@@ -1,0 +1,82 @@
+package com.fenraria.huho.data.repository;
+
+import com.fenraria.huho.data.entity.AccountEntity;
+import com.fenraria.huho.data.entity.ChatDetailsEntity;
+import com.fenraria.huho.data.entity.ChatEntity;
+import com.fenraria.huho.data.entity.InviteEntity;
+import com.fenraria.huho.data.entity.MessageEntity;
+import com.fenraria.huho.data.entity.PostItemEntity;
+import com.fenraria.huho.data.entity.ProfileEntity;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Network-backed data store.
+ */
+public interface CloudDataStore {
+    /**
+     * Emits a Boolean instead of failing, so callers must check the emitted value to tell whether
+     * the session holds.
+     */
+    Observable<Boolean> isSessionValid();
+
+    Observable<AccountEntity> login(String username, String password);
+
+    Observable<AccountEntity> register(String username, String password, String nickname, String deviceId);
+
+    Observable<Boolean> verifyCode(String code, String securityCode);
+
+    Observable<List<ChatEntity>> chats();
+
+    /**
+     * The offset comes first and the chatId second; both are long, so swapping them still
+     * compiles.
+     */
+    Observable<ChatDetailsEntity> getChatDetails(long offset, long chatId);
+
+    Observable<List<PostItemEntity>> getPosts(String userId, String sessionId, long maxId);
+
+    Observable<ProfileEntity> getProfile(long offset);
+
+    Observable<List<InviteEntity>> invites(String userId, String sessionId, long invitesOffset);
+
+    Observable<List<ProfileEntity>> findUserByNickname(String userId, String searchString, String sessionId);
+
+    Observable<List<ProfileEntity>> fetchFriends(String userId);
+
+    Observable<Long> addChat(String pbxId);
+
+    Observable<MessageEntity> sendMessage(long chatId, String messageText);
+
+    Observable<MessageEntity> sendFile(long chatId, URI fileUri);
+
+    /**
+     * Unlike the other members this returns a plain InputStream, not an Observable, so it runs
+     * entirely on the caller's thread.
+     */
+    InputStream getFileStream(long chatId, long fileMessageId);
+
+    Observable<Long> removeChat(long chatId);
+
+    Observable<Long> addParticipant(long chatId, String pbxId, String phone);
+
+    /**
+     * Locale comes before token here, while the two searches below take token before locale.
+     */
+    Observable<List<ProfileEntity>> searchDispatchProfiles(String userId, String maxLength, String locale, String token);
+
+    Observable<List<ProfileEntity>> searchOnlineProfiles(String userId, String maxLength, String token, String locale);
+
+    Observable<List<ProfileEntity>> searchFriends(String userId, String maxLength, String token, String locale);
+
+    Observable<ProfileEntity> searchMyProfile(String userId, String token, String gcmToken, String version);
+
+    Observable<Boolean> updateProfile(String userId, String token, String nickname, long birthDate, String avatarUrl, String about, int gender, int age);
+    Observable<String> uploadAvatar(URI uri);
+    Observable<Long> createLocationRecord(String userId, long latitude, long longitude);
+
+}

@@ -1,0 +1,492 @@
+package com.fenraria.huho.data.repository;
+
+import static com.fenraria.huho.data.datasource.auth.AuthenticatorConstants.ACCOUNT_DATA.OBJECT_ID;
+
+import com.fenraria.huho.data.datasource.auth.Authenticator;
+import com.fenraria.huho.data.datasource.net.RequestBuilder;
+import com.fenraria.huho.data.datasource.net.RestApi;
+import com.fenraria.huho.data.datasource.net.requests.Request;
+import com.fenraria.huho.data.datasource.net.services.gcm.GoogleCloudMessagingManager;
+import com.fenraria.huho.data.datasource.net.services.location.LocManager;
+import com.fenraria.huho.data.entity.AccountEntity;
+import com.fenraria.huho.data.entity.ChatDetailsEntity;
+import com.fenraria.huho.data.entity.ChatEntity;
+import com.fenraria.huho.data.entity.InviteEntity;
+import com.fenraria.huho.data.entity.MessageEntity;
+import com.fenraria.huho.data.entity.PostItemEntity;
+import com.fenraria.huho.data.entity.ProfileEntity;
+import com.fenraria.huho.data.mapper.json.AccountEntityJsonMapper;
+import com.fenraria.huho.data.mapper.json.ChatEntityJsonMapper;
+import com.fenraria.huho.data.mapper.json.InviteEntityJsonMapper;
+import com.fenraria.huho.data.mapper.json.MessageEntityJsonMapper;
+import com.fenraria.huho.data.mapper.json.PostListJsonMapper;
+import com.fenraria.huho.data.mapper.json.ProfileEntityJsonMapper;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.internal.operators.OperatorScan;
+import rx.internal.operators.OperatorSingle;
+import rx.internal.operators.OperatorTakeLastOne;
+import rx.internal.operators.OperatorTakeWhile;
+
+/**
+ * {@link CloudDataStore} implementation based on connections to the api (Cloud).
+ */
+public class CloudDataStoreImpl implements CloudDataStore {
+
+    public CloudDataStoreImpl(RestApi restApi, RequestBuilder requestBuilder, Authenticator authenticator, LocManager locManager,
+            GoogleCloudMessagingManager gcmManager) {
+        this.restApi = restApi;
+        this.requestBuilder = requestBuilder;
+        this.authenticator = authenticator;
+        this.locManager = locManager;
+        this.gcmManager = gcmManager;
+    }
+
+    @Override
+    public final Observable<AccountEntity> login(final String email, final String password) {
+        final AccountEntityJsonMapper accountEntityJsonMapper = new AccountEntityJsonMapper();
+
+        // The location is read inside this lambda, when the registration id arrives. In the other
+        // methods it is read when the method itself is called.
+        final Observable<Request> loginRequest = gcmManager.fetchRegistrationId().a(owr -> {
+            return requestBuilder.buildLoginRequest(email, password)
+                    .setOwnerRelation(owr)
+                    .setLocation(locManager.getLocation());
+        });
+
+        return loginRequest.c(request -> restApi.fetchJson(request))
+                .a(jsonObject -> accountEntityJsonMapper.parseAccount(jsonObject.toString()))
+                .a( (account) -> {
+                    // This step comes before the save step below, so the saved account holds the
+                    // password that was typed in, not whatever the parsed JSON had.
+                    account.password = password;
+                    return account;
+                })
+                .a((account) -> {
+                    // The account is saved only after the password has been set on it. Swapping
+                    // these two steps would store an account without its password.
+                    authenticator.saveAccount(account);
+                    return account;
+                });
+    }
+
+    @Override
+    public final Observable<AccountEntity> register(final String profileImageUri,
+            final String password,
+            final String name,
+            final String email) {
+        final AccountEntityJsonMapper accountEntityJsonMapper = new AccountEntityJsonMapper();
+
+        final Observable<Request> registerRequest = gcmManager.fetchRegistrationId().a(owr -> {
+             return requestBuilder.buildSignupRequest(
+                    profileImageUri, password, name, email).setOwnerRelation(owr).setLocation(locManager.getLocation());
+        });
+         return registerRequest.c(request -> restApi.fetchJson(request))
+                    .a(jsonObject -> accountEntityJsonMapper.parseAccount(jsonObject.toString()))
+                    .a( (account) -> {
+                        // These fields are filled from the sign-up arguments and fixed values
+                        // before the save step, so the stored account holds them whatever the
+                        // response carried.
+                        account.avatarUrl = profileImageUri;
+                        account.nickname = name;
+                        account.gender = 3;
+                        account.password = password;
+                        account.version = "";
+                        return account;
+                    })
+                    .a((account) -> {
+                        authenticator.saveAccount(account);
+                        return account;
+                    });
+    }
+
+    @Override
+    public final Observable<Boolean> verifyCode(String pin, String value) {
+        // Long.parseLong throws NumberFormatException right here if the stored object id is not a
+        // decimal long. The same holds in every method below that reads it. The exception reaches
+        // the caller directly, not as an Observable error.
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request verifyRequest = requestBuilder.buildOfuRequest(pin, value)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+
+        return restApi.sendJson(verifyRequest).a( (jsonObject) -> {
+            return saveCredentials(pin, value);
+        });
+    }
+
+    /**
+     * Any exception from the update becomes false instead of an error, so a failed local save
+     * still completes the verify stream normally.
+     */
+    final Boolean saveCredentials(final String pinValue, final String dataValue) {
+        try {
+            authenticator.updateAccountField(pinValue, dataValue);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Override
+    public final Observable<String> uploadAvatar(final URI uri) {
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request loginRequest =
+                requestBuilder.buildAvatarUploadRequest(uri).setOwnerInterest(String.valueOf(loggedInId))
+                        .setLocation(locManager.getLocation());
+
+        return restApi.sendJson(loginRequest).a(jsonObject -> {
+            return readToken(jsonObject);
+        });
+    }
+
+    /**
+     * Returns null when the response has no "o" string, and in that case the account field "V" is
+     * left untouched.
+     */
+    final String readToken(JSONObject jsonObject) {
+        try {
+            String authToken = jsonObject.getString("o");
+            // The token is stored before it is returned, so anyone reading field "V" later sees
+            // the new value.
+            authenticator.updateAccountField("V", authToken);
+            return authToken;
+        } catch (JSONException e) {
+            return null;
+        }
+
+    }
+
+    @Override
+    public final Observable<Boolean> isSessionValid() {
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request logoutRequest = requestBuilder.buildLogoutRequest()
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+        // logs out locally after the request, also when the request fails
+        return restApi.sendJson(logoutRequest).c(ansJson -> authenticator.logout()).a(json -> true).b(error -> authenticator.logout());
+    }
+
+    @Override
+    public final Observable<ProfileEntity> getProfile(final long userId) {
+        final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request profileRequest =
+                requestBuilder.buildProfileRequest(userId).setOwnerInterest(String.valueOf(loggedInId))
+                        .setLocation(locManager.getLocation());
+
+        return restApi.sendJson(profileRequest)
+                .a(jsonObject -> profileEntityJsonMapper.parseProfile(jsonObject.toString()));
+    }
+
+    @Override
+    public final Observable<List<ProfileEntity>> getFreshProfiles(final String multiplier, final String waypoints, final String barLat, final String barLong) {
+        final ProfileEntityJsonMapper profilesEntityJsonMapper = new ProfileEntityJsonMapper();
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request freshRequest =
+                requestBuilder.buildFreshRequest(multiplier, waypoints, barLat, barLong).setOwnerInterest(String.valueOf(loggedInId))
+                        .setLocation(locManager.getLocation());
+
+        return restApi.sendJson(freshRequest)
+                .a(jsonObject -> profilesEntityJsonMapper.parseProfiles(jsonObject.toString()));
+    }
+
+    @Override
+    public final Observable<List<ProfileEntity>> getOnlineProfiles(String maxDistance, String maxUsers, final String lat, final String lng) {
+        final ProfileEntityJsonMapper profilesEntityJsonMapper = new ProfileEntityJsonMapper();
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request profilesRequest =
+                requestBuilder.buildGetOnlineRequest(maxDistance, maxUsers, lat, lng).setOwnerInterest(String.valueOf(loggedInId))
+                        .setLocation(locManager.getLocation());
+
+        return restApi.sendJson(profilesRequest)
+                .a(jsonObject -> profilesEntityJsonMapper.parseProfiles(jsonObject.toString()));
+    }
+
+    @Override
+    public final Observable<List<ProfileEntity>> searchProfiles(final String profileId, final String searchString, final String maxCount) {
+        final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request searchRequest =
+                requestBuilder.buildFriendRequest(profileId, searchString, maxCount).setOwnerInterest(String.valueOf(loggedInId))
+                        .setLocation(locManager.getLocation());
+
+        return restApi.sendJson(searchRequest)
+                .a(jsonObject -> profileEntityJsonMapper.parseProfiles(jsonObject.toString()));
+
+    }
+
+    @Override
+    public final Observable<List<ProfileEntity>> getFriendProfiles(String distance, String max, String lat, String lng) {
+        final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request searchRequest =
+                requestBuilder.buildNearbyRequest(distance, max, lat, lng).setOwnerInterest(String.valueOf(loggedInId))
+                        .setLocation(locManager.getLocation());
+
+        return restApi.sendJson(searchRequest)
+                .a(jsonObject -> profileEntityJsonMapper.parseProfiles(jsonObject.toString()));
+    }
+
+    @Override
+    public final Observable<ProfileEntity> getMyProfile(String distance, String max, String lat, String lng) {
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final ProfileEntityJsonMapper profileEntitiesJsonMapper = new ProfileEntityJsonMapper();
+        final Request shakerRequest =
+                requestBuilder.buildShakerRequest(distance, max, lat, lng).setOwnerInterest(String.valueOf(loggedInId))
+                        .setLocation(locManager.getLocation());
+        return restApi.sendJson(shakerRequest)
+                .a(jsonObject -> profileEntitiesJsonMapper.parseFirstProfile(jsonObject.toString()));
+    }
+
+    @Override
+    public final Observable<List<ChatEntity>> getChats() {
+        final ChatEntityJsonMapper chatEntityJsonMapper = new ChatEntityJsonMapper();
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        // requests chat pages until an empty one arrives, then merges all pages into a single list
+        Observable<List<ChatEntity>> filteredChatObservable =
+                Observable.b().c(new Func1<Integer, Observable<List<ChatEntity>>>() {
+                    @Override
+                    public Observable<List<ChatEntity>> call(final Integer page) {
+                        final Request chatsRequest = requestBuilder.buildChatListRequest(String.valueOf(page))
+                                .setOwnerInterest(String.valueOf(loggedInId))
+                                .setLocation(locManager.getLocation());
+
+                        return restApi.sendJson(chatsRequest)
+                                .a(jsonObject -> chatEntityJsonMapper.parseChats(
+                                        jsonObject.toString(), loggedInId));
+                    }
+                }).lift(new OperatorTakeWhile<List<ChatEntity>>(list -> list.size() > 0));
+        // OperatorScan has no seed, so the first page passes through unchanged. Each later page is
+        // appended to the running result. For pages of 3, 2 and 0 chats, it emits lists of 3 and
+        // then 5.
+        return filteredChatObservable.lift(new OperatorScan<List<ChatEntity>, List<ChatEntity>>(
+                new Func2<List<ChatEntity>, List<ChatEntity>, List<ChatEntity>>() {
+            @Override
+            public List<ChatEntity> call(List<ChatEntity> acculumator, List<ChatEntity> currentList) {
+                // This builds a fresh list on each step instead of adding to the previous one. A
+                // list that was already emitted is never changed afterwards.
+                List<ChatEntity> accumulator = new ArrayList<>();
+                accumulator.addAll(acculumator);
+                accumulator.addAll(currentList);
+
+                return accumulator;
+            }
+        })).lift(OperatorTakeLastOne.instance()).lift(OperatorSingle.instance());
+    }
+
+    @Override
+    public final Observable<ChatDetailsEntity> getChatDetails(long chatId, long messageId) {
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request messageListRequest = requestBuilder.buildMessageListRequest(chatId, messageId)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+        final MessageEntityJsonMapper messageListJsonMapper = new MessageEntityJsonMapper();
+        return restApi.sendJson(messageListRequest)
+                .a(jsonObject -> messageListJsonMapper.parseChatDetails(jsonObject.toString(),
+                        loggedInId, chatId));
+    }
+
+    @Override
+    public final Observable<List<PostItemEntity>> getPosts(String postId,
+            String messageId,
+            long chatId) {
+        final PostListJsonMapper postListJsonMapper = new PostListJsonMapper();
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request postsRequest = requestBuilder.buildPostListRequest(postId, messageId, chatId)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+        return restApi.sendJson(postsRequest)
+                .a(jsonObject -> postListJsonMapper.parsePosts(jsonObject.toString()));
+    }
+
+    @Override
+    public final Observable<List<InviteEntity>> getInvites(String masterMinorId,
+            String threshold, long userId) {
+        final InviteEntityJsonMapper inviteListJsonMapper = new InviteEntityJsonMapper();
+
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request invitesRequest = requestBuilder.buildPostListRequest(masterMinorId, threshold, userId)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+
+        return restApi.sendJson(invitesRequest).a(jsonObject -> {
+
+            List<InviteEntity> inviteList = inviteListJsonMapper.parseInvites(jsonObject.toString());
+            return inviteList;
+
+        });
+    }
+
+    @Override
+    public final Observable<MessageEntity> sendMessage(long fromObjectId, String message) {
+
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request messagingRequest = requestBuilder.buildSendMessageRequest(fromObjectId, message)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+        final MessageEntityJsonMapper chatEntityJsonMapper = new MessageEntityJsonMapper();
+        return restApi.sendJson(messagingRequest)
+                .a(jsonObject -> chatEntityJsonMapper.parseMessage(jsonObject.toString()))
+                .a(message1 -> {
+                    message1.userId = loggedInId;
+                    message1.chatId = fromObjectId;
+                    message1.text = message;
+                    message1.messageStatus = 2;
+                    // Milliseconds are turned into whole seconds, with the remainder dropped:
+                    // 1234567 ms becomes 1234 s.
+                    message1.timestamp = System.currentTimeMillis() / 1000L;
+                    return message1;
+                });
+    }
+
+    @Override
+    public final Observable<Long> addConversation(String userId) {
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request mcaRequest = requestBuilder.buildMcaRequest(userId)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+        return restApi.sendJson(mcaRequest).a(jsonObject -> {
+            return parseChatId(jsonObject);
+        });
+    }
+
+    /**
+     * Returns -1 when the response has no long value under "cid", so callers must check for -1
+     * instead of expecting an error.
+     */
+    static Long parseChatId(JSONObject jsonObject) {
+        try {
+            return jsonObject.getLong("cid");
+        } catch (JSONException exception) {
+            return -1L;
+        }
+    }
+
+    @Override
+    public final InputStream openFileStream(final long messageId, final long chatId) {
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request downloadRequest = requestBuilder.buildImageDownloadRequest(messageId, chatId)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+
+        return restApi.fetchStream(downloadRequest);
+    }
+
+    @Override
+    public final Observable<MessageEntity> sendAttachment(long chatId, URI sourceUri) {
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final MessageEntityJsonMapper messageEntityJsonMapper = new MessageEntityJsonMapper();
+        final Request uploadRequest = requestBuilder.buildImageUploadRequest(chatId, sourceUri)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+        return restApi.sendJson(uploadRequest)
+                .a(jsonObject -> messageEntityJsonMapper.parseMessage(jsonObject.toString()))
+                .a(messageEntity -> {
+                    // The text is replaced with a fixed marker, and the user and chat ids come
+                    // from the local values, not from the response.
+                    messageEntity.text = "{img}";
+                    messageEntity.userId = loggedInId;
+                    messageEntity.chatId = chatId;
+                    return messageEntity;
+                });
+    }
+
+    @Override
+    public final Observable<List<ProfileEntity>> getFriends(final String userId) {
+        final Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final ProfileEntityJsonMapper friendsJsonMapper = new ProfileEntityJsonMapper();
+        final Request foaRequest = requestBuilder.buildFoaRequest(userId)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+        return restApi.sendJson(foaRequest)
+                .a(jsonObject -> friendsJsonMapper.parseProfiles(jsonObject.toString()));
+    }
+
+    @Override
+    public final Observable<Long> addParticipant(final long chatId, final String subject, final String content) {
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+
+        final Request gcoRequest =
+                requestBuilder.buildCreatePostRequest(chatId, subject, content).setOwnerInterest(String.valueOf(loggedInId))
+                        .setLocation(locManager.getLocation());
+
+        return restApi.sendJson(gcoRequest)
+                .a(jsonObject -> parsePostId(jsonObject));
+    }
+
+    /**
+     * Returns -1 when "pi" is missing or not a long.
+     */
+    static Long parsePostId(final JSONObject jsonObject) {
+        try {
+            long convId = jsonObject.getLong("pi");
+            return convId;
+        } catch (JSONException exception) {
+            return -1L;
+        }
+    }
+
+    @Override
+    public final Observable<Long> removeConversation(final long postId) {
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request orpRequest =
+                requestBuilder.buildPostDelRequest(postId).setOwnerInterest(String.valueOf(loggedInId))
+                        .setLocation(locManager.getLocation());
+
+        // The response body is ignored. The value emitted is the postId argument passed in.
+        return restApi.sendJson(orpRequest).a(jsonObject -> {
+            return postId;
+        });
+
+
+    }
+
+    @Override
+    public final Observable<Long> createLocationRecord(final String username,
+            final long locationId, long jobId) {
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request uploadRequest = requestBuilder.buildInviteReplyRequest(username, locationId, jobId)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+        // Emits the jobId argument whatever the response contains.
+        return restApi.sendJson(uploadRequest).a(jsonObject -> {
+            return jobId;
+        });
+    }
+
+
+    @Override
+    public final Observable<Boolean> updateProfile(final String oid, final String nn,
+            final String hpic, final long profileImageId, final String thnm, final String hbp, final int hve, final int hbl) {
+
+        Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
+        final Request ahpRequest = requestBuilder.buildInviteRequest(oid, nn, hpic, profileImageId, thnm, hbp, hve,
+                hbl)
+                .setOwnerInterest(String.valueOf(loggedInId))
+                .setLocation(locManager.getLocation());
+
+        // Any response body counts as success and emits true.
+        return restApi.sendJson(ahpRequest).a(jsonObject -> true);
+    }
+
+    /**
+     * Every dependency is set once in the constructor. All of them except gcmManager are
+     * package-private.
+     */
+    final RestApi restApi;
+    final RequestBuilder requestBuilder;
+    final Authenticator authenticator;
+    final LocManager locManager;
+    private final GoogleCloudMessagingManager gcmManager;
+}

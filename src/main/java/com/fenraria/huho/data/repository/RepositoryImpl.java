@@ -1,0 +1,378 @@
+package com.fenraria.huho.data.repository;
+
+import com.fenraria.huho.data.datasource.database.DatabaseApi;
+import com.fenraria.huho.data.datasource.database.DatabaseApiImpl;
+import com.fenraria.huho.data.datasource.filecache.FileManager;
+import com.fenraria.huho.data.entity.AccountEntity;
+import com.fenraria.huho.data.entity.ChatDetailsEntity;
+import com.fenraria.huho.data.entity.ChatEntity;
+import com.fenraria.huho.data.entity.MessageEntity;
+import com.fenraria.huho.data.entity.ProfileEntity;
+import com.fenraria.huho.data.mapper.data.AccountEntityDataMapper;
+import com.fenraria.huho.data.mapper.data.ChatEntityDataMapper;
+import com.fenraria.huho.data.mapper.data.InviteEntityDataMapper;
+import com.fenraria.huho.data.mapper.data.MessageEntityDataMapper;
+import com.fenraria.huho.data.mapper.data.PostListEntityDataMapper;
+import com.fenraria.huho.data.mapper.data.ProfileEntityDataMapper;
+import com.fenraria.huho.domain.models.AccountModel;
+import com.fenraria.huho.domain.models.ChatModel;
+import com.fenraria.huho.domain.models.InviteModel;
+import com.fenraria.huho.domain.models.MessageModel;
+import com.fenraria.huho.domain.models.PostItemModel;
+import com.fenraria.huho.domain.models.ProfileModel;
+import com.fenraria.huho.domain.repository.Repository;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Observable;
+
+/**
+ * Singleton, so the database and file manager built in the constructor are shared by every caller.
+ * The cloud data store, by contrast, is requested from the factory again in each method.
+ */
+@Singleton
+public class RepositoryImpl implements Repository {
+
+    final DatabaseApi databaseApi;
+    final FileManager fileManager;
+
+    private final DataStoreFactory dataStoreFactory;
+
+    @Inject
+    public RepositoryImpl(DataStoreFactory dataStoreFactory) {
+        this.dataStoreFactory = dataStoreFactory;
+        // The database is built from the factory's context rather than injected, so it shares that
+        // context.
+        this.databaseApi = new DatabaseApiImpl(dataStoreFactory.context);
+        this.fileManager = dataStoreFactory.createFileManager();
+    }
+
+    @Override
+    public final Observable<AccountModel> login(String username, String password) {
+        return dataStoreFactory.createCloudDataStore().login(username, password)
+                .a(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
+    }
+
+    @Override
+    public final Observable<AccountModel> register(String username, String password, String email, String userHash) {
+        return dataStoreFactory.createCloudDataStore().register(username, password, email, userHash)
+                .a(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
+    }
+
+    @Override
+    public final Observable<Boolean> changePassword(String password, String phone1) {
+        return dataStoreFactory.createCloudDataStore().verifyCode(password, phone1);
+    }
+
+    @Override
+    public final Observable<String> uploadFile(URI uri) {
+        return dataStoreFactory.createCloudDataStore().uploadAvatar(uri);
+    }
+
+    @Override
+    public final Observable<Boolean> isAuthorized() {
+        // Checking the session also clears the file cache and then the database through clearAll.
+        return dataStoreFactory.createCloudDataStore().isSessionValid()
+                .c(__ -> fileManager.clearCache())
+                .c(__ -> databaseApi.clearAll());
+    }
+
+    @Override
+    public final Observable<ProfileModel> getProfile(long userId) {
+        // A database read for the same userId is built alongside the cloud call and mapped the
+        // same way.
+        return dataStoreFactory.createCloudDataStore().getProfile(userId)
+                .c(value -> {
+                    final ProfileEntity entity = (ProfileEntity) value;
+                    // Each profile fetched from the cloud is written to the database before it is
+                    // mapped, so the stored copy follows the server.
+                    return databaseApi.put(entity).a(__ -> entity);
+                })
+                .a(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value))
+                .a(databaseApi.getProfile(userId)
+                        .a(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value)));
+    }
+
+    @Override
+    public final Observable<List<ProfileModel>> getNearbyProfiles(String userHash, String symbol, String s1, String s2) {
+        return dataStoreFactory.createCloudDataStore().getFreshProfiles(userHash, symbol, s1, s2)
+                .a(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+    }
+
+    @Override
+    public final Observable<List<ProfileModel>> getFriends(String userHash, String symbol, String s1, String s2) {
+        return dataStoreFactory.createCloudDataStore().getOnlineProfiles(userHash, symbol, s1, s2)
+                .a(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+    }
+
+    @Override
+    public final Observable<List<ProfileModel>> searchProfiles(String userHash, String searchQuery, String occurrence) {
+        return dataStoreFactory.createCloudDataStore().searchProfiles(userHash, searchQuery, occurrence)
+                .a(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+    }
+
+    @Override
+    public final Observable<List<ProfileModel>> getFollowers(String emailHash, String language, String birthCity, String originalLanguage) {
+        return dataStoreFactory.createCloudDataStore().getFriendProfiles(emailHash, language, birthCity, originalLanguage)
+                .a(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+    }
+
+    @Override
+    public final Observable<Boolean> clearSession() {
+        // Chats are fetched from the cloud only to be stored. The emitted value is always true,
+        // never the chats.
+        return dataStoreFactory.createCloudDataStore().getChats()
+                .c(databaseApi::putAll)
+                .a(__ -> true);
+    }
+
+    @Override
+    public final Observable<List<ProfileModel>> getProfilesInRange(long minProgress, long maxProgress) {
+        return dataStoreFactory.createCloudDataStore().getChatDetails(minProgress, maxProgress)
+                .c(value -> {
+                    final ChatDetailsEntity chatDetails = (ChatDetailsEntity) value;
+                    // Only the messages of the details are stored. The profiles are mapped and
+                    // emitted without being stored.
+                    return databaseApi.putAll(chatDetails.messages)
+                            .a(__ -> chatDetails);
+                })
+                .a(value -> {
+                    ChatDetailsEntity chatDetails = (ChatDetailsEntity) value;
+                    return ProfileEntityDataMapper.toModels(chatDetails.profiles);
+                });
+    }
+
+    @Override
+    public final Observable<List<ChatModel>> getChats() {
+        return databaseApi.getChats()
+                .a(value -> ChatEntityDataMapper.toModels((List<ChatEntity>) value));
+    }
+
+    @Override
+    public final Observable<List<MessageModel>> getMessages(long chatId, long offset) {
+        return databaseApi.getMessages(chatId, offset)
+                .a(value -> MessageEntityDataMapper.toModels((List<MessageEntity>) value));
+    }
+
+    @Override
+    public final Observable<List<PostItemModel>> getPosts(String userHash, String symbol, long minId) {
+        return dataStoreFactory.createCloudDataStore().getPosts(userHash, symbol, minId)
+                .a(value -> PostListEntityDataMapper.toModels((List) value));
+    }
+
+    @Override
+    public final Observable<List<InviteModel>> getInvites(String md5, String sortBy, long nextPos) {
+        return dataStoreFactory.createCloudDataStore().getInvites(md5, sortBy, nextPos)
+                .a(value -> InviteEntityDataMapper.toModels((List) value));
+    }
+
+    @Override
+    public final Observable<MessageModel> sendMessageToChat(MessageModel message, ChatModel chat) {
+        final CloudDataStore cloudDataStore = dataStoreFactory.createCloudDataStore();
+        // Never reassigned, so the lambdas below can capture it. They change its fields, and those
+        // changes reach the later database writes of this same object.
+        MessageEntity messageEntity = MessageEntityDataMapper.toEntity(message);
+        final ChatEntity chatEntity = ChatEntityDataMapper.toEntity(chat);
+        // The message is stored locally before the network call, so it exists in the database even
+        // when sending fails.
+        return databaseApi.getLatestMessageTime()
+                .a(value -> {
+                    // The local message id is taken from the latest message time in the database.
+                    messageEntity.messageId = (Long) value;
+                    return messageEntity;
+                })
+                .c(value -> {
+                    final MessageEntity entity = (MessageEntity) value;
+                    return databaseApi.put(entity).a(__ -> entity);
+                })
+                .c(value -> {
+                    final MessageEntity entity = (MessageEntity) value;
+                    // Only chatId and text go to the server. The entity it returns replaces the
+                    // local row in the next step.
+                    return cloudDataStore.sendMessage(entity.chatId, entity.text)
+                            .b(t -> {
+                                // store the failed state locally, then pass the error on
+                                messageEntity.messageStatus = 1;
+                                return databaseApi.updateMessage(messageEntity, messageEntity)
+                                        .c(___ -> Observable.error((Throwable) t));
+                            });
+                })
+                .c(value -> databaseApi.updateMessage(messageEntity, (MessageEntity) value))
+                .c(value -> {
+                    final MessageEntity entity = (MessageEntity) value;
+                    return Observable.a(TimeUnit.MILLISECONDS).a(__ -> entity);
+                })
+                .c(value -> {
+                    final MessageEntity entity = (MessageEntity) value;
+                    // Status 3 is written after the timed step, on the entity returned by the
+                    // previous update.
+                    entity.messageStatus = 3;
+                    return databaseApi.updateMessage(entity, entity);
+                })
+                .c(value -> {
+                    final MessageEntity entity = (MessageEntity) value;
+                    // The chat summary is rewritten from the sent message so the chat shows it as
+                    // its latest message.
+                    chatEntity.lastMessageId = entity.messageId;
+                    chatEntity.otherUserId = entity.userId;
+                    chatEntity.timestamp = entity.timestamp;
+                    chatEntity.text = entity.text;
+                    return databaseApi.put(chatEntity).a(__ -> messageEntity);
+                })
+                .a(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+    }
+
+    @Override
+    public final Observable<MessageModel> sendMessage(MessageModel messageModel) {
+        return databaseApi.delete(MessageEntityDataMapper.toEntity(messageModel))
+                .a(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+    }
+
+    @Override
+    public final Observable<Boolean> deleteMessage(MessageModel messageModel, ChatModel chatModel) {
+        return databaseApi.put(MessageEntityDataMapper.toEntity(messageModel))
+                .c(__ -> databaseApi.put(ChatEntityDataMapper.toEntity(chatModel)))
+                .a(__ -> true);
+    }
+
+    @Override
+    public final Observable<Long> findUserId(String key) {
+        return dataStoreFactory.createCloudDataStore().addConversation(key);
+    }
+
+    @Override
+    public final InputStream openImageStream(long chatId, long messageId) {
+        // A fresh FileManager is taken from the factory here, not the shared field.
+        final FileManager fileManager = dataStoreFactory.createFileManager();
+        // served from the file cache; downloaded and cached on first access
+        if (fileManager.fileExists(chatId + String.valueOf(messageId))) {
+            return fileManager.openFile(chatId + String.valueOf(messageId));
+        } else {
+            // Runs synchronously on the caller's thread, unlike the Observable methods, and
+            // returns a plain stream.
+            final InputStream inputStream = dataStoreFactory.createCloudDataStore()
+                    .openFileStream(chatId, messageId);
+            fileManager.writeFile(chatId + String.valueOf(messageId), inputStream);
+            // The caller always reads from the cache file, never straight from the cloud stream.
+            return fileManager.openFile(chatId + String.valueOf(messageId));
+        }
+    }
+
+    @Override
+    public final Observable<MessageModel> sendMessageWithAttachment(MessageModel message, ChatModel chat, URI media) {
+        final CloudDataStore cloudDataStore = dataStoreFactory.createCloudDataStore();
+        final FileManager fileManager = dataStoreFactory.createFileManager();
+        MessageEntity messageEntity = MessageEntityDataMapper.toEntity(message);
+        final ChatEntity chatEntity = ChatEntityDataMapper.toEntity(chat);
+        // The attachment is written to the cache under the local key before the row is stored, so
+        // it can be shown without a download.
+        return databaseApi.getLatestMessageTime()
+                .a(value -> {
+                    messageEntity.messageId = (Long) value;
+                    return messageEntity;
+                })
+                .a(value -> storeAttachment(media, fileManager, (MessageEntity) value))
+                .c(value -> {
+                    final MessageEntity entity = (MessageEntity) value;
+                    return databaseApi.put(entity).a(__ -> MessageEntityDataMapper.toModel(entity));
+                })
+                .c(value -> {
+                    final MessageModel model = (MessageModel) value;
+                    // The upload is identified by the message's sent time and the picked media,
+                    // not by its id.
+                    return cloudDataStore.sendAttachment(model.getSentAt(), media)
+                            .b(t -> {
+                                // store the failed state locally, then pass the error on
+                                messageEntity.messageStatus = 1;
+                                return databaseApi.updateMessage(messageEntity, messageEntity)
+                                        .c(___ -> Observable.error((Throwable) t));
+                            });
+                })
+                .c(value -> {
+                    final MessageEntity entity = (MessageEntity) value;
+                    // move the cached attachment to the key of the sent message
+                    fileManager.renameFile(messageEntity.chatId + String.valueOf(messageEntity.messageId),
+                            entity.chatId + String.valueOf(entity.messageId));
+                    // Status 2 is set only after the cached file has moved to the server message's
+                    // key. Status 3 follows after the timed step.
+                    entity.messageStatus = 2;
+                    return databaseApi.updateMessage(messageEntity, entity);
+                })
+                .c(value -> {
+                    final MessageEntity entity = (MessageEntity) value;
+                    return Observable.a(TimeUnit.MILLISECONDS).a(__ -> entity);
+                })
+                .c(value -> {
+                    final MessageEntity entity = (MessageEntity) value;
+                    entity.messageStatus = 3;
+                    return databaseApi.updateMessage(entity, entity);
+                })
+                .c(value -> {
+                    final MessageEntity entity = (MessageEntity) value;
+                    chatEntity.lastMessageId = entity.messageId;
+                    chatEntity.otherUserId = entity.userId;
+                    chatEntity.timestamp = entity.timestamp;
+                    chatEntity.text = entity.text;
+                    return databaseApi.put(chatEntity).a(__ -> messageEntity);
+                })
+                .a(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+    }
+
+    // Copies the picked file into the file cache under the message's key.
+    private static MessageEntity storeAttachment(URI media, FileManager fileManager, MessageEntity messageEntity) {
+        try {
+            // new File(URI) accepts only absolute file: URIs and throws IllegalArgumentException
+            // for others, which this catch does not cover.
+            InputStream fileInputStream = new FileInputStream(new File(media));
+            fileManager.writeFile(messageEntity.chatId + String.valueOf(messageEntity.messageId), fileInputStream);
+        } catch (FileNotFoundException e) {
+            // A missing file is only logged. The entity is returned unchanged and the send goes on
+            // without a cached copy.
+            e.printStackTrace();
+        }
+        return messageEntity;
+    }
+
+    @Override
+    public final Observable<ProfileModel> getOwnProfile(String md5, String contactId, String pageIndex, String offset) {
+        return dataStoreFactory.createCloudDataStore().getMyProfile(md5, contactId, pageIndex, offset)
+                .a(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value));
+    }
+
+    @Override
+    public final Observable<List<ProfileModel>> findProfiles(String userHash) {
+        return dataStoreFactory.createCloudDataStore().getFriends(userHash)
+                .a(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+    }
+
+    @Override
+    public final Observable<Long> addRecord(long contactId, String userHash, String symbol) {
+        return dataStoreFactory.createCloudDataStore().addParticipant(contactId, userHash, symbol);
+    }
+
+    @Override
+    public final Observable<Long> getUnreadCount(long chatId) {
+        return dataStoreFactory.createCloudDataStore().removeConversation(chatId);
+    }
+
+    @Override
+    public final Observable<Long> createInvite(String emailHash, long planId, long planTime) {
+        return dataStoreFactory.createCloudDataStore().createLocationRecord(emailHash, planId, planTime);
+    }
+
+    @Override
+    public final Observable<Boolean> updateProfile(String language, String emailHash, String bio, long birthday,
+            String countryCode, String provider, int score, int length) {
+        return dataStoreFactory.createCloudDataStore()
+                .updateProfile(language, emailHash, bio, birthday, countryCode, provider, score, length);
+    }
+}

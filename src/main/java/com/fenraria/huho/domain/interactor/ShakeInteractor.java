@@ -1,0 +1,47 @@
+package com.fenraria.huho.domain.interactor;
+
+import com.fenraria.huho.domain.executor.PostExecutionThread;
+import com.fenraria.huho.domain.executor.ThreadExecutor;
+import com.fenraria.huho.domain.repository.Repository;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+public class ShakeInteractor extends UseCase {
+    private final Repository repository;
+
+    private String userId;
+    private String token;
+    private String latitude;
+    private String longitude;
+
+    @Inject
+    public ShakeInteractor(Repository repository,
+                           ThreadExecutor threadExecutor,
+                           PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.repository = repository;
+    }
+
+    /**
+     * Coordinates are kept as strings and passed through without parsing or range checks; all four
+     * fields are null until this is called. Returns this for chaining.
+     */
+    public final ShakeInteractor setShakeData(String userId, String token, String latitude, String longitude) {
+        this.userId = userId;
+        this.token = token;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        return this;
+    }
+
+    /**
+     * Public, and reads the fields at call time, so the latest setShakeData values are always the
+     * ones used.
+     */
+    @Override
+    public final Observable createObservable() {
+        return repository.getOwnProfile(userId, token, latitude, longitude);
+    }
+}

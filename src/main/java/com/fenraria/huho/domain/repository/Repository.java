@@ -1,0 +1,84 @@
+package com.fenraria.huho.domain.repository;
+
+import com.fenraria.huho.domain.models.AccountModel;
+import com.fenraria.huho.domain.models.ChatModel;
+import com.fenraria.huho.domain.models.InviteModel;
+import com.fenraria.huho.domain.models.MessageModel;
+import com.fenraria.huho.domain.models.PostItemModel;
+import com.fenraria.huho.domain.models.ProfileModel;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Data access contract for the domain layer. Every method except openImageStream returns an
+ * rx.Observable, so results reach the caller through a subscription.
+ */
+public interface Repository {
+
+    Observable<List<ProfileModel>> getProfilesInRange(long from, long to);
+    Observable<ProfileModel> getProfile(long profileId);
+    Observable<Long> addRecord(long profileId, String name, String value);
+
+    Observable<Boolean> isAuthorized();
+
+    Observable<MessageModel> sendMessage(MessageModel message);
+
+    Observable<Long> findUserId(String chatTitle);
+
+    Observable<Long> createInvite(String token, long ownerId, long targetId);
+
+    Observable<AccountModel> login(String email, String password);
+
+    Observable<List<PostItemModel>> getPosts(String email, String password, long count);
+
+    Observable<List<ProfileModel>> searchProfiles(String name, String surname, String city);
+
+    Observable<AccountModel> register(String name, String surname, String city, String userImage);
+
+    /**
+     * Takes age as a long, although ProfileModel stores age as an int.
+     */
+    Observable<Boolean> updateProfile(String name, String surname, String city, long age, String about, String interests, int height, int weight);
+
+    Observable<String> uploadFile(URI filePath);
+
+    Observable<Boolean> clearSession();
+
+    Observable<Long> getUnreadCount(long chatId);
+
+    Observable<List<MessageModel>> getMessages(long messageId, long count);
+
+    Observable<MessageModel> sendMessageToChat(MessageModel message, ChatModel chat);
+
+    /**
+     * The only member that returns its result directly instead of through an Observable.
+     */
+    InputStream openImageStream(long chatId, long attachmentId);
+
+    Observable<MessageModel> sendMessageWithAttachment(MessageModel message, ChatModel sendTo, URI imageUri);
+
+    Observable<Boolean> deleteMessage(MessageModel message, ChatModel deleteFrom);
+
+    Observable<List<ProfileModel>> findProfiles(String text);
+
+    Observable<Boolean> changePassword(String oldPassword, String newPassword);
+
+    Observable<List<InviteModel>> getInvites(String email, String password, long from);
+
+    /**
+     * Here age is passed as a String, unlike updateProfile.
+     */
+    Observable<List<ProfileModel>> getNearbyProfiles(String name, String surname, String city, String age);
+
+    Observable<List<ChatModel>> getChats();
+
+    Observable<List<ProfileModel>> getFriends(String name, String surname, String city, String age);
+
+    Observable<List<ProfileModel>> getFollowers(String name, String surname, String city, String age);
+
+    Observable<ProfileModel> getOwnProfile(String name, String surname, String city, String age);
+}

@@ -1,0 +1,17 @@
+package com.fenraria.huho.presentation;
+
+import java.util.TimerTask;
+
+public class InactivityTimerTask extends TimerTask {
+
+    final App app;
+
+    public InactivityTimerTask(App ctx) {
+        this.app = ctx;
+    }
+    @Override
+    public void run() {
+        // Runs on the Timer's own thread, not the UI thread, and only clears App.active.
+        app.active = false;
+    }
+}

@@ -1,0 +1,108 @@
+package com.fenraria.huho.presentation.view.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import com.Huho.R;
+import com.fenraria.huho.presentation.Utils;
+import com.fenraria.huho.presentation.models.Profile;
+import com.fenraria.huho.presentation.view.custom.transformation.RoundedTransformation;
+import com.fenraria.huho.presentation.view.fragment.search.SearchProfileInterface;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filtering never changes profiles. It only forwards the typed text to searchListener, so the
+ * dropdown shows whatever profiles holds when it is redrawn.
+ */
+public class AutoCompleteTextViewAdapter extends BaseAdapter implements Filterable {
+
+    private int avatarSize;
+
+    private final Context context;
+    public List<Profile> profiles;
+
+    SearchProfileInterface searchListener;
+
+    @Override
+    public Object getItem(int position) {
+        return "";
+    }
+
+    public AutoCompleteTextViewAdapter(Context context, SearchProfileInterface listener) {
+        super();
+        this.context = context;
+        profiles = new ArrayList<>();
+        avatarSize = context.getResources().getDimensionPixelSize(R.dimen.chat_avatar_size);
+        this.searchListener = listener;
+    }
+
+
+    @Override
+    public int getCount() {
+        return profiles.size();
+    }
+
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are positions, so they change meaning whenever profiles is changed.
+        return position;
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final AutoCompleteTextViewAdapter$ViewHolder holder;
+        // Only views inflated here carry a holder as their tag, and the else branch relies on
+        // that.
+        if (convertView == null) {
+
+            final LayoutInflater inflater = LayoutInflater.from(context);
+
+            convertView = inflater.inflate(R.layout.item_chatinfo, parent, false);
+
+            holder = new AutoCompleteTextViewAdapter$ViewHolder(this, convertView);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (AutoCompleteTextViewAdapter$ViewHolder) convertView.getTag();
+        }
+        holder.name.setText(profiles.get(position).name);
+        // The alias view shows the formatted last-seen time and status, not an alias.
+        holder.alias.setText(Utils.formatLastSeen(context, profiles.get(position).lastSeen, profiles.get(position).status));
+
+        Picasso.with(context).load("http://api.app.example/o/" + profiles.get(position).pictureId + ".jpg").b().resize(avatarSize, avatarSize)
+                .transform(new RoundedTransformation())
+                .into(holder.ivUserAvatar, null);
+
+        return convertView;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults filterResults = new FilterResults();
+                if (constraint != null) {
+                    searchListener.search(constraint.toString());
+                }
+                // Always returns empty results.
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+
+            }
+        };
+    }
+}

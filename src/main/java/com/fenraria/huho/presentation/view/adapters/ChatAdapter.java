@@ -1,0 +1,246 @@
+package com.fenraria.huho.presentation.view.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.Huho.R;
+import com.fenraria.huho.presentation.Utils;
+import com.fenraria.huho.presentation.models.Chat;
+import com.fenraria.huho.presentation.models.Message;
+import com.fenraria.huho.presentation.view.custom.transformation.RoundedTransformation;
+import com.fenraria.huho.presentation.view.fragment.chat.chatfragment.OnMessageClickListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * Messages for one chat. Every row gets a sticky date header, and rows that share a header id are
+ * grouped under it.
+ */
+public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter {
+    Context context;
+    public final List<Message> messages;
+    public final TreeMap<Long, Message> messagesByTime;
+    OnMessageClickListener clickListener;
+
+    private Chat chat;
+    private long currentUserId;
+
+
+    private int avatarSize;
+
+
+    public ChatAdapter(Context context, OnMessageClickListener clickListener, Chat chat, long currentUserId) {
+        this.context = context;
+        this.messages = new ArrayList<>();
+        this.messagesByTime = new TreeMap<>();
+        this.chat = chat;
+        this.currentUserId = currentUserId;
+        this.clickListener = clickListener;
+
+        // Read once so every avatar request is resized to the same square pixel size.
+        avatarSize = context.getResources().getDimensionPixelSize(R.dimen.chat_avatar_size);
+
+
+    }
+
+    private int lastPosition = -1;
+
+    public boolean multiSelect = false;
+
+    public boolean autoScroll = true;
+
+    // View types: 0/1 own messages (followed by same sender / last of a run), 2/3 messages of others
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Types 0/1 share SelfViewHolder and 2/3 share OtherViewHolder; only the bubble layout
+        // differs. The inner layouts are for a message followed by one from the same sender.
+        switch (viewType) {
+            case 0:
+                return new ChatAdapter$SelfViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right_inner, parent, false));
+            case 1:
+                return new ChatAdapter$SelfViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right, parent, false));
+            case 2:
+                return new ChatAdapter$OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_left_inner, parent, false));
+            case 3:
+                return new ChatAdapter$OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_left, parent, false));
+            default:
+                return new ChatAdapter$OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right, parent, false));
+
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        // This uses the same view types as onCreateViewHolder, so the cast matches the holder that
+        // was created for this position.
+        if (getItemViewType(position) == 2
+                | getItemViewType(position) == 3) {
+            ChatAdapter$OtherViewHolder tgHolder = ((ChatAdapter$OtherViewHolder) holder);
+
+
+            tgHolder.text.setText(messages.get(position).senderName);
+
+            tgHolder.time.setText(Utils.formatMessageTime(messages.get(position).timestamp));
+            // The avatar click opens this id. It is the same chatId field that getItemViewType
+            // compares with currentUserId.
+            tgHolder.userId = messages.get(position).chatId;
+
+            // A body equal to "{img}" in any case marks an image message. Holders are recycled, so
+            // both branches set the visibility of both views.
+            if (messages.get(position).senderName.equalsIgnoreCase("{img}")) {
+                tgHolder.text.setVisibility(View.GONE);
+                tgHolder.imageView.setVisibility(View.VISIBLE);
+                Uri uri = Uri.parse("image://" + chat.chatId + File.separator + messages.get(position).messageId);
+
+                tgHolder.imageUri = uri;
+
+                RequestCreator creator = Picasso.with(context).load(uri).a();
+                creator.a = true;
+                creator.b()
+                        .into(tgHolder.imageView, null);
+            } else {
+
+                tgHolder.text.setVisibility(View.VISIBLE);
+                tgHolder.imageView.setVisibility(View.GONE);
+            }
+
+            // Only the last message of a run from another sender gets an avatar.
+            if (getItemViewType(position) == 3) {
+                // Null and empty avatar keys both fall back to the placeholder.
+                if (messages.get(position).senderAvatar != null) {
+                    if (!messages.get(position).senderAvatar.isEmpty()) {
+                        Picasso.with(context).load("http://api.messenger.example/o/" + messages.get(position).senderAvatar + ".jpg").b()
+                                .a(avatarSize, avatarSize).transform(new RoundedTransformation())
+                                .into(tgHolder.avatar, null);
+                    } else {
+
+                        tgHolder.avatar.setImageResource(R.drawable.ic_emptyview);
+
+                    }
+                } else {
+
+                    tgHolder.avatar.setImageResource(R.drawable.ic_emptyview);
+                }
+            }
+        } else {
+            ChatAdapter$SelfViewHolder tgsHolder = ((ChatAdapter$SelfViewHolder) holder);
+
+            tgsHolder.text.setText(messages.get(position).senderName);
+
+            tgsHolder.time.setText(Utils.formatMessageTime(messages.get(position).timestamp));
+
+            // Status icon by messageType: 0 is sending, 2 is sent, 1 is aborted, and any other
+            // value is delivered.
+            if (messages.get(position).messageType == 0) {
+                tgsHolder.status.setImageResource(R.drawable.ic_sending);
+            } else if (messages.get(position).messageType == 2) {
+                tgsHolder.status.setImageResource(R.drawable.ic_sent);
+            } else if (messages.get(position).messageType == 1) {
+                tgsHolder.status.setImageResource(R.drawable.ic_abort);
+            } else {
+                tgsHolder.status.setImageResource(R.drawable.ic_delivered);
+            }
+
+
+            if (messages.get(position).senderName.equalsIgnoreCase("{img}")) {
+                tgsHolder.text.setVisibility(View.GONE);
+                tgsHolder.imageView.setVisibility(View.VISIBLE);
+                Uri uri = Uri.parse("image://" + chat.chatId + File.separator + messages.get(position).messageId);
+
+                tgsHolder.imageUri = uri;
+
+
+                RequestCreator creator = Picasso.with(context).load(uri);
+                // The error drawable is attached before the request is built, so a failed load
+                // shows it. Either check throws instead of loading.
+                Drawable errorDrawable = context.getResources().getDrawable(R.drawable.ic_close_gray);
+                // error image setup
+                if (errorDrawable == null) {
+                    throw new IllegalArgumentException("Error image may not be null.");
+                }
+                if (creator.b != 0) {
+                    throw new IllegalStateException("Error image already set.");
+                }
+                creator.c = errorDrawable;
+                RequestCreator imageCreator = creator.a();
+                imageCreator.a = true;
+                imageCreator.b()
+                        .into(tgsHolder.imageView, null);
+            } else {
+
+                tgsHolder.text.setVisibility(View.VISIBLE);
+                tgsHolder.imageView.setVisibility(View.GONE);
+            }
+
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Own message if chatId equals currentUserId. The inner variant applies only when a next
+        // message exists, is non-null and has the same chatId. For senders A, A, B the rows are
+        // inner, last, last.
+        if (messages.get(position).chatId == currentUserId) {
+            if ((position + 1 < messages.size()) && messages.get(position + 1) != null && messages.get(position + 1).chatId == messages.get(position).chatId) {
+                return 0;
+            } else {
+                return 1;
+            }
+        } else {
+            if ((position + 1 < messages.size()) && messages.get(position + 1) != null && messages.get(position + 1).chatId == messages.get(position).chatId) {
+                return 2;
+            } else {
+                return 3;
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return messages.size();
+
+    }
+
+    /**
+     * Out-of-range positions throw, as List.get does.
+     */
+    public Message getMessage(int position) {
+        return messages.get(position);
+    }
+
+    @Override
+    public long getHeaderId(int position) {
+        // Timestamps are seconds; the 1000L multiplier keeps the milliseconds in long. The id is
+        // Date.getDate, the day of the month (1 to 31), in the default time zone.
+        Date date = new Date(messages.get(position).timestamp * 1000L);
+        return date.getDate();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date, parent, false);
+        return new ChatAdapter$DateViewHolder(this, view);
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int position) {
+
+        ChatAdapter$DateViewHolder holder = (ChatAdapter$DateViewHolder) viewholder;
+
+        // The header text is formatted from the timestamp of the message at the given position.
+        holder.date.setText(Utils.formatDate(messages.get(position).timestamp));
+    }
+}

@@ -1,0 +1,74 @@
+package com.fenraria.huho.presentation.view.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.Huho.R;
+import com.fenraria.huho.presentation.Utils;
+import com.fenraria.huho.presentation.models.Profile;
+import com.fenraria.huho.presentation.view.custom.transformation.RoundedTransformation;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List of chat members. A row's holder is kept in its tag and reused with convertView.
+ */
+public class ChatInfoAdapter extends BaseAdapter {
+
+    final Context context;
+    public final List<Profile> profiles;
+    private int avatarSize;
+
+    public ChatInfoAdapter(Context context) {
+        this.context = context;
+        this.profiles = new ArrayList<>();
+        avatarSize = context.getResources().getDimensionPixelSize(R.dimen.comment_avatar_size);
+    }
+
+    @Override
+    public int getCount() {
+        return profiles.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return profiles.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        ChatInfoAdapter$ViewHolder holder;
+        // A holder is created only when a row is inflated, so every reused row's tag is a
+        // ChatInfoAdapter$ViewHolder.
+        if (row == null) {
+            row = LayoutInflater.from(context).inflate(R.layout.item_chatinfo, parent, false);
+            holder = new ChatInfoAdapter$ViewHolder(this, row);
+            row.setTag(holder);
+        } else {
+            holder = ((ChatInfoAdapter$ViewHolder) row.getTag());
+        }
+
+        holder.name.setText(profiles.get(position).name);
+        holder.alias.setText(Utils.formatLastSeen(context, profiles.get(position).lastSeen,
+                profiles.get(position).status));
+        // The row click opens the profile for this id, so it must be updated on every bind of a
+        // reused row.
+        holder.userId = profiles.get(position).id;
+        // The avatar is requested on every bind, resized to comment_avatar_size and rounded.
+        Picasso.with(context).load("http://api.messenger.example/o/" + profiles.get(position).avatar + ".jpg").b()
+                .a(avatarSize, avatarSize).transform(new RoundedTransformation()).into(holder.ivUserAvatar, null);
+
+        return row;
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenraria.huho.presentation.view.adapters;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.fenraria.huho.domain.interactor.ImageDownloadInteractor;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
+import java.io.InputStream;
+
+// Picasso request handler for "image://<lower>/<upper>" URIs, loaded through the download interactor
+public class ImageLoadRequestHandler extends RequestHandler {
+
+    private ImageDownloadInteractor interactor;
+
+    public ImageLoadRequestHandler(ImageDownloadInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    /**
+     * Only the scheme is checked, so any "image:" URI is claimed here, even one whose parts are
+     * not numbers.
+     */
+    @Override
+    public final boolean canHandleRequest(Request data) {
+        return "image".equals(data.uri.getScheme());
+    }
+
+    @Override
+    public final Result load(Request picasso_request) {
+        long lowerBound = Long.parseLong(picasso_request.uri.getAuthority());
+        long upperBound = Long.parseLong(picasso_request.uri.getLastPathSegment());
+
+        InputStream ins = interactor.setRange(lowerBound, upperBound).openStream();
+        // decodeStream returns null when the bytes are not a decodable image.
+        Bitmap imageBitmap = BitmapFactory.decodeStream(ins);
+
+        // Always reported as loaded from the network.
+        return new Result(imageBitmap, Picasso.LoadedFrom.NETWORK);
+    }
+}

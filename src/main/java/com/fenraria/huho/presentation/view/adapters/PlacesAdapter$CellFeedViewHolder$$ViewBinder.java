@@ -1,0 +1,39 @@
+package com.fenraria.huho.presentation.view.adapters;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.Huho.R;
+
+/**
+ * Fills the CellFeedViewHolder fields from item_place. Note that distance is bound from R.id.dist,
+ * not from an id named distance.
+ */
+public class PlacesAdapter$CellFeedViewHolder$$ViewBinder<T extends PlacesAdapter.CellFeedViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T holder, Object source) {
+        // findRequiredView throws if an id is absent from the inflated layout, so every bound view
+        // must exist in item_place.
+        holder.ivPlaceCenter = (ImageView)finder.castView(((View)finder.findRequiredView(source, R.id.ivPlaceCenter, "field \'ivPlaceCenter\'")), R.id.ivPlaceCenter, "field \'ivPlaceCenter\'");
+        holder.btnAccept = (ImageButton)finder.castView(((View)finder.findRequiredView(source, R.id.btnAccept, "field \'btnAccept\'")), R.id.btnAccept, "field \'btnAccept\'");
+        holder.ivPlaceName = (TextView)finder.castView(((View)finder.findRequiredView(source, R.id.ivPlaceName, "field \'ivPlaceName\'")), R.id.ivPlaceName, "field \'ivPlaceName\'");
+        holder.distance = (TextView)finder.castView(((View)finder.findRequiredView(source, R.id.dist, "field \'distance\'")), R.id.dist, "field \'distance\'");
+        holder.rating = (TextView)finder.castView(((View)finder.findRequiredView(source, R.id.rating, "field \'rating\'")), R.id.rating, "field \'rating\'");
+    }
+
+    /**
+     * Nulls each bound field so the holder no longer references the row's views.
+     */
+    @Override
+    public void unbind(T holder) {
+        holder.ivPlaceCenter = null;
+        holder.btnAccept = null;
+        holder.ivPlaceName = null;
+        holder.distance = null;
+        holder.rating = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.fenraria.huho.presentation.view.fragment.auth;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.Huho.R;
+
+/**
+ * Binds SignupFragment's annotated views and click handlers. ButterKnife.bind runs it, and unbind
+ * reverses the field assignments.
+ */
+public class SignupFragment$$ViewBinder<T extends SignupFragment>
+  implements ButterKnife.ViewBinder<T>
+{
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source)
+  {
+    // findRequiredView fails if the layout lacks this id. The message names the field and the
+    // method that need it.
+    View loginView = (View)finder.findRequiredView(source, R.id.link_login, "field 'link_login' and method 'navigateToLogin'");
+    target.link_login = ((TextView)finder.castView(loginView, R.id.link_login, "field 'link_login'"));
+    // The listener holds the fragment, so the fragment is reachable for as long as the view keeps
+    // its listener.
+    loginView.setOnClickListener(new SignupFragment$$ViewBinder$1(this, target));
+    target.usernameText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_username, "field 'usernameText'"), R.id.input_username, "field 'usernameText'"));
+    target.passwordText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_password, "field 'passwordText'"), R.id.input_password, "field 'passwordText'"));
+    target.nameText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_name, "field 'nameText'"), R.id.input_name, "field 'nameText'"));
+    target.emailText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_email, "field 'emailText'"), R.id.input_email, "field 'emailText'"));
+    View signupView = (View)finder.findRequiredView(source, R.id.btn_signup, "field 'signup' and method 'signup'");
+    target.signup = ((Button)finder.castView(signupView, R.id.btn_signup, "field 'signup'"));
+    signupView.setOnClickListener(new SignupFragment$$ViewBinder$2(this, target));
+  }
+  
+  @Override
+  public void unbind(T target)
+  {
+    // Only the fields are cleared here. The click listeners stay set on the views.
+    target.link_login = null;
+    target.usernameText = null;
+    target.passwordText = null;
+    target.nameText = null;
+    target.emailText = null;
+    target.signup = null;
+  }
+}

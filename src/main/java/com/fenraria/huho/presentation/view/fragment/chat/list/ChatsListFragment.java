@@ -1,0 +1,214 @@
+package com.fenraria.huho.presentation.view.fragment.chat.list;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.Snackbar;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.Huho.R;
+import com.fenraria.huho.presentation.accountManager.AccountManager;
+import com.fenraria.huho.presentation.di.components.MainComponent;
+import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
+import com.fenraria.huho.presentation.models.Account;
+import com.fenraria.huho.presentation.models.Chat;
+import com.fenraria.huho.presentation.models.Profile;
+import com.fenraria.huho.presentation.presenter.ChatListPresenter;
+import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
+import com.fenraria.huho.presentation.view.activity.search.SelectionActivity;
+import com.fenraria.huho.presentation.view.adapters.ChatListAdapter;
+import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Fragment that shows a list of chats.
+ */
+public class ChatsListFragment extends BaseFragment implements ChatListView {
+
+    @Bind(R.id.rv_list) RecyclerView rvChatlist;
+    @Bind(R.id.emptyView) TextView emptyTextView;
+    @Bind(R.id.fab_add) FloatingActionButton floatingActionButton;
+
+    @Inject ChatListPresenter presenter;
+    @Inject AccountManager accountManager;
+
+    ChatListAdapter adapter;
+    Snackbar snackbar;
+
+    /**
+     * Stays -1 when the account manager has no account. This value then goes to the adapter and
+     * into new chats.
+     */
+    private long accountId = -1;
+    private String accountKey;
+    private String accountName;
+
+    public static ChatsListFragment newInstance() {
+        return new ChatsListFragment();
+    }
+
+    public ChatsListFragment() {
+        m();
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Injection must come before the accountManager is read on the next line.
+        getComponent(MainComponent.class).injectChatsListFragment(this);
+        Account account = accountManager.getAccount();
+        if (account != null) {
+            accountName = account.password;
+            accountKey = account.deviceId;
+            accountId = account.accountId;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View fragmentView = inflater.inflate(R.layout.fragment_chatlist, container, false);
+        ButterKnife.bind(this, fragmentView);
+        return fragmentView;
+    }
+
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        LinearLayoutManager llm = new LinearLayoutManager(h());
+        rvChatlist.setLayoutManager(llm);
+        rvChatlist.setHasFixedSize(true);
+
+        // accountId and accountKey have to be set before this point. Otherwise the adapter gets -1
+        // and null.
+        adapter = new ChatListAdapter(h(), accountId, accountKey);
+
+        rvChatlist.setAdapter(adapter);
+        rvChatlist.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        rvChatlist.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Once the user starts dragging the list, the adapter is told to hide avatars.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    adapter.hideAvatars = true;
+                }
+            }
+        });
+
+        snackbar = Snackbar.a(rvChatlist, R.string.no_connection);
+        // Retry dismisses the no-connection bar, then loads the chats again.
+        snackbar.setAction(R.string.try_again, view -> {
+            snackbar.b();
+            presenter.loadChats();
+        });
+
+        // The view is attached before loading so that the results can reach showChats or
+        // showError.
+        presenter.view = this;
+        presenter.loadChats();
+    }
+
+    @Override
+    public final void e() {
+        super.e();
+        ButterKnife.unbind(this);
+    }
+
+    @OnClick(R.id.fab_add) void onFabClick() {
+        String newChat = a(R.string.newChat);
+        // Request code 1 must match the case in onActivityResult that builds the new chat.
+        startActivityForResult(SelectionActivity.createIntent(newChat, h()), 1);
+    }
+
+    @Override
+    public final void s() {
+        super.s();
+        // Stops the running use cases and detaches the view, so late results don't touch a
+        // fragment that is gone.
+        presenter.getChatsUseCase.unsubscribe();
+        presenter.chatLoader.release();
+        presenter.createChatUseCase.unsubscribe();
+        presenter.view = null;
+        if (snackbar != null)
+            snackbar.b();
+    }
+
+    @Override
+    public final void showError(Exception exception) {
+        ErrorMessageFactory.getErrorMessage(h(), exception);
+        // The no-connection bar is shown only when k() returns true.
+        if (k())
+            snackbar.a();
+    }
+
+    @Override
+    public final void showChats(List<Chat> chats) {
+        // A null list leaves the screen unchanged. An empty list shows the empty text with
+        // accountName. Otherwise the adapter contents are replaced entirely.
+        if (chats != null && chats.size() > 0) {
+            emptyTextView.setVisibility(View.GONE);
+            adapter.chats.clear();
+            adapter.chats.addAll(chats);
+            adapter.d();
+        } else if (chats != null) {
+            emptyTextView.setVisibility(View.VISIBLE);
+            emptyTextView.setText(getString(R.string.empty_chats, accountName));
+        }
+    }
+
+    @Override
+    public final void openChat(Chat chat) {
+        startActivity(ChatActivity.createIntent(new int[]{0, 0}, h(), chat, true));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        switch(requestCode) {
+            case 1:
+                if(resultCode == Activity.RESULT_OK){
+                    ArrayList<Profile> list = (ArrayList<Profile>) data.getSerializableExtra("param_list");
+                    // The current account is added, so the chat includes its creator. The list is
+                    // sorted by ascending id.
+                    list.add(new Profile(accountId));
+                    Collections.sort(list, (profile, profile2) -> (profile.id < profile2.id) ? -1 : 1);
+                    String ids = "";
+                    String names = "";
+                    for (Profile profile : list) {
+                        // Example: selected ids 7 and 3 with accountId 5 give "3 5 7 ", which
+                        // becomes "3|5|7" below. Null usernames are skipped.
+                        ids += profile.id + " ";
+                        names += profile.username != null ? profile.username + " " : "";
+                    }
+                    String name = "";
+                    // Only a one-to-one chat (one selection plus self) gets a name: that of the
+                    // other participant.
+                    if (list.size() == 2) {
+                        name = list.get(0).id != accountId ? list.get(0).name : list.get(1).name;
+                    }
+                    ids = ids.trim().replace(" ", "|");
+                    // Usernames "u1" and "u2" give "u1, u2". Spaces inside a username are also
+                    // turned into ", ".
+                    names = names.trim().replace(" ", ", ");
+                    presenter.createChatUseCase.createChat(ids)
+                            .subscribe(presenter.new ChatCreatorSubscriber(names, name, ids));
+                }
+                break;
+        }
+    }
+}

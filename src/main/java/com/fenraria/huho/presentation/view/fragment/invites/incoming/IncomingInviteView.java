@@ -1,0 +1,10 @@
+package com.fenraria.huho.presentation.view.fragment.invites.incoming;
+
+/**
+ * Callbacks from the presenter for the invite reply flow.
+ */
+public interface IncomingInviteView {
+    void onReplySent();
+    void showChat(long chatId, String otherAvatar);
+    void showError(Exception e);
+}

@@ -1,0 +1,24 @@
+package com.fenraria.huho.presentation.view.fragment.profile;
+
+import com.fenraria.huho.presentation.models.Profile;
+
+/**
+ * Callbacks for showing a profile, an error, progress and an empty state.
+ */
+public interface ProfileView {
+
+    void showProfileId(long id);
+
+    void showProfile(Profile profile);
+
+    void showError(Exception error);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showEmpty();
+
+    void hideEmpty();
+
+}

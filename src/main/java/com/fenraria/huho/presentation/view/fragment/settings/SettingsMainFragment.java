@@ -1,0 +1,158 @@
+package com.fenraria.huho.presentation.view.fragment.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.Huho.R;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenraria.huho.presentation.di.components.MainComponent;
+import com.fenraria.huho.presentation.presenter.SettingsPresenter;
+import com.fenraria.huho.presentation.view.activity.auth.StartupActivity;
+import com.fenraria.huho.presentation.view.activity.settings.SettingsFragmentActivity;
+import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Top-level settings list. It is also the SettingsView the presenter calls back during logout.
+ */
+public class SettingsMainFragment extends BaseFragment implements SettingsView {
+
+    @Inject
+    SettingsPresenter presenter;
+
+    @Bind(R.id.rv_list)
+    ListView listView;
+
+    MaterialDialog dialog;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        ButterKnife.bind(this, view);
+        // Injection must run before presenter is touched. The view reference set on the next line
+        // is cleared again in onDestroy.
+        getComponent(MainComponent.class).injectSettingsMainFragment(this);
+        presenter.view = this;
+
+        // Row order matters because the click listener switches on position. Reordering these rows
+        // changes which action runs.
+        List<SettingsMainFragment$Item> list = new ArrayList<>();
+        list.add(new SettingsMainFragment$Item(this, R.drawable.ic_person, R.string.profile));
+        list.add(new SettingsMainFragment$Item(this, R.drawable.ic_notifications, R.string.notifications));
+        list.add(new SettingsMainFragment$Item(this, R.drawable.ic_support, R.string.support));
+        list.add(new SettingsMainFragment$Item(this, R.drawable.ic_star, R.string.rate_this_app));
+        list.add(new SettingsMainFragment$Item(this, R.drawable.ic_logout, R.string.logout));
+
+        listView.setAdapter(new SettingsMainFragment$ListAdapter(this, h(), list));
+        listView.setDividerHeight(0);
+
+        listView.setOnItemClickListener((parent, v, position, id) -> {
+            // The number passed to start is not always the row position: the support row passes 5.
+            switch (position) {
+                case 0:
+                    SettingsFragmentActivity.start(h(), 0);
+                    break;
+                case 1:
+                    SettingsFragmentActivity.start(h(), 1);
+                    break;
+                case 2:
+                    SettingsFragmentActivity.start(h(), 5);
+                    break;
+                case 4:
+
+                    new MaterialDialog.Builder(h())
+                            .b(R.string.exitAlertDialogMessage)
+                            .c()
+                            .d()
+                            .a(materialDialog -> {
+                                // On confirm this closes the prompt, shows the logout dialog and
+                                // starts the logout use case with the presenter's subscriber.
+                                materialDialog.dismiss();
+                                presenter.view.showLogoutDialog();
+                                presenter.logoutUseCase.execute(presenter.new LogoutSubsciber());
+                            })
+                            .b(materialDialog -> materialDialog.dismiss())
+                            .f();
+
+                    break;
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Unsubscribing first keeps a pending logout from calling back into a destroyed fragment.
+        // After that, the presenter's view is detached.
+        presenter.logoutUseCase.unsubscribe();
+        presenter.view = null;
+    }
+
+    final void dismissLogoutDialog() {
+        // The field is null until showLogoutDialog runs, and the dialog may already be closed.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void showLogoutDialog() {
+        // Kept in a field so dismissLogoutDialog can close it when logout finishes.
+        dialog = new MaterialDialog.Builder(h())
+                .b(R.string.logout)
+                .e()
+                .a(true)
+                .f();
+    }
+
+    @Override
+    public final void onLogoutSuccess() {
+        // After a 2000 ms delay, preferences are cleared with commit(), which writes synchronously
+        // before StartupActivity starts. This also resets the notification switches to their true
+        // defaults.
+        new Handler().postDelayed(() -> {
+            dismissLogoutDialog();
+            PreferenceManager.getDefaultSharedPreferences(h()).edit().clear().commit();
+            Intent intent = new Intent(h(), StartupActivity.class);
+            // NEW_TASK together with CLEAR_TASK discards the back stack, so Back cannot return to
+            // settings.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            a(intent);
+        }, 2000);
+    }
+
+    @Override
+    public final void onLogoutError() {
+        // Follows the same path as success: a failed logout still clears local preferences and
+        // returns to startup.
+        new Handler().postDelayed(() -> {
+            dismissLogoutDialog();
+            PreferenceManager.getDefaultSharedPreferences(h()).edit().clear().commit();
+            Intent intent = new Intent(h(), StartupActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            a(intent);
+        }, 2000);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.fenraria.huho.presentation.view.fragment.settings;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.Huho.R;
+
+public class SupportFragment$$ViewBinder<T extends SupportFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    // findRequiredView throws if the id is missing from the layout, so all three rows must exist
+    // in it.
+    View view = (View)finder.findRequiredView(source, R.id.tos, "field 'tos' and method 'onMenuOptionClick'");
+    target.tos = (RelativeLayout)finder.castView(view, R.id.tos, "field 'tos'");
+    // Each row gets its own listener, but all of them call one method that switches on the view
+    // id.
+    view.setOnClickListener(new SupportFragment$$ViewBinder$1(this, target));
+    view = (View)finder.findRequiredView(source, R.id.send_sug, "field 'send_sug' and method 'onMenuOptionClick'");
+    target.send_sug = (RelativeLayout)finder.castView(view, R.id.send_sug, "field 'send_sug'");
+    view.setOnClickListener(new SupportFragment$$ViewBinder$2(this, target));
+    view = (View)finder.findRequiredView(source, R.id.privacy_policy, "field 'privacy' and method 'onMenuOptionClick'");
+    target.privacy = (RelativeLayout)finder.castView(view, R.id.privacy_policy, "field 'privacy'");
+    view.setOnClickListener(new SupportFragment$$ViewBinder$3(this, target));
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tos = null;
+    target.send_sug = null;
+    target.privacy = null;
+  }
+}

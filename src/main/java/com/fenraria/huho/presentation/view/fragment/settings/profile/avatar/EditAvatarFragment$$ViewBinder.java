@@ -1,0 +1,30 @@
+package com.fenraria.huho.presentation.view.fragment.settings.profile.avatar;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.Huho.R;
+
+/**
+ * Binds both image views. findRequiredView fails if the layout lacks either id. unbind nulls both
+ * fields so the fragment holds no views after unbinding.
+ */
+public class EditAvatarFragment$$ViewBinder<T extends EditAvatarFragment> implements ButterKnife.ViewBinder<T> {
+	@Override
+	public void bind(ButterKnife.Finder finder, final T fragment, Object source) {
+		View view;
+		view = (View) finder.findRequiredView(source, R.id.iv_edit, "field 'edit' and method 'onEditButtonClick'");
+		fragment.edit = finder.castView(view, R.id.iv_edit, "field 'edit'");
+		view.setOnClickListener(new EditAvatarFragment$$ViewBinder$1(this, fragment));
+
+		fragment.avatar = finder.castView((View) finder.findRequiredView(source, R.id.ivAvatar, "field 'avatar'"), R.id.ivAvatar, "field 'avatar'");
+	}
+
+	@Override
+	public void unbind(T fragment) {
+		fragment.edit = null;
+		fragment.avatar = null;
+
+	}
+}

@@ -1,0 +1,258 @@
+package com.fenraria.huho.presentation.view.fragment.shaker;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.Huho.R;
+import com.fenraria.huho.presentation.Constants;
+import com.fenraria.huho.presentation.di.components.MainComponent;
+import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
+import com.fenraria.huho.presentation.models.Profile;
+import com.fenraria.huho.presentation.presenter.ShakerPresenter;
+import com.fenraria.huho.presentation.presenter.ShakerPresenter$ShakerSubscriber;
+import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
+import com.squareup.picasso.Picasso;
+
+import javax.inject.Inject;
+
+/**
+ * On each shake, vibrates if permitted, requests a profile and shows it in the card.
+ */
+public class ShakerFragment extends BaseFragment implements
+        ActivityCompat.OnRequestPermissionsResultCallback,
+        ShakeDetector$Listener,
+        ShakerView {
+
+    /**
+     * Request code matched in onRequestPermissionsResult.
+     */
+    private static final int REQUEST_VIBRATE = 0;
+
+    @Inject
+    ShakerPresenter presenter;
+
+    @Bind(R.id.content)
+    CardView content;
+
+    @Bind(R.id.emptyView)
+    TextView emptyTextView;
+
+    @Bind(R.id.pbar)
+    ProgressBar pbar;
+
+    SensorManager sensorManager;
+    ShakeDetector shakeDetector;
+
+    private Vibrator vibrator;
+    private boolean hasVibratePermission = false;
+
+    public static BaseFragment newInstance() {
+        ShakerFragment fragment = new ShakerFragment();
+
+        return fragment;
+    }
+
+
+    public ShakerFragment() {
+        m();
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // Fills presenter, which onViewCreated and onShake use directly.
+        getComponent(MainComponent.class).injectShakerFragment(this);
+
+        this.sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
+        this.vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_shaker, container, false);
+        ButterKnife.bind(this, v);
+        return v;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        shakeDetector = new ShakeDetector(this);
+        // The presenter reports back through this view until s() sets it to null.
+        presenter.view = this;
+
+        // Until a grant arrives, hasVibratePermission stays false and shakes show results without
+        // vibrating.
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.VIBRATE)
+                != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.VIBRATE)) {
+
+                Snackbar.a(view, R.string.permission_camera_rationale)
+                        .setAction(R.string.ok, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                requestPermissions(new String[]{Manifest.permission.VIBRATE},
+                                        REQUEST_VIBRATE);
+                            }
+                        })
+                        .a();
+            } else {
+                requestPermissions(new String[]{Manifest.permission.VIBRATE},
+                        REQUEST_VIBRATE);
+            }
+        } else {
+            hasVibratePermission = true;
+        }
+
+        emptyTextView.setVisibility(View.VISIBLE);
+        emptyTextView.setText(a(R.string.empty_shake));
+    }
+
+    @Override
+    public final void e() {
+        super.e();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public final void s() {
+        super.s();
+        ShakerPresenter presenter = this.presenter;
+        // Stops the pending shake request before detaching the view from the presenter.
+        presenter.shakeUseCase.unsubscribe();
+        presenter.view = null;
+    }
+
+    @Override
+    public final void showProgress() {
+        // The null check covers calls after ButterKnife.unbind has cleared the bound views.
+        if (pbar != null && !pbar.isShown()) {
+            pbar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void hideProgress() {
+        if (pbar != null && pbar.isShown()) {
+            pbar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_VIBRATE: {
+                // An empty grantResults array, as when the request is cancelled, counts as denied.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    hasVibratePermission = true;
+                } else {
+                    hasVibratePermission = false;
+                }
+
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void q() {
+        super.q();
+        shakeDetector.startListening(sensorManager);
+    }
+
+    @Override
+    public final void r() {
+        super.r();
+        shakeDetector.stopListening();
+    }
+
+    @Override
+    public final void onShake() {
+        emptyTextView.setVisibility(View.GONE);
+        content.setVisibility(View.VISIBLE);
+        if (hasVibratePermission)
+            vibrator.vibrate(Constants.vibrationPattern, -1);
+        ShakerPresenter presenter = this.presenter;
+        // presenter.view must already be set here; onViewCreated does that.
+        presenter.view.showProgress();
+        // The subscriber delivers this request's result to the same presenter.
+        presenter.shakeUseCase.execute("0", "A", "18", "46")
+                .subscribe(new ShakerPresenter$ShakerSubscriber(presenter, (byte) 0));
+        // Ignore further shakes for a second
+        shakeDetector.stopListening();
+        // The detector emptied its queue on this shake, so listening resumes with no earlier
+        // samples.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                shakeDetector.startListening(sensorManager);
+            }
+        }, 1000);
+    }
+
+    @Override
+    public final void showError(Exception e) {
+        ErrorMessageFactory.getErrorMessage(getActivity(), e);
+
+        content.setVisibility(View.GONE);
+        emptyTextView.setVisibility(View.VISIBLE);
+        emptyTextView.setText(a(R.string.shake_error));
+    }
+
+    @Override
+    public final void showProfile(Profile profile) {
+        // A null profile leaves the screen unchanged, including the progress bar.
+        if (profile != null) {
+            LayoutInflater layoutInflater = getActivity().getLayoutInflater();
+            View v = layoutInflater.inflate(R.layout.item_shaker, null);
+            ShakerFragment$ViewHolder h = new ShakerFragment$ViewHolder(v, getActivity());
+            h.profileId = profile.id;
+            h.nameView.setText(profile.name);
+
+            // The avatar is loaded only when the profile has an id for it; otherwise the image
+            // view keeps its layout default.
+            if (profile.avatarId != null) {
+                Picasso.with(getActivity())
+                        .load("http://api.app.example/o/" + profile.avatarId + ".jpg")
+                        .into(h.avatarView, null);
+            }
+
+            // Each profile is appended to the card; earlier ones are not removed.
+            content.addView(v);
+
+            // Starts 100 px lower and fully transparent, then slides up and fades in over 300 ms.
+            content.setTranslationY(100);
+            content.setAlpha(0);
+            content.animate().translationY(0).alpha(1)
+                    .setInterpolator(new DecelerateInterpolator(2))
+                    .setDuration(300)
+                    .start();
+
+            setTitle(profile.name);
+        }
+    }
+
+}

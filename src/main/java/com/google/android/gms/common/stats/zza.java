@@ -1,0 +1,88 @@
+package com.google.android.gms.common.stats;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.zzb;
+
+public class zza implements Parcelable.Creator {
+    public Object[] newArray(int size) {
+        return new ConnectionEvent[size];
+    }
+
+    public Object createFromParcel(Parcel in) {
+        int intField12 = 0;
+        String stringField13 = null;
+        int end = com.google.android.gms.common.internal.safeparcel.zza.b(in);
+        long longField2 = 0;
+        int intField1 = 0;
+        String stringField4 = null;
+        String stringField5 = null;
+        String stringField6 = null;
+        String stringField7 = null;
+        String stringField8 = null;
+        long longField10 = 0;
+        long longField11 = 0;
+        while (in.dataPosition() < end) {
+            int header = com.google.android.gms.common.internal.safeparcel.zza.a(in);
+            switch (com.google.android.gms.common.internal.safeparcel.zza.a(header)) {
+                case 1:
+                    intField1 = com.google.android.gms.common.internal.safeparcel.zza.d(in, header);
+                    break;
+                case 2:
+                    longField2 = com.google.android.gms.common.internal.safeparcel.zza.f(in, header);
+                    break;
+                case 4:
+                    stringField4 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    break;
+                case 5:
+                    stringField5 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    break;
+                case 6:
+                    stringField6 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    break;
+                case 7:
+                    stringField7 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    break;
+                case 8:
+                    stringField8 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    break;
+                case 10:
+                    longField10 = com.google.android.gms.common.internal.safeparcel.zza.f(in, header);
+                    break;
+                case 11:
+                    longField11 = com.google.android.gms.common.internal.safeparcel.zza.f(in, header);
+                    break;
+                case 12:
+                    intField12 = com.google.android.gms.common.internal.safeparcel.zza.d(in, header);
+                    break;
+                case 13:
+                    stringField13 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    break;
+                default:
+                    com.google.android.gms.common.internal.safeparcel.zza.a(in, header);
+                    break;
+            }
+        }
+        if (in.dataPosition() == end) {
+            return new ConnectionEvent(intField1, longField2, intField12, stringField4, stringField5, stringField6, stringField7, stringField8, stringField13, longField10, longField11);
+        }
+        throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + end, in);
+    }
+
+    static void a(ConnectionEvent target, Parcel dest) {
+        int start = zzb.a(dest);
+        zzb.a(dest, 1, target.a);
+        zzb.a(dest, 2, target.b);
+        zzb.a(dest, 4, target.d);
+        zzb.a(dest, 5, target.e);
+        zzb.a(dest, 6, target.f);
+        zzb.a(dest, 7, target.g);
+        zzb.a(dest, 8, target.h);
+        zzb.a(dest, 10, target.j);
+        zzb.a(dest, 11, target.k);
+        zzb.a(dest, 12, target.c);
+        zzb.a(dest, 13, target.i);
+        zzb.a(dest, start);
+    }
+}

@@ -1,0 +1,101 @@
+package com.google.android.gms.common.stats;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzb;
+
+import java.util.ArrayList;
+
+public class zzh implements Parcelable.Creator {
+    public Object[] newArray(int size) {
+        return new WakeLockEvent[size];
+    }
+
+    public Object createFromParcel(Parcel in) {
+        int intField14 = 0;
+        float floatField15 = 0.0f;
+        long longField16 = 0;
+        long longField8 = 0;
+        int end = zza.b(in);
+        long longField2 = 0;
+        int intField11 = 0;
+        String stringField13 = null;
+        ArrayList<String> list = null;
+        String stringField12 = null;
+        int intField5 = 0;
+        String stringField4 = null;
+        String stringField10 = null;
+        int intField1 = 0;
+        while (in.dataPosition() < end) {
+            int header = zza.a(in);
+            switch (zza.a(header)) {
+                case 1:
+                    intField1 = zza.d(in, header);
+                    break;
+                case 2:
+                    longField2 = zza.f(in, header);
+                    break;
+                case 4:
+                    stringField4 = zza.k(in, header);
+                    break;
+                case 5:
+                    intField5 = zza.d(in, header);
+                    break;
+                case 6:
+                    list = zza.p(in, header);
+                    break;
+                case 8:
+                    longField8 = zza.f(in, header);
+                    break;
+                case 10:
+                    stringField10 = zza.k(in, header);
+                    break;
+                case 11:
+                    intField11 = zza.d(in, header);
+                    break;
+                case 12:
+                    stringField12 = zza.k(in, header);
+                    break;
+                case 13:
+                    stringField13 = zza.k(in, header);
+                    break;
+                case 14:
+                    intField14 = zza.d(in, header);
+                    break;
+                case 15:
+                    floatField15 = zza.h(in, header);
+                    break;
+                case 16:
+                    longField16 = zza.f(in, header);
+                    break;
+                default:
+                    zza.a(in, header);
+                    break;
+            }
+        }
+        if (in.dataPosition() == end) {
+            return new WakeLockEvent(intField1, longField2, intField11, stringField4, intField5, list, stringField12, longField8, intField14, stringField10, stringField13, floatField15, longField16);
+        }
+        throw new zza.zza("Overread allowed size end=" + end, in);
+    }
+
+    static void a(WakeLockEvent target, Parcel dest) {
+        int start = zzb.a(dest);
+        zzb.a(dest, 1, target.a);
+        zzb.a(dest, 2, target.b);
+        zzb.a(dest, 4, target.d);
+        zzb.a(dest, 5, target.e);
+        zzb.a(dest, target.f);
+        zzb.a(dest, 8, target.h);
+        zzb.a(dest, 10, target.j);
+        zzb.a(dest, 11, target.c);
+        zzb.a(dest, 12, target.g);
+        zzb.a(dest, 13, target.k);
+        zzb.a(dest, 14, target.i);
+        zzb.a(dest, 15, target.l);
+        zzb.a(dest, 16, target.m);
+        zzb.a(dest, start);
+    }
+}
