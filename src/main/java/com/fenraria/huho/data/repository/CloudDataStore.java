@@ -30,7 +30,7 @@ public interface CloudDataStore {
 
     Observable<Boolean> verifyCode(String code, String securityCode);
 
-    Observable<List<ChatEntity>> chats();
+    Observable<List<ChatEntity>> getChats();
 
     /**
      * The offset comes first and the chatId second; both are long, so swapping them still
@@ -42,38 +42,38 @@ public interface CloudDataStore {
 
     Observable<ProfileEntity> getProfile(long offset);
 
-    Observable<List<InviteEntity>> invites(String userId, String sessionId, long invitesOffset);
+    Observable<List<InviteEntity>> getInvites(String userId, String sessionId, long invitesOffset);
 
-    Observable<List<ProfileEntity>> findUserByNickname(String userId, String searchString, String sessionId);
+    Observable<List<ProfileEntity>> searchProfiles(String userId, String searchString, String sessionId);
 
-    Observable<List<ProfileEntity>> fetchFriends(String userId);
+    Observable<List<ProfileEntity>> getFriends(String userId);
 
-    Observable<Long> addChat(String pbxId);
+    Observable<Long> addConversation(String pbxId);
 
     Observable<MessageEntity> sendMessage(long chatId, String messageText);
 
-    Observable<MessageEntity> sendFile(long chatId, URI fileUri);
+    Observable<MessageEntity> sendAttachment(long chatId, URI fileUri);
 
     /**
      * Unlike the other members this returns a plain InputStream, not an Observable, so it runs
      * entirely on the caller's thread.
      */
-    InputStream getFileStream(long chatId, long fileMessageId);
+    InputStream openFileStream(long chatId, long fileMessageId);
 
-    Observable<Long> removeChat(long chatId);
+    Observable<Long> removeConversation(long chatId);
 
     Observable<Long> addParticipant(long chatId, String pbxId, String phone);
 
     /**
      * Locale comes before token here, while the two searches below take token before locale.
      */
-    Observable<List<ProfileEntity>> searchDispatchProfiles(String userId, String maxLength, String locale, String token);
+    Observable<List<ProfileEntity>> getFreshProfiles(String userId, String maxLength, String locale, String token);
 
-    Observable<List<ProfileEntity>> searchOnlineProfiles(String userId, String maxLength, String token, String locale);
+    Observable<List<ProfileEntity>> getOnlineProfiles(String userId, String maxLength, String token, String locale);
 
-    Observable<List<ProfileEntity>> searchFriends(String userId, String maxLength, String token, String locale);
+    Observable<List<ProfileEntity>> getFriendProfiles(String userId, String maxLength, String token, String locale);
 
-    Observable<ProfileEntity> searchMyProfile(String userId, String token, String gcmToken, String version);
+    Observable<ProfileEntity> getMyProfile(String userId, String token, String gcmToken, String version);
 
     Observable<Boolean> updateProfile(String userId, String token, String nickname, long birthDate, String avatarUrl, String about, int gender, int age);
     Observable<String> uploadAvatar(URI uri);

@@ -58,21 +58,21 @@ public class CloudDataStoreImpl implements CloudDataStore {
 
         // The location is read inside this lambda, when the registration id arrives. In the other
         // methods it is read when the method itself is called.
-        final Observable<Request> loginRequest = gcmManager.fetchRegistrationId().a(owr -> {
+        final Observable<Request> loginRequest = gcmManager.fetchRegistrationId().map(owr -> {
             return requestBuilder.buildLoginRequest(email, password)
                     .setOwnerRelation(owr)
                     .setLocation(locManager.getLocation());
         });
 
-        return loginRequest.c(request -> restApi.fetchJson(request))
-                .a(jsonObject -> accountEntityJsonMapper.parseAccount(jsonObject.toString()))
-                .a( (account) -> {
+        return loginRequest.flatMap(request -> restApi.fetchJson(request))
+                .map(jsonObject -> accountEntityJsonMapper.parseAccount(jsonObject.toString()))
+                .map((account) -> {
                     // This step comes before the save step below, so the saved account holds the
                     // password that was typed in, not whatever the parsed JSON had.
                     account.password = password;
                     return account;
                 })
-                .a((account) -> {
+                .map((account) -> {
                     // The account is saved only after the password has been set on it. Swapping
                     // these two steps would store an account without its password.
                     authenticator.saveAccount(account);
@@ -87,13 +87,13 @@ public class CloudDataStoreImpl implements CloudDataStore {
             final String email) {
         final AccountEntityJsonMapper accountEntityJsonMapper = new AccountEntityJsonMapper();
 
-        final Observable<Request> registerRequest = gcmManager.fetchRegistrationId().a(owr -> {
+        final Observable<Request> registerRequest = gcmManager.fetchRegistrationId().map(owr -> {
              return requestBuilder.buildSignupRequest(
                     profileImageUri, password, name, email).setOwnerRelation(owr).setLocation(locManager.getLocation());
         });
-         return registerRequest.c(request -> restApi.fetchJson(request))
-                    .a(jsonObject -> accountEntityJsonMapper.parseAccount(jsonObject.toString()))
-                    .a( (account) -> {
+         return registerRequest.flatMap(request -> restApi.fetchJson(request))
+                    .map(jsonObject -> accountEntityJsonMapper.parseAccount(jsonObject.toString()))
+                    .map((account) -> {
                         // These fields are filled from the sign-up arguments and fixed values
                         // before the save step, so the stored account holds them whatever the
                         // response carried.
@@ -104,7 +104,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         account.version = "";
                         return account;
                     })
-                    .a((account) -> {
+                    .map((account) -> {
                         authenticator.saveAccount(account);
                         return account;
                     });
@@ -120,7 +120,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(verifyRequest).a( (jsonObject) -> {
+        return restApi.sendJson(verifyRequest).map((jsonObject) -> {
             return saveCredentials(pin, value);
         });
     }
@@ -145,7 +145,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 requestBuilder.buildAvatarUploadRequest(uri).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(loginRequest).a(jsonObject -> {
+        return restApi.sendJson(loginRequest).map(jsonObject -> {
             return readToken(jsonObject);
         });
     }
@@ -174,7 +174,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         // logs out locally after the request, also when the request fails
-        return restApi.sendJson(logoutRequest).c(ansJson -> authenticator.logout()).a(json -> true).b(error -> authenticator.logout());
+        return restApi.sendJson(logoutRequest).flatMap(ansJson -> authenticator.logout()).map(json -> true).onErrorResumeNext(error -> authenticator.logout());
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(profileRequest)
-                .a(jsonObject -> profileEntityJsonMapper.parseProfile(jsonObject.toString()));
+                .map(jsonObject -> profileEntityJsonMapper.parseProfile(jsonObject.toString()));
     }
 
     @Override
@@ -198,7 +198,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(freshRequest)
-                .a(jsonObject -> profilesEntityJsonMapper.parseProfiles(jsonObject.toString()));
+                .map(jsonObject -> profilesEntityJsonMapper.parseProfiles(jsonObject.toString()));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(profilesRequest)
-                .a(jsonObject -> profilesEntityJsonMapper.parseProfiles(jsonObject.toString()));
+                .map(jsonObject -> profilesEntityJsonMapper.parseProfiles(jsonObject.toString()));
     }
 
     @Override
@@ -222,7 +222,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(searchRequest)
-                .a(jsonObject -> profileEntityJsonMapper.parseProfiles(jsonObject.toString()));
+                .map(jsonObject -> profileEntityJsonMapper.parseProfiles(jsonObject.toString()));
 
     }
 
@@ -235,7 +235,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(searchRequest)
-                .a(jsonObject -> profileEntityJsonMapper.parseProfiles(jsonObject.toString()));
+                .map(jsonObject -> profileEntityJsonMapper.parseProfiles(jsonObject.toString()));
     }
 
     @Override
@@ -246,7 +246,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 requestBuilder.buildShakerRequest(distance, max, lat, lng).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
         return restApi.sendJson(shakerRequest)
-                .a(jsonObject -> profileEntitiesJsonMapper.parseFirstProfile(jsonObject.toString()));
+                .map(jsonObject -> profileEntitiesJsonMapper.parseFirstProfile(jsonObject.toString()));
     }
 
     @Override
@@ -255,7 +255,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         // requests chat pages until an empty one arrives, then merges all pages into a single list
         Observable<List<ChatEntity>> filteredChatObservable =
-                Observable.b().c(new Func1<Integer, Observable<List<ChatEntity>>>() {
+                Observable.range(1, Integer.MAX_VALUE).flatMap(new Func1<Integer, Observable<List<ChatEntity>>>() {
                     @Override
                     public Observable<List<ChatEntity>> call(final Integer page) {
                         final Request chatsRequest = requestBuilder.buildChatListRequest(String.valueOf(page))
@@ -263,7 +263,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                                 .setLocation(locManager.getLocation());
 
                         return restApi.sendJson(chatsRequest)
-                                .a(jsonObject -> chatEntityJsonMapper.parseChats(
+                                .map(jsonObject -> chatEntityJsonMapper.parseChats(
                                         jsonObject.toString(), loggedInId));
                     }
                 }).lift(new OperatorTakeWhile<List<ChatEntity>>(list -> list.size() > 0));
@@ -293,7 +293,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setLocation(locManager.getLocation());
         final MessageEntityJsonMapper messageListJsonMapper = new MessageEntityJsonMapper();
         return restApi.sendJson(messageListRequest)
-                .a(jsonObject -> messageListJsonMapper.parseChatDetails(jsonObject.toString(),
+                .map(jsonObject -> messageListJsonMapper.parseChatDetails(jsonObject.toString(),
                         loggedInId, chatId));
     }
 
@@ -307,7 +307,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(postsRequest)
-                .a(jsonObject -> postListJsonMapper.parsePosts(jsonObject.toString()));
+                .map(jsonObject -> postListJsonMapper.parsePosts(jsonObject.toString()));
     }
 
     @Override
@@ -320,7 +320,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(invitesRequest).a(jsonObject -> {
+        return restApi.sendJson(invitesRequest).map(jsonObject -> {
 
             List<InviteEntity> inviteList = inviteListJsonMapper.parseInvites(jsonObject.toString());
             return inviteList;
@@ -337,8 +337,8 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setLocation(locManager.getLocation());
         final MessageEntityJsonMapper chatEntityJsonMapper = new MessageEntityJsonMapper();
         return restApi.sendJson(messagingRequest)
-                .a(jsonObject -> chatEntityJsonMapper.parseMessage(jsonObject.toString()))
-                .a(message1 -> {
+                .map(jsonObject -> chatEntityJsonMapper.parseMessage(jsonObject.toString()))
+                .map(message1 -> {
                     message1.userId = loggedInId;
                     message1.chatId = fromObjectId;
                     message1.text = message;
@@ -356,7 +356,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         final Request mcaRequest = requestBuilder.buildMcaRequest(userId)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
-        return restApi.sendJson(mcaRequest).a(jsonObject -> {
+        return restApi.sendJson(mcaRequest).map(jsonObject -> {
             return parseChatId(jsonObject);
         });
     }
@@ -391,8 +391,8 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(uploadRequest)
-                .a(jsonObject -> messageEntityJsonMapper.parseMessage(jsonObject.toString()))
-                .a(messageEntity -> {
+                .map(jsonObject -> messageEntityJsonMapper.parseMessage(jsonObject.toString()))
+                .map(messageEntity -> {
                     // The text is replaced with a fixed marker, and the user and chat ids come
                     // from the local values, not from the response.
                     messageEntity.text = "{img}";
@@ -410,7 +410,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(foaRequest)
-                .a(jsonObject -> friendsJsonMapper.parseProfiles(jsonObject.toString()));
+                .map(jsonObject -> friendsJsonMapper.parseProfiles(jsonObject.toString()));
     }
 
     @Override
@@ -418,11 +418,11 @@ public class CloudDataStoreImpl implements CloudDataStore {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
 
         final Request gcoRequest =
-                requestBuilder.buildCreatePostRequest(chatId, subject, content).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildPostRequest(chatId, subject, content).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(gcoRequest)
-                .a(jsonObject -> parsePostId(jsonObject));
+                .map(jsonObject -> parsePostId(jsonObject));
     }
 
     /**
@@ -445,7 +445,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         .setLocation(locManager.getLocation());
 
         // The response body is ignored. The value emitted is the postId argument passed in.
-        return restApi.sendJson(orpRequest).a(jsonObject -> {
+        return restApi.sendJson(orpRequest).map(jsonObject -> {
             return postId;
         });
 
@@ -460,7 +460,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         // Emits the jobId argument whatever the response contains.
-        return restApi.sendJson(uploadRequest).a(jsonObject -> {
+        return restApi.sendJson(uploadRequest).map(jsonObject -> {
             return jobId;
         });
     }
@@ -477,7 +477,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setLocation(locManager.getLocation());
 
         // Any response body counts as success and emits true.
-        return restApi.sendJson(ahpRequest).a(jsonObject -> true);
+        return restApi.sendJson(ahpRequest).map(jsonObject -> true);
     }
 
     /**

@@ -59,13 +59,13 @@ public class RepositoryImpl implements Repository {
     @Override
     public final Observable<AccountModel> login(String username, String password) {
         return dataStoreFactory.createCloudDataStore().login(username, password)
-                .a(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
+                .map(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
     }
 
     @Override
     public final Observable<AccountModel> register(String username, String password, String email, String userHash) {
         return dataStoreFactory.createCloudDataStore().register(username, password, email, userHash)
-                .a(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
+                .map(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
     }
 
     @Override
@@ -82,8 +82,8 @@ public class RepositoryImpl implements Repository {
     public final Observable<Boolean> isAuthorized() {
         // Checking the session also clears the file cache and then the database through clearAll.
         return dataStoreFactory.createCloudDataStore().isSessionValid()
-                .c(__ -> fileManager.clearCache())
-                .c(__ -> databaseApi.clearAll());
+                .flatMap(__ -> fileManager.clearCache())
+                .flatMap(__ -> databaseApi.clearAll());
     }
 
     @Override
@@ -91,39 +91,39 @@ public class RepositoryImpl implements Repository {
         // A database read for the same userId is built alongside the cloud call and mapped the
         // same way.
         return dataStoreFactory.createCloudDataStore().getProfile(userId)
-                .c(value -> {
+                .flatMap(value -> {
                     final ProfileEntity entity = (ProfileEntity) value;
                     // Each profile fetched from the cloud is written to the database before it is
                     // mapped, so the stored copy follows the server.
-                    return databaseApi.put(entity).a(__ -> entity);
+                    return databaseApi.put(entity).map(__ -> entity);
                 })
-                .a(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value))
-                .a(databaseApi.getProfile(userId)
-                        .a(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value)));
+                .map(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value))
+                .onErrorResumeNext(databaseApi.getProfile(userId)
+                        .map(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value)));
     }
 
     @Override
     public final Observable<List<ProfileModel>> getNearbyProfiles(String userHash, String symbol, String s1, String s2) {
         return dataStoreFactory.createCloudDataStore().getFreshProfiles(userHash, symbol, s1, s2)
-                .a(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
     }
 
     @Override
     public final Observable<List<ProfileModel>> getFriends(String userHash, String symbol, String s1, String s2) {
         return dataStoreFactory.createCloudDataStore().getOnlineProfiles(userHash, symbol, s1, s2)
-                .a(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
     }
 
     @Override
     public final Observable<List<ProfileModel>> searchProfiles(String userHash, String searchQuery, String occurrence) {
         return dataStoreFactory.createCloudDataStore().searchProfiles(userHash, searchQuery, occurrence)
-                .a(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
     }
 
     @Override
     public final Observable<List<ProfileModel>> getFollowers(String emailHash, String language, String birthCity, String originalLanguage) {
         return dataStoreFactory.createCloudDataStore().getFriendProfiles(emailHash, language, birthCity, originalLanguage)
-                .a(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
     }
 
     @Override
@@ -131,21 +131,21 @@ public class RepositoryImpl implements Repository {
         // Chats are fetched from the cloud only to be stored. The emitted value is always true,
         // never the chats.
         return dataStoreFactory.createCloudDataStore().getChats()
-                .c(databaseApi::putAll)
-                .a(__ -> true);
+                .flatMap(databaseApi::putAll)
+                .map(__ -> true);
     }
 
     @Override
     public final Observable<List<ProfileModel>> getProfilesInRange(long minProgress, long maxProgress) {
         return dataStoreFactory.createCloudDataStore().getChatDetails(minProgress, maxProgress)
-                .c(value -> {
+                .flatMap(value -> {
                     final ChatDetailsEntity chatDetails = (ChatDetailsEntity) value;
                     // Only the messages of the details are stored. The profiles are mapped and
                     // emitted without being stored.
                     return databaseApi.putAll(chatDetails.messages)
-                            .a(__ -> chatDetails);
+                            .map(__ -> chatDetails);
                 })
-                .a(value -> {
+                .map(value -> {
                     ChatDetailsEntity chatDetails = (ChatDetailsEntity) value;
                     return ProfileEntityDataMapper.toModels(chatDetails.profiles);
                 });
@@ -154,25 +154,25 @@ public class RepositoryImpl implements Repository {
     @Override
     public final Observable<List<ChatModel>> getChats() {
         return databaseApi.getChats()
-                .a(value -> ChatEntityDataMapper.toModels((List<ChatEntity>) value));
+                .map(value -> ChatEntityDataMapper.toModels((List<ChatEntity>) value));
     }
 
     @Override
     public final Observable<List<MessageModel>> getMessages(long chatId, long offset) {
         return databaseApi.getMessages(chatId, offset)
-                .a(value -> MessageEntityDataMapper.toModels((List<MessageEntity>) value));
+                .map(value -> MessageEntityDataMapper.toModels((List<MessageEntity>) value));
     }
 
     @Override
     public final Observable<List<PostItemModel>> getPosts(String userHash, String symbol, long minId) {
         return dataStoreFactory.createCloudDataStore().getPosts(userHash, symbol, minId)
-                .a(value -> PostListEntityDataMapper.toModels((List) value));
+                .map(value -> PostListEntityDataMapper.toModels((List) value));
     }
 
     @Override
     public final Observable<List<InviteModel>> getInvites(String md5, String sortBy, long nextPos) {
         return dataStoreFactory.createCloudDataStore().getInvites(md5, sortBy, nextPos)
-                .a(value -> InviteEntityDataMapper.toModels((List) value));
+                .map(value -> InviteEntityDataMapper.toModels((List) value));
     }
 
     @Override
@@ -185,40 +185,40 @@ public class RepositoryImpl implements Repository {
         // The message is stored locally before the network call, so it exists in the database even
         // when sending fails.
         return databaseApi.getLatestMessageTime()
-                .a(value -> {
+                .map(value -> {
                     // The local message id is taken from the latest message time in the database.
                     messageEntity.messageId = (Long) value;
                     return messageEntity;
                 })
-                .c(value -> {
+                .flatMap(value -> {
                     final MessageEntity entity = (MessageEntity) value;
-                    return databaseApi.put(entity).a(__ -> entity);
+                    return databaseApi.put(entity).map(__ -> entity);
                 })
-                .c(value -> {
+                .flatMap(value -> {
                     final MessageEntity entity = (MessageEntity) value;
                     // Only chatId and text go to the server. The entity it returns replaces the
                     // local row in the next step.
                     return cloudDataStore.sendMessage(entity.chatId, entity.text)
-                            .b(t -> {
+                            .onErrorResumeNext(t -> {
                                 // store the failed state locally, then pass the error on
                                 messageEntity.messageStatus = 1;
                                 return databaseApi.updateMessage(messageEntity, messageEntity)
-                                        .c(___ -> Observable.error((Throwable) t));
+                                        .flatMap(___ -> Observable.error((Throwable) t));
                             });
                 })
-                .c(value -> databaseApi.updateMessage(messageEntity, (MessageEntity) value))
-                .c(value -> {
+                .flatMap(value -> databaseApi.updateMessage(messageEntity, (MessageEntity) value))
+                .flatMap(value -> {
                     final MessageEntity entity = (MessageEntity) value;
-                    return Observable.a(TimeUnit.MILLISECONDS).a(__ -> entity);
+                    return Observable.timer(1000, TimeUnit.MILLISECONDS).map(__ -> entity);
                 })
-                .c(value -> {
+                .flatMap(value -> {
                     final MessageEntity entity = (MessageEntity) value;
                     // Status 3 is written after the timed step, on the entity returned by the
                     // previous update.
                     entity.messageStatus = 3;
                     return databaseApi.updateMessage(entity, entity);
                 })
-                .c(value -> {
+                .flatMap(value -> {
                     final MessageEntity entity = (MessageEntity) value;
                     // The chat summary is rewritten from the sent message so the chat shows it as
                     // its latest message.
@@ -226,22 +226,22 @@ public class RepositoryImpl implements Repository {
                     chatEntity.otherUserId = entity.userId;
                     chatEntity.timestamp = entity.timestamp;
                     chatEntity.text = entity.text;
-                    return databaseApi.put(chatEntity).a(__ -> messageEntity);
+                    return databaseApi.put(chatEntity).map(__ -> messageEntity);
                 })
-                .a(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+                .map(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
     }
 
     @Override
     public final Observable<MessageModel> sendMessage(MessageModel messageModel) {
         return databaseApi.delete(MessageEntityDataMapper.toEntity(messageModel))
-                .a(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+                .map(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
     }
 
     @Override
     public final Observable<Boolean> deleteMessage(MessageModel messageModel, ChatModel chatModel) {
         return databaseApi.put(MessageEntityDataMapper.toEntity(messageModel))
-                .c(__ -> databaseApi.put(ChatEntityDataMapper.toEntity(chatModel)))
-                .a(__ -> true);
+                .flatMap(__ -> databaseApi.put(ChatEntityDataMapper.toEntity(chatModel)))
+                .map(__ -> true);
     }
 
     @Override
@@ -276,28 +276,26 @@ public class RepositoryImpl implements Repository {
         // The attachment is written to the cache under the local key before the row is stored, so
         // it can be shown without a download.
         return databaseApi.getLatestMessageTime()
-                .a(value -> {
+                .map(value -> {
                     messageEntity.messageId = (Long) value;
                     return messageEntity;
                 })
-                .a(value -> storeAttachment(media, fileManager, (MessageEntity) value))
-                .c(value -> {
+                .map(value -> storeAttachment(media, fileManager, (MessageEntity) value))
+                .flatMap(value -> {
                     final MessageEntity entity = (MessageEntity) value;
-                    return databaseApi.put(entity).a(__ -> MessageEntityDataMapper.toModel(entity));
+                    return databaseApi.put(entity).map(__ -> MessageEntityDataMapper.toModel(entity));
                 })
-                .c(value -> {
+                .flatMap(value -> {
                     final MessageModel model = (MessageModel) value;
-                    // The upload is identified by the message's sent time and the picked media,
-                    // not by its id.
-                    return cloudDataStore.sendAttachment(model.getSentAt(), media)
-                            .b(t -> {
+                    return cloudDataStore.sendAttachment(messageEntity.chatId, media)
+                            .onErrorResumeNext(t -> {
                                 // store the failed state locally, then pass the error on
                                 messageEntity.messageStatus = 1;
                                 return databaseApi.updateMessage(messageEntity, messageEntity)
-                                        .c(___ -> Observable.error((Throwable) t));
+                                        .flatMap(___ -> Observable.error((Throwable) t));
                             });
                 })
-                .c(value -> {
+                .flatMap(value -> {
                     final MessageEntity entity = (MessageEntity) value;
                     // move the cached attachment to the key of the sent message
                     fileManager.renameFile(messageEntity.chatId + String.valueOf(messageEntity.messageId),
@@ -307,24 +305,24 @@ public class RepositoryImpl implements Repository {
                     entity.messageStatus = 2;
                     return databaseApi.updateMessage(messageEntity, entity);
                 })
-                .c(value -> {
+                .flatMap(value -> {
                     final MessageEntity entity = (MessageEntity) value;
-                    return Observable.a(TimeUnit.MILLISECONDS).a(__ -> entity);
+                    return Observable.timer(1000, TimeUnit.MILLISECONDS).map(__ -> entity);
                 })
-                .c(value -> {
+                .flatMap(value -> {
                     final MessageEntity entity = (MessageEntity) value;
                     entity.messageStatus = 3;
                     return databaseApi.updateMessage(entity, entity);
                 })
-                .c(value -> {
+                .flatMap(value -> {
                     final MessageEntity entity = (MessageEntity) value;
                     chatEntity.lastMessageId = entity.messageId;
                     chatEntity.otherUserId = entity.userId;
                     chatEntity.timestamp = entity.timestamp;
                     chatEntity.text = entity.text;
-                    return databaseApi.put(chatEntity).a(__ -> messageEntity);
+                    return databaseApi.put(chatEntity).map(__ -> messageEntity);
                 })
-                .a(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+                .map(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
     }
 
     // Copies the picked file into the file cache under the message's key.
@@ -345,13 +343,13 @@ public class RepositoryImpl implements Repository {
     @Override
     public final Observable<ProfileModel> getOwnProfile(String md5, String contactId, String pageIndex, String offset) {
         return dataStoreFactory.createCloudDataStore().getMyProfile(md5, contactId, pageIndex, offset)
-                .a(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value));
+                .map(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value));
     }
 
     @Override
     public final Observable<List<ProfileModel>> findProfiles(String userHash) {
         return dataStoreFactory.createCloudDataStore().getFriends(userHash)
-                .a(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
     }
 
     @Override

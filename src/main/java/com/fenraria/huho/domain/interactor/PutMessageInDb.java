@@ -32,8 +32,8 @@ public class PutMessageInDb {
     public final void subscribe(Scheduler subscribeCurrentThread, Scheduler scheduler, Subscriber newSubscriber, MessageModel message, ChatModel chatModel) {
         // work runs on the first scheduler, results are delivered on the second
         Observable observable = repository.deleteMessage(message, chatModel)
-                .b(subscribeCurrentThread)
-                .a(scheduler);
-        subscription = Observable.a(newSubscriber, observable);
+                .subscribeOn(subscribeCurrentThread)
+                .observeOn(scheduler);
+        subscription = observable.subscribe(newSubscriber);
     }
 }

@@ -19,7 +19,7 @@ public abstract class UseCase {
     /**
      * Starts non-null so unsubscribe() before any execute() does not throw NullPointerException.
      */
-    private Subscription subscription = Subscriptions.a();
+    private Subscription subscription = Subscriptions.empty();
 
     protected UseCase(ThreadExecutor threadExecutor,
                       PostExecutionThread postExecutionThread) {
@@ -40,9 +40,9 @@ public abstract class UseCase {
     @SuppressWarnings("unchecked")
     public final void execute(Subscriber UseCaseSubscriber) {
         // work runs on the thread executor, results are delivered on the post-execution thread
-        Observable observable = this.createObservable().b(Schedulers.a(this.threadExecutor))
-                .a(this.postExecutionThread.getScheduler());
-        this.subscription = Observable.a(UseCaseSubscriber, observable);
+        Observable observable = this.createObservable().subscribeOn(Schedulers.from(this.threadExecutor))
+                .observeOn(this.postExecutionThread.getScheduler());
+        this.subscription = observable.subscribe(UseCaseSubscriber);
     }
 
 
@@ -50,8 +50,8 @@ public abstract class UseCase {
      * May be called repeatedly, and also before any execute().
      */
     public final void unsubscribe() {
-        if (!subscription.c()) {
-            subscription.b();
+        if (!subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

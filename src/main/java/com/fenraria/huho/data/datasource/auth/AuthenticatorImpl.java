@@ -74,7 +74,7 @@ public class AuthenticatorImpl implements Authenticator {
 			preferences.edit().putString("OBJECT_NAME", value).apply();
 			break;
 		case "T":
-			preferences.edit().putString("OBJECT_TOKEN", value).apply();
+			preferences.edit().putString("OBJECT_ABOUT", value).apply();
 			break;
 		case "G":
 			preferences.edit().putInt("OBJECT_GENDER", Integer.parseInt(value))
@@ -101,13 +101,13 @@ public class AuthenticatorImpl implements Authenticator {
 	@Override
 	public final Observable<Boolean> logout() {
 		return Observable
-				.a(new Observable.OnSubscribe<Boolean>() {
+				.create(new Observable.OnSubscribe<Boolean>() {
 					@Override
-					public final void a(
+					public final void call(
 							final Subscriber<? super Boolean> subscriber) {
 						// Clear account data
 						preferences.edit().clear().apply();
-						subscriber.a(true);
+						subscriber.onNext(true);
 					}
 				});
 	}
@@ -162,30 +162,30 @@ public class AuthenticatorImpl implements Authenticator {
 	@Override
 	public final Observable<String> login(final String setting) {
 		return Observable
-				.a(new Observable.OnSubscribe<String>() {
+				.create(new Observable.OnSubscribe<String>() {
 					@Override
-					public final void a(
+					public final void call(
 							final Subscriber<? super String> subscriber) {
 						final String token = preferences.getString(
 								"OBJECT_TOKEN", null);
 						if (token == null || token.isEmpty()) {
-							subscriber.a(new RuntimeException(
+							subscriber.onError(new RuntimeException(
 									"There is no token"));
 						} else {
-							subscriber.a(token);
+							subscriber.onNext(token);
 						}
 					}
 				})
-				.a(gcmManager.fetchRegistrationId()
-						.a(new Func1<String, AccountEntity>() {
+				.onErrorResumeNext(gcmManager.fetchRegistrationId()
+						.map(new Func1<String, AccountEntity>() {
 							@Override
-							public final AccountEntity a(final String regId) {
+							public final AccountEntity call(final String regId) {
 								return requestLogin(setting, regId);
 							}
 						})
-						.a(new Func1<AccountEntity, String>() {
+						.map(new Func1<AccountEntity, String>() {
 							@Override
-							public final String a(
+							public final String call(
 									final AccountEntity accountEntity) {
 								preferences
 										.edit()
@@ -209,9 +209,9 @@ public class AuthenticatorImpl implements Authenticator {
 									 final String registrationId) {
 		final String name = preferences.getString("OBJECT_ALIAS", null);
 		final String password = preferences.getString("OBJECT_PASSWORD", null);
-		final String country = DataUtils.getCountry();
+		final String country = DataUtils.getDeviceCode();
 		final String networkAgency = DataUtils
-				.getNetworkAgency(context);
+				.getAppVersionCode(context);
 		LoginRequest request = new LoginRequest(name, password, country,
 				networkAgency);
 

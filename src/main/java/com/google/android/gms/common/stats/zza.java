@@ -67,7 +67,7 @@ public class zza implements Parcelable.Creator {
         if (in.dataPosition() == end) {
             return new ConnectionEvent(intField1, longField2, intField12, stringField4, stringField5, stringField6, stringField7, stringField8, stringField13, longField10, longField11);
         }
-        throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + end, in);
+        throw new com.google.android.gms.common.internal.safeparcel.zza.ParseException("Overread allowed size end=" + end, in);
     }
 
     static void a(ConnectionEvent target, Parcel dest) {

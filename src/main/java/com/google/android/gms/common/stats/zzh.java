@@ -78,7 +78,7 @@ public class zzh implements Parcelable.Creator {
         if (in.dataPosition() == end) {
             return new WakeLockEvent(intField1, longField2, intField11, stringField4, intField5, list, stringField12, longField8, intField14, stringField10, stringField13, floatField15, longField16);
         }
-        throw new zza.zza("Overread allowed size end=" + end, in);
+        throw new zza.ParseException("Overread allowed size end=" + end, in);
     }
 
     static void a(WakeLockEvent target, Parcel dest) {
@@ -87,7 +87,7 @@ public class zzh implements Parcelable.Creator {
         zzb.a(dest, 2, target.b);
         zzb.a(dest, 4, target.d);
         zzb.a(dest, 5, target.e);
-        zzb.a(dest, target.f);
+        zzb.a(dest, 6, target.f);
         zzb.a(dest, 8, target.h);
         zzb.a(dest, 10, target.j);
         zzb.a(dest, 11, target.c);

@@ -25,8 +25,8 @@ public class AvatarUploadRequest extends Request {
 
     public AvatarUploadRequest(String appVersion, URI imageUri) {
         endpoint = new Pair<>("p", "oau");
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
         filePart = new Pair<>("file", encodeJpeg(imageUri));
     }

@@ -16,8 +16,8 @@ public class ChatListRequest extends Request {
 
     public ChatListRequest(String appVersion, String te) {
         endpoint = new Pair<>("p", "ml");
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         textPair = new Pair<>("te", te);
         this.appVersion = new Pair<>("av", appVersion);
     }

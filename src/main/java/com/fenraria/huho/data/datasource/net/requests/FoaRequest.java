@@ -17,8 +17,8 @@ public class FoaRequest extends Request {
     public FoaRequest(String oa, String appVersion) {
         this.endpoint = new Pair<>("p", "foa");
         oaPair = new Pair<>("oa", oa);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
         this.device = new Pair<>("dev", "dev");
     }

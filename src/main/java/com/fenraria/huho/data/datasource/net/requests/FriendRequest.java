@@ -26,8 +26,8 @@ public class FriendRequest extends Request {
         // match the wire key.
         friendIdPair = new Pair<>("fd", pt);
         iliPair = new Pair<>("ili", ili);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
     }
 

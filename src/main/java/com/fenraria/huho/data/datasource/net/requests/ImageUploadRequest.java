@@ -27,8 +27,8 @@ public class ImageUploadRequest extends Request {
     public ImageUploadRequest(String chatId, String appVersion, URI imageUri) {
         endpoint = new Pair<>("p", "phcu");
         chatIdPair = new Pair<>("cid", chatId);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
         // Failures are not caught here: decodeFile returns null for an unreadable file, so the
         // compress call throws out of the constructor.

@@ -28,8 +28,8 @@ public class InviteReplyRequest extends Request {
         partnerPair = new Pair<>("pt", partner);
         sessionPair = new Pair<>("si", session);
         ignorePair = new Pair<>("ig", ignore);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
     }
 

@@ -42,8 +42,8 @@ public class InviteRequest extends Request {
         inviteMessagePair = new Pair<>("icm", inviteMessage);
         iaaPair = new Pair<>("iaa", iaa);
         iazPair = new Pair<>("iaz", iaz);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
     }
 

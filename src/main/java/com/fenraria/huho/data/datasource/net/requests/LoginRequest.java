@@ -22,8 +22,8 @@ public class LoginRequest extends Request {
         opPair = new Pair<>("op", op);
         ouPair = new Pair<>("ou", ou);
         this.appVersion = new Pair<>("av", appVersion);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         // toBody reads only device.first, the key. The value actually sent is the dev argument,
         // not the "dev" stored here.
         device = new Pair<>("dev", "dev");

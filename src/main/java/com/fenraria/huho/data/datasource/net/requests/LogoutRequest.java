@@ -16,8 +16,8 @@ public class LogoutRequest extends Request{
     public LogoutRequest(String appVersion) {
         this.endpoint = new Pair<>("p", "logout");
         this.appVersion = new Pair<>("av", appVersion);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
     }
 
     @Override

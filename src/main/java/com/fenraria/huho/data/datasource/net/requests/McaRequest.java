@@ -17,8 +17,8 @@ public class McaRequest extends Request {
     public McaRequest(String cms, String appVersion) {
         endpoint = new Pair<>("p", "mca");
         cmsPair = new Pair<>("cms", cms);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
     }
 

@@ -19,8 +19,8 @@ public class MessageListRequest extends Request {
         endpoint = new Pair<>("p", "mh");
         chatIdPair = new Pair<>("cid", chatId);
         ctiPair = new Pair<>("cti", cti);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
     }
 

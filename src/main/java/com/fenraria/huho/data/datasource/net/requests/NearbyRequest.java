@@ -31,8 +31,8 @@ public class NearbyRequest extends Request {
         iconPair = new Pair<>("ico", ico);
         iaaPair = new Pair<>("iaa", iaa);
         iazPair = new Pair<>("iaz", iaz);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
     }
 

@@ -21,8 +21,8 @@ public class OfuRequest extends Request {
         this.endpoint = new Pair<>("p", "ofu");
         friendIdPair = new Pair<>("fd", fd);
         textPair = new Pair<>("te", te);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
     }
 

@@ -17,8 +17,8 @@ public class PostDelRequest extends Request {
     public PostDelRequest(String postId, String appVersion) {
         this.endpoint = new Pair<>("p", "pd");
         postIdPair = new Pair<>("pi", postId);
-        androidId = new Pair<>("ah", DataUtils.getAndroidId());
-        androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+        androidId = new Pair<>("ah", DataUtils.getDeviceId());
+        androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
     }
 

@@ -23,8 +23,8 @@ public class PostListRequest extends Request {
     sessionId = new Pair<>("si", thisSessionId);
     sortBy = new Pair<>("sb","J");
     text = new Pair<>("te", thisText);
-    androidId = new Pair<>("ah", DataUtils.getAndroidId());
-    androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+    androidId = new Pair<>("ah", DataUtils.getDeviceId());
+    androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
     this.appVersion = new Pair<> ("av",appVersion);
   }
 

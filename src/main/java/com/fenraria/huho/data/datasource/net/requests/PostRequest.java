@@ -24,8 +24,8 @@ public class PostRequest extends Request {
     sortBy = new Pair<>("sb","J");
     this.text = new Pair<>("te", thisText);
     this.postType = new Pair<>("pt",thisPostType);
-    androidId = new Pair<>("ah", DataUtils.getAndroidId());
-    androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+    androidId = new Pair<>("ah", DataUtils.getDeviceId());
+    androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
     this.appVersion = new Pair<> ("av",appVersion);
   }
 

@@ -18,8 +18,8 @@ public class ProfileRequest extends Request {
     sessionId = new Pair<>("si",thisSessionId);
     type = new Pair<>("t","0");
     this.appVersion = new Pair<> ("av",appVersion);
-    androidId = new Pair<>("ah", DataUtils.getAndroidId());
-    androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+    androidId = new Pair<>("ah", DataUtils.getDeviceId());
+    androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
   }
 
   @Override

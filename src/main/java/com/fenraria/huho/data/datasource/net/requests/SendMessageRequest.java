@@ -20,8 +20,8 @@ public class SendMessageRequest extends Request {
     endpoint = new Pair<>("p","ms");
     conversationId = new Pair<>("cid",thisConversationId);
     conversationText = new Pair<>("cte",thisConversationText);
-    androidId = new Pair<>("ah", DataUtils.getAndroidId());
-    androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+    androidId = new Pair<>("ah", DataUtils.getDeviceId());
+    androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
     this.appVersion = new Pair<> ("av",appversion);
   }
 

@@ -23,8 +23,8 @@ public class ShakerRequest extends Request {
     icon = new Pair<>("ico", thisIcon);
     infoA = new Pair<>("iaa", thisInfoA);
     infoZ = new Pair<>("iaz", thisInfoZ);
-    androidId = new Pair<>("ah", DataUtils.getAndroidId());
-    androidSdk = new Pair<>("as", DataUtils.getAndroidSdk());
+    androidId = new Pair<>("ah", DataUtils.getDeviceId());
+    androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
     this.appVersion = new Pair<> ("av",appVersion);
   }
 

@@ -43,8 +43,8 @@ public class SignupRequest extends Request {
     ownerBirthday = new Pair<>("of","19880101");
     ownerUsername = new Pair<>("ou",thisOwnerUsername);
     this.appVersion = new Pair<> ("av",appVersion);
-    androidId = new Pair<>("ah", DataUtils.getAndroidId());
-    androidSdk = new Pair<>("as",DataUtils.getAndroidSdk());
+    androidId = new Pair<>("ah", DataUtils.getDeviceId());
+    androidSdk = new Pair<>("as",DataUtils.getReleaseVersionCode());
     // toBody takes only the key of this pair and sends GCMID as its value.
     device = new Pair<>("dev","dev");
   }

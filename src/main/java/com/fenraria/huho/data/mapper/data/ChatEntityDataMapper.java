@@ -1,0 +1,45 @@
+package com.fenraria.huho.data.mapper.data;
+
+import com.fenraria.huho.data.entity.ChatEntity;
+import com.fenraria.huho.domain.models.ChatModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ChatModel's fields: title the shown name (the other members' names, else the chat's name),
+ * photoUrl the picture id (cv), draft the member ids (cms), unreadCount the last sender's id (oi),
+ * lastReadTime the last message id (cti).
+ */
+public class ChatEntityDataMapper {
+
+    public static List<ChatModel> toModels(List<ChatEntity> entities) {
+        List<ChatModel> models = new ArrayList<>();
+        for (ChatEntity entity : entities) {
+            ChatModel model = new ChatModel(entity.chatId);
+            boolean named = entity.otherUserName != null && !entity.otherUserName.isEmpty();
+            model.setTitle(named ? entity.otherUserName : entity.chatName);
+            model.setPhotoUrl(entity.chatVersion);
+            model.setDraft(entity.message);
+            model.setLastMessageText(entity.text);
+            model.setLastMessageTime(entity.timestamp);
+            model.setUnreadCount(entity.otherUserId);
+            model.setLastReadTime(entity.lastMessageId);
+            models.add(model);
+        }
+        return models;
+    }
+
+    public static ChatEntity toEntity(ChatModel model) {
+        ChatEntity entity = new ChatEntity(model.getChatId());
+        entity.chatName = model.getTitle();
+        entity.otherUserName = model.getTitle();
+        entity.chatVersion = model.getPhotoUrl();
+        entity.message = model.getDraft();
+        entity.text = model.getLastMessageText();
+        entity.timestamp = model.getLastMessageTime();
+        entity.otherUserId = model.getUnreadCount();
+        entity.lastMessageId = model.getLastReadTime();
+        return entity;
+    }
+}

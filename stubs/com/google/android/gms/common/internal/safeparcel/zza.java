@@ -1,0 +1,81 @@
+/*
+ * Stand-in for Google Play services' safe-parcel reader (play-services-basement), which is not
+ * served here. Reads the field-tagged Parcel layout that zzb writes: each field starts with an int
+ * header (field id in the low 16 bits, size in the high 16 bits, or 0xFFFF and a size int after).
+ */
+package com.google.android.gms.common.internal.safeparcel;
+
+import android.os.Parcel;
+
+import java.util.ArrayList;
+
+public class zza {
+    /** Thrown when a parcel is read past its declared end. */
+    public static class ParseException extends RuntimeException {
+        public ParseException(String message, Parcel parcel) {
+            super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
+        }
+    }
+
+    /** Reads a field header. */
+    public static int a(Parcel in) {
+        return in.readInt();
+    }
+
+    /** The field id of a header. */
+    public static int a(int header) {
+        return header & 0xFFFF;
+    }
+
+    static int size(Parcel in, int header) {
+        return (header & 0xFFFF0000) == 0xFFFF0000 ? in.readInt() : (header >> 16) & 0xFFFF;
+    }
+
+    /** Skips a field the reader does not know. */
+    public static void a(Parcel in, int header) {
+        int size = size(in, header);
+        in.setDataPosition(in.dataPosition() + size);
+    }
+
+    /** Reads the object header and returns the position where the object ends. */
+    public static int b(Parcel in) {
+        int header = a(in);
+        int size = size(in, header);
+        int start = in.dataPosition();
+        if (a(header) != zzb.OBJECT_HEADER) {
+            throw new ParseException("Expected object header. Got 0x" + Integer.toHexString(header), in);
+        }
+        return start + size;
+    }
+
+    public static int d(Parcel in, int header) {
+        size(in, header);
+        return in.readInt();
+    }
+
+    public static long f(Parcel in, int header) {
+        size(in, header);
+        return in.readLong();
+    }
+
+    public static float h(Parcel in, int header) {
+        size(in, header);
+        return in.readFloat();
+    }
+
+    public static String k(Parcel in, int header) {
+        int size = size(in, header);
+        int pos = in.dataPosition();
+        String value = in.readString();
+        in.setDataPosition(pos + size);
+        return value;
+    }
+
+    public static ArrayList<String> p(Parcel in, int header) {
+        int size = size(in, header);
+        int pos = in.dataPosition();
+        ArrayList<String> value = in.createStringArrayList();
+        in.setDataPosition(pos + size);
+        return value;
+    }
+}
