@@ -29,7 +29,7 @@ final class Api {
 
     static final class User {
         long id, created, seen;
-        String alias, pass, name, mail, phone, about, avatar, birth, device, push;
+        String alias, pass, name, mail, phone, about, avatar, birth, device, push, code;
         int gender, shakes;
         boolean located;
         double lat, lng;
@@ -72,6 +72,8 @@ final class Api {
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long seq;
+    /** The last SMS the service sent: number and text. */
+    String[] lastSms;
 
     synchronized void reset() {
         users.clear();
@@ -81,6 +83,7 @@ final class Api {
         groups.clear();
         pictures.clear();
         seq = 0;
+        lastSms = null;
     }
 
     synchronized byte[] picture(String id) {
@@ -350,7 +353,18 @@ final class Api {
             case "N": me.name = v; break;
             case "T": me.about = v; break;
             case "M": me.mail = v; break;
-            case "E": me.phone = v; break;
+            case "E":
+                me.phone = v.equals("0") ? null : v;
+                if (me.phone != null) {
+                    // The code goes out by SMS (see lastSms) and comes back with "C".
+                    me.code = String.format("%04d", random.nextInt(10000));
+                    lastSms = new String[] {me.phone, "Code: " + me.code};
+                }
+                break;
+            case "C":
+                if (me.code == null || !me.code.equals(v)) return err(WRONG_LOGIN);
+                me.code = null;
+                break;
             case "G": {
                 int g = (int) num(v, -1);
                 if (g < 1 || g > 3) return err(BAD_REQUEST);
@@ -467,7 +481,7 @@ final class Api {
         put(o, "oa", u.alias);
         o.addProperty("og", u.gender);
         put(o, "on", u.name);
-        put(o, "oe", u.phone);
+        put(o, "oe", u.phone == null ? "0" : u.phone);
         put(o, "of", u.birth);
         return o;
     }
@@ -476,7 +490,7 @@ final class Api {
         JsonObject o = new JsonObject();
         userKeys(o, u);
         put(o, "of", u.birth);
-        put(o, "oe", u.phone);
+        put(o, "oe", u.phone == null ? "0" : u.phone);
         put(o, "om", u.mail);
         put(o, "ot", u.about);
         o.addProperty("tu", u.seen);

@@ -1,10 +1,11 @@
 package com.fenraria.huho;
 
 /**
- * The test JVM's system class loader (-Djava.system.class.loader). RxJava asks the system class
- * loader for android.os.Build to tell whether it runs on Android; on the test class path that
- * finds android-all's uninstrumented Build, whose static init fails outside Robolectric's sandbox.
- * Hiding it here makes RxJava see a plain JVM; the app's own code gets Build from the sandbox.
+ * The test JVM's system class loader (-Djava.system.class.loader). On a device the system class
+ * loader holds the Android framework; here android-all sits uninstrumented on the plain class
+ * path, and only Robolectric's sandbox (the context class loader of its threads) holds the
+ * working copy. Framework code that asks the system class loader (Resources inflating a
+ * framework drawable class, RxJava looking for android.os.Build) is handed the sandbox's classes.
  */
 public class SystemClassLoader extends ClassLoader {
     public SystemClassLoader(ClassLoader parent) {
@@ -13,8 +14,14 @@ public class SystemClassLoader extends ClassLoader {
 
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        if (name.startsWith("android.os.Build")) {
-            throw new ClassNotFoundException(name);
+        if (name.startsWith("android.") || name.startsWith("com.android.")) {
+            ClassLoader sandbox = Thread.currentThread().getContextClassLoader();
+            if (sandbox != null && sandbox != this && sandbox != getParent()) {
+                return sandbox.loadClass(name);
+            }
+            if (name.startsWith("android.os.Build")) {
+                throw new ClassNotFoundException(name);
+            }
         }
         return super.loadClass(name, resolve);
     }

@@ -13,7 +13,7 @@ public enum UIThread_Factory implements Factory<UIThread> {
     return new UIThread();
   }
 
-  public static Factory<UIThread> getInstance() {
+  public static Factory<UIThread> create() {
     return INSTANCE;
   }
 }

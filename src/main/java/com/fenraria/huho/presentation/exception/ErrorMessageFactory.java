@@ -23,7 +23,7 @@ public class ErrorMessageFactory {
    * generic message.
    */
   public static String getErrorMessage(Context context, Exception exception) {
-    String message = context.getString(R.string.exception_message_generic);
+    String message = context.getString(R.string.exception_message_generic, "unknown");
 
     if (exception instanceof NetworkConnectionException) {
       message = context.getString(R.string.exception_message_no_connection);

@@ -79,18 +79,18 @@ public class LocationServiceManager implements LocationServiceCallback{
             // The first handler opens the system location settings with request code 0. The second
             // reports onGpsDeclined.
             new MaterialDialog.Builder(activity)
-                    .b(R.string.restrict_gps)
-                    .c()
-                    .d()
-                    .a(dialog -> {
+                    .content(R.string.restrict_gps)
+                    .positiveText(R.string.turn)
+                    .negativeText(R.string.gps_not_now)
+                    .onPositive((dialog, which) -> {
                         dialog.dismiss();
                         activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0);
                     })
-                    .b(dialog -> {
+                    .onNegative((dialog, which) -> {
                         dialog.dismiss();
                         callback.onGpsDeclined();
                     })
-                    .f();
+                    .show();
         }
     }
 

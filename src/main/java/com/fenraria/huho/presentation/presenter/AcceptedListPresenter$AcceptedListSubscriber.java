@@ -8,7 +8,7 @@ import java.util.List;
 public final class AcceptedListPresenter$AcceptedListSubscriber extends DefaultSubscriber {
     final AcceptedListPresenter presenter;
 
-    AcceptedListPresenter$AcceptedListSubscriber(AcceptedListPresenter presenter) {
+    public AcceptedListPresenter$AcceptedListSubscriber(AcceptedListPresenter presenter) {
     	super();
     	this.presenter = presenter;
     }

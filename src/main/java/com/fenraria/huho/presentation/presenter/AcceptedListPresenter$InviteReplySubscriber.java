@@ -5,7 +5,7 @@ import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 public final class AcceptedListPresenter$InviteReplySubscriber extends DefaultSubscriber {
     final AcceptedListPresenter presenter;
 
-    AcceptedListPresenter$InviteReplySubscriber(AcceptedListPresenter presenter) {
+    public AcceptedListPresenter$InviteReplySubscriber(AcceptedListPresenter presenter) {
     	super();
     	this.presenter = presenter;
     }

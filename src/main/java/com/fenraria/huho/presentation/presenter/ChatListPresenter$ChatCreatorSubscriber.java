@@ -28,8 +28,8 @@ public final class ChatListPresenter$ChatCreatorSubscriber extends DefaultSubscr
     	super.onNext(id);
         Chat chat = new Chat(id);
         chat.name = name;
-        chat.photo = photo;
-        chat.description = description;
+        chat.image = photo;
+        chat.members = description;
     	presenter.view.openChat(chat);
     }
 

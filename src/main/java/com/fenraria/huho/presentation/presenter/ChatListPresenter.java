@@ -39,9 +39,9 @@ public class ChatListPresenter {
         // This subscriber never reaches the view. Only the chat list subscriber below updates it.
         this.loadChatsList.execute(new DefaultSubscriber<Long>());
 
-        // Work is subscribed on Schedulers.b() and results are delivered on the Android main
+        // Work is subscribed on Schedulers.io() and results are delivered on the Android main
         // thread, where view calls must happen.
-        this.chatListInteractor.execute(Schedulers.b(), AndroidSchedulers.mainThread(), new ChatListPresenter$ChatListSubscriber(this));
+        this.chatListInteractor.subscribe(Schedulers.io(), AndroidSchedulers.mainThread(), new ChatListPresenter$ChatListSubscriber(this));
 
     }
 }

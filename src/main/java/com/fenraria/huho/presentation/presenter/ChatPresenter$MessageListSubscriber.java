@@ -8,7 +8,7 @@ import java.util.List;
 public final class ChatPresenter$MessageListSubscriber extends DefaultSubscriber {
     final ChatPresenter presenter;
 
-    ChatPresenter$MessageListSubscriber(ChatPresenter presenter) {
+    public ChatPresenter$MessageListSubscriber(ChatPresenter presenter) {
     	super();
     	this.presenter = presenter;
     }

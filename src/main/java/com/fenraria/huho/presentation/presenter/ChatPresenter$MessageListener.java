@@ -9,7 +9,7 @@ import com.fenraria.huho.domain.models.MessageModel;
 public final class ChatPresenter$MessageListener extends DefaultSubscriber {
     final ChatPresenter presenter;
 
-    ChatPresenter$MessageListener(ChatPresenter presenter) {
+    public ChatPresenter$MessageListener(ChatPresenter presenter) {
     	super();
     	this.presenter = presenter;
     }

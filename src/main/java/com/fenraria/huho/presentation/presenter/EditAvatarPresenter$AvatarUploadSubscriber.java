@@ -5,7 +5,7 @@ import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 public final class EditAvatarPresenter$AvatarUploadSubscriber extends DefaultSubscriber {
     final EditAvatarPresenter presenter;
 
-    EditAvatarPresenter$AvatarUploadSubscriber(EditAvatarPresenter presenter) {
+    public EditAvatarPresenter$AvatarUploadSubscriber(EditAvatarPresenter presenter) {
     	super();
     	this.presenter = presenter;
     }

@@ -5,7 +5,7 @@ import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 public class EditPasswordPresenter$OfuSubscriber extends DefaultSubscriber {
     final EditPasswordPresenter presenter;
 
-    EditPasswordPresenter$OfuSubscriber(EditPasswordPresenter presenter) {
+    public EditPasswordPresenter$OfuSubscriber(EditPasswordPresenter presenter) {
     	super();
     	this.presenter = presenter;
     }
@@ -18,9 +18,7 @@ public class EditPasswordPresenter$OfuSubscriber extends DefaultSubscriber {
     @Override
     public final void onError(Throwable throwable) {
     	super.onError(throwable);
-    	// On error the view gets showSuccess and then showError, in that order. hideProgress is
-    	// called only from onNext.
-    	presenter.view.showSuccess();
+    	presenter.view.hideProgress();
     	presenter.view.showError((Exception) throwable);
     }
 

@@ -23,8 +23,8 @@ public class EditPhonePresenter$OfuSubscriber extends DefaultSubscriber {
     @Override
     public final void onError(Throwable throwable) {
     	super.onError(throwable);
-    	// Errors are handled the same in both modes, with showSuccess followed by showError.
-    	presenter.view.showSuccess();
+    	// Errors are handled the same in both modes.
+    	presenter.view.hideProgress();
     	presenter.view.showError((Exception) throwable);
     }
 

@@ -25,7 +25,7 @@ public class FreshPresenter {
      * count is sent as its decimal string, so 20 becomes "20". The last two parameters are fixed.
      */
     public final void loadFresh(int count) {
-        freshInteractor.setParameters(String.valueOf(count), filter, "18", "46")
+        freshInteractor.setRequestParams(String.valueOf(count), filter, "18", "46")
                 .execute(new FreshPresenter$FreshSubscriber(this, (byte) 0));
     }
 }

@@ -21,7 +21,7 @@ final class InviteListPresenter$AddConvSubscriber extends DefaultSubscriber<Long
     public final void onNext(final Long id) {
         super.onNext(id);
         // The id is unboxed here, so a null emission would throw NullPointerException.
-        this.presenter.view.showChat(id.longValue(), this.type);
+        this.presenter.view.onStartChat(id.longValue(), this.type);
     }
 
     @Override

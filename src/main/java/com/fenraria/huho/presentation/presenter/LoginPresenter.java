@@ -7,13 +7,13 @@ import javax.inject.Inject;
 
 public class LoginPresenter {
 
-    public final LoginInteractor loginInteractor;
+    public final LoginInteractor loginUseCase;
 
     public LoginView view;
 
     @Inject
     public LoginPresenter(LoginInteractor loginInteractor) {
-        this.loginInteractor = loginInteractor;
+        this.loginUseCase = loginInteractor;
     }
 
     /**

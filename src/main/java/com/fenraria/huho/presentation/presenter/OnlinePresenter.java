@@ -29,7 +29,7 @@ public class OnlinePresenter {
     public final void loadPage(int page) {
         // The page number is sent as a decimal string along with the gender filter. For example,
         // page 3 becomes "3".
-        interactor.setParameters(String.valueOf(page), gender, "18", "46")
+        interactor.setRequestParams(String.valueOf(page), gender, "18", "46")
                 .execute(new OnlineListSubscriber());
     }
 

@@ -41,7 +41,7 @@ public class ProfilePresenter {
 
     public final void addConversation(String profileId) {
         // The target user is set on the interactor before execute runs.
-        addConversationInteractor.conversationWithUser(profileId);
+        addConversationInteractor.setConversationName(profileId);
         addConversationInteractor.execute(new AddConvSubscriber());
     }
 
@@ -64,8 +64,7 @@ public class ProfilePresenter {
     }
 
     /**
-     * A result switches the view to its empty state and releases the post subscription. The
-     * emitted value is not used.
+     * A follow result hands the new follow post id to the view and releases the post subscription.
      */
     public final class PostSubscriber extends DefaultSubscriber<Long> {
         @Override
@@ -83,13 +82,13 @@ public class ProfilePresenter {
         public void onNext(Long ignore) {
             super.onNext(ignore);
             postInteractor.unsubscribe();
-            view.showEmpty();
+            view.onFollowed(ignore);
         }
     }
 
     /**
-     * A delete result takes the view out of its empty state, reversing PostSubscriber. The emitted
-     * value is not used.
+     * A delete result tells the view it has unfollowed, reversing PostSubscriber. The emitted value
+     * is not used.
      */
     public final class PostDelSubscriber extends DefaultSubscriber<Long> {
         @Override
@@ -107,7 +106,7 @@ public class ProfilePresenter {
         public void onNext(Long ignore) {
             super.onNext(ignore);
             postDelInteractor.unsubscribe();
-            view.hideEmpty();
+            view.onUnfollowed();
         }
     }
 

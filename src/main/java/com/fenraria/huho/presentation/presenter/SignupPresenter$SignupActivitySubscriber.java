@@ -41,7 +41,7 @@ public final class SignupPresenter$SignupActivitySubscriber extends DefaultSubsc
     public final void onError(Throwable e) {
         presenter.hideLoading();
         // e must be an Exception. Any other Throwable fails this cast before a message is shown.
-        String error = ErrorMessageFactory.getErrorMessage(presenter.view.getViewContext(),
+        String error = ErrorMessageFactory.getErrorMessage(presenter.view.getContext(),
                 new DefaultErrorBundle((Exception) e).getException());
         presenter.hideLoading();
         presenter.view.showMessage(error);

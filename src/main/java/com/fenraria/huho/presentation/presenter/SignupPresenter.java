@@ -10,13 +10,13 @@ import javax.inject.Inject;
  */
 public class SignupPresenter {
 
-    public final SignupInteractor interactor;
+    public final SignupInteractor signupUseCase;
 
     public SignupView view;
 
     @Inject
     public SignupPresenter(SignupInteractor interactor) {
-        this.interactor = interactor;
+        this.signupUseCase = interactor;
     }
 
     /**

@@ -19,7 +19,7 @@ public final class SupportPresenter$AddConvSubscriber extends DefaultSubscriber 
         // The interactor must emit the new conversation id as a Long, or this cast throws.
         Long id = (Long) res;
         super.onNext(id);
-        presenter.view.hideProgress();
+        presenter.view.hideDialog();
         // Unsubscribing before opening the chat stops any further emissions from reaching this
         // subscriber.
         presenter.interactor.unsubscribe();
@@ -34,6 +34,6 @@ public final class SupportPresenter$AddConvSubscriber extends DefaultSubscriber 
     public final void onError(Throwable e) {
         super.onError(e);
         // On failure only the progress indicator is hidden. No message is shown.
-        presenter.view.hideProgress();
+        presenter.view.hideDialog();
     }
 }

@@ -14,4 +14,19 @@ public final class DaggerApplicationComponent$Builder {
 
     private DaggerApplicationComponent$Builder() {
     }
+
+    public ApplicationComponent build() {
+        if (applicationModule == null) {
+            throw new IllegalStateException("applicationModule must be set");
+        }
+        return new DaggerApplicationComponent(this, (byte) 0);
+    }
+
+    public DaggerApplicationComponent$Builder applicationModule(ApplicationModule applicationModule) {
+        if (applicationModule == null) {
+            throw new NullPointerException("applicationModule");
+        }
+        this.applicationModule = applicationModule;
+        return this;
+    }
 }

@@ -34,6 +34,7 @@ class AcceptedListAdapter$ViewHolder extends RecyclerView.ViewHolder implements 
             this.adapter = adapter;
 
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
         }
 
         /**

@@ -87,9 +87,9 @@ public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.name.setText(invites.get(position).otherName);
 
         viewHolder.userId = invites.get(position).otherId;
-        viewHolder.requestId = invites.get(position).inviterId;
+        viewHolder.requestId = invites.get(position).groupId;
 
-        Picasso.with(context).load("http://api.app.example/o/" + invites.get(position).otherPictureId + ".jpg").b().resize(avatarSize, avatarSize)
+        Picasso.with(context).load("http://api.app.example/o/" + invites.get(position).otherPictureId + ".jpg").centerCrop().resize(avatarSize, avatarSize)
                 .transform(new RoundedTransformation())
                 .into(viewHolder.ivUserAvatar, null);
     }

@@ -77,9 +77,9 @@ public class AutoCompleteTextViewAdapter extends BaseAdapter implements Filterab
         }
         holder.name.setText(profiles.get(position).name);
         // The alias view shows the formatted last-seen time and status, not an alias.
-        holder.alias.setText(Utils.formatLastSeen(context, profiles.get(position).lastSeen, profiles.get(position).status));
+        holder.alias.setText(Utils.formatLastSeen(context, profiles.get(position).lastSeen, profiles.get(position).gender));
 
-        Picasso.with(context).load("http://api.app.example/o/" + profiles.get(position).pictureId + ".jpg").b().resize(avatarSize, avatarSize)
+        Picasso.with(context).load("http://api.app.example/o/" + profiles.get(position).avatarId + ".jpg").centerCrop().resize(avatarSize, avatarSize)
                 .transform(new RoundedTransformation())
                 .into(holder.ivUserAvatar, null);
 

@@ -41,7 +41,7 @@ public class ChatAdapter$SelfViewHolder extends RecyclerView.ViewHolder implemen
 
     @Override
     public boolean onLongClick(View v) {
-        adapter.clickListener.onMessageClick(adapter.messages.get(d()));
+        adapter.clickListener.onMessageClick(adapter.messages.get(getAdapterPosition()));
         return true;
     }
 }

@@ -31,7 +31,7 @@ import java.util.TreeMap;
 public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter {
     Context context;
     public final List<Message> messages;
-    public final TreeMap<Long, Message> messagesByTime;
+    public final TreeMap<Long, Message> messageMap;
     OnMessageClickListener clickListener;
 
     private Chat chat;
@@ -44,7 +44,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public ChatAdapter(Context context, OnMessageClickListener clickListener, Chat chat, long currentUserId) {
         this.context = context;
         this.messages = new ArrayList<>();
-        this.messagesByTime = new TreeMap<>();
+        this.messageMap = new TreeMap<>();
         this.chat = chat;
         this.currentUserId = currentUserId;
         this.clickListener = clickListener;
@@ -91,25 +91,25 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             ChatAdapter$OtherViewHolder tgHolder = ((ChatAdapter$OtherViewHolder) holder);
 
 
-            tgHolder.text.setText(messages.get(position).senderName);
+            tgHolder.text.setText(messages.get(position).text);
 
-            tgHolder.time.setText(Utils.formatMessageTime(messages.get(position).timestamp));
-            // The avatar click opens this id. It is the same chatId field that getItemViewType
+            tgHolder.time.setText(Utils.formatMessageTime(messages.get(position).time));
+            // The avatar click opens this id. It is the same senderId field that getItemViewType
             // compares with currentUserId.
-            tgHolder.userId = messages.get(position).chatId;
+            tgHolder.userId = messages.get(position).senderId;
 
             // A body equal to "{img}" in any case marks an image message. Holders are recycled, so
             // both branches set the visibility of both views.
-            if (messages.get(position).senderName.equalsIgnoreCase("{img}")) {
+            if (messages.get(position).text.equalsIgnoreCase("{img}")) {
                 tgHolder.text.setVisibility(View.GONE);
                 tgHolder.imageView.setVisibility(View.VISIBLE);
                 Uri uri = Uri.parse("image://" + chat.chatId + File.separator + messages.get(position).messageId);
 
                 tgHolder.imageUri = uri;
 
-                RequestCreator creator = Picasso.with(context).load(uri).a();
-                creator.a = true;
-                creator.b()
+                RequestCreator creator = Picasso.with(context).load(uri).fit();
+                creator.noFade();
+                creator.centerCrop()
                         .into(tgHolder.imageView, null);
             } else {
 
@@ -122,8 +122,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 // Null and empty avatar keys both fall back to the placeholder.
                 if (messages.get(position).senderAvatar != null) {
                     if (!messages.get(position).senderAvatar.isEmpty()) {
-                        Picasso.with(context).load("http://api.messenger.example/o/" + messages.get(position).senderAvatar + ".jpg").b()
-                                .a(avatarSize, avatarSize).transform(new RoundedTransformation())
+                        Picasso.with(context).load("http://api.messenger.example/o/" + messages.get(position).senderAvatar + ".jpg").centerCrop()
+                                .resize(avatarSize, avatarSize).transform(new RoundedTransformation())
                                 .into(tgHolder.avatar, null);
                     } else {
 
@@ -138,24 +138,24 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         } else {
             ChatAdapter$SelfViewHolder tgsHolder = ((ChatAdapter$SelfViewHolder) holder);
 
-            tgsHolder.text.setText(messages.get(position).senderName);
+            tgsHolder.text.setText(messages.get(position).text);
 
-            tgsHolder.time.setText(Utils.formatMessageTime(messages.get(position).timestamp));
+            tgsHolder.time.setText(Utils.formatMessageTime(messages.get(position).time));
 
-            // Status icon by messageType: 0 is sending, 2 is sent, 1 is aborted, and any other
+            // Status icon by status: 0 is sending, 2 is sent, 1 is aborted, and any other
             // value is delivered.
-            if (messages.get(position).messageType == 0) {
+            if (messages.get(position).status == 0) {
                 tgsHolder.status.setImageResource(R.drawable.ic_sending);
-            } else if (messages.get(position).messageType == 2) {
+            } else if (messages.get(position).status == 2) {
                 tgsHolder.status.setImageResource(R.drawable.ic_sent);
-            } else if (messages.get(position).messageType == 1) {
+            } else if (messages.get(position).status == 1) {
                 tgsHolder.status.setImageResource(R.drawable.ic_abort);
             } else {
                 tgsHolder.status.setImageResource(R.drawable.ic_delivered);
             }
 
 
-            if (messages.get(position).senderName.equalsIgnoreCase("{img}")) {
+            if (messages.get(position).text.equalsIgnoreCase("{img}")) {
                 tgsHolder.text.setVisibility(View.GONE);
                 tgsHolder.imageView.setVisibility(View.VISIBLE);
                 Uri uri = Uri.parse("image://" + chat.chatId + File.separator + messages.get(position).messageId);
@@ -165,19 +165,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                 RequestCreator creator = Picasso.with(context).load(uri);
                 // The error drawable is attached before the request is built, so a failed load
-                // shows it. Either check throws instead of loading.
+                // shows it.
                 Drawable errorDrawable = context.getResources().getDrawable(R.drawable.ic_close_gray);
                 // error image setup
-                if (errorDrawable == null) {
-                    throw new IllegalArgumentException("Error image may not be null.");
-                }
-                if (creator.b != 0) {
-                    throw new IllegalStateException("Error image already set.");
-                }
-                creator.c = errorDrawable;
-                RequestCreator imageCreator = creator.a();
-                imageCreator.a = true;
-                imageCreator.b()
+                creator.error(errorDrawable);
+                RequestCreator imageCreator = creator.fit();
+                imageCreator.noFade();
+                imageCreator.centerCrop()
                         .into(tgsHolder.imageView, null);
             } else {
 
@@ -190,17 +184,17 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override
     public int getItemViewType(int position) {
-        // Own message if chatId equals currentUserId. The inner variant applies only when a next
-        // message exists, is non-null and has the same chatId. For senders A, A, B the rows are
+        // Own message if senderId equals currentUserId. The inner variant applies only when a next
+        // message exists, is non-null and has the same senderId. For senders A, A, B the rows are
         // inner, last, last.
-        if (messages.get(position).chatId == currentUserId) {
-            if ((position + 1 < messages.size()) && messages.get(position + 1) != null && messages.get(position + 1).chatId == messages.get(position).chatId) {
+        if (messages.get(position).senderId == currentUserId) {
+            if ((position + 1 < messages.size()) && messages.get(position + 1) != null && messages.get(position + 1).senderId == messages.get(position).senderId) {
                 return 0;
             } else {
                 return 1;
             }
         } else {
-            if ((position + 1 < messages.size()) && messages.get(position + 1) != null && messages.get(position + 1).chatId == messages.get(position).chatId) {
+            if ((position + 1 < messages.size()) && messages.get(position + 1) != null && messages.get(position + 1).senderId == messages.get(position).senderId) {
                 return 2;
             } else {
                 return 3;
@@ -225,7 +219,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public long getHeaderId(int position) {
         // Timestamps are seconds; the 1000L multiplier keeps the milliseconds in long. The id is
         // Date.getDate, the day of the month (1 to 31), in the default time zone.
-        Date date = new Date(messages.get(position).timestamp * 1000L);
+        Date date = new Date(messages.get(position).time * 1000L);
         return date.getDate();
     }
 
@@ -241,6 +235,6 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         ChatAdapter$DateViewHolder holder = (ChatAdapter$DateViewHolder) viewholder;
 
         // The header text is formatted from the timestamp of the message at the given position.
-        holder.date.setText(Utils.formatDate(messages.get(position).timestamp));
+        holder.date.setText(Utils.formatDate(messages.get(position).time));
     }
 }

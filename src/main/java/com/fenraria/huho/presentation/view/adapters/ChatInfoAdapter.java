@@ -61,13 +61,13 @@ public class ChatInfoAdapter extends BaseAdapter {
 
         holder.name.setText(profiles.get(position).name);
         holder.alias.setText(Utils.formatLastSeen(context, profiles.get(position).lastSeen,
-                profiles.get(position).status));
+                profiles.get(position).gender));
         // The row click opens the profile for this id, so it must be updated on every bind of a
         // reused row.
         holder.userId = profiles.get(position).id;
         // The avatar is requested on every bind, resized to comment_avatar_size and rounded.
-        Picasso.with(context).load("http://api.messenger.example/o/" + profiles.get(position).avatar + ".jpg").b()
-                .a(avatarSize, avatarSize).transform(new RoundedTransformation()).into(holder.ivUserAvatar, null);
+        Picasso.with(context).load("http://api.messenger.example/o/" + profiles.get(position).avatarId + ".jpg").centerCrop()
+                .resize(avatarSize, avatarSize).transform(new RoundedTransformation()).into(holder.ivUserAvatar, null);
 
         return row;
     }

@@ -81,8 +81,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.myAvatar.setVisibility(View.VISIBLE);
             Picasso.with(context)
                     .load("http://api.example/o/" + currentUserImage + ".jpg")
-                    .b()
-                    .a(myAvatarSize, myAvatarSize)
+                    .centerCrop()
+                    .resize(myAvatarSize, myAvatarSize)
                     .transform(new RoundedTransformation())
                     .into(viewHolder.myAvatar, null);
         } else {
@@ -92,7 +92,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             else
                 viewHolder.alias.setText(chats.get(position).lastMessage);
         }
-        viewHolder.time.setText(Utils.formatTime(chats.get(position).lastMessageTime));
+        viewHolder.time.setText(Utils.formatMessageTime(chats.get(position).lastMessageTime));
 
         // Kept on the holder so that a row click opens the chat bound here.
         viewHolder.chat = chats.get(position);
@@ -103,8 +103,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (url != null && (!url.equals(""))) {
             Picasso.with(context)
                     .load("http://api.example/o/" + url + ".jpg")
-                    .b()
-                    .a(chatAvatarSize, chatAvatarSize)
+                    .centerCrop()
+                    .resize(chatAvatarSize, chatAvatarSize)
                     .transform(new RoundedTransformation())
                     .into(viewHolder.chatAvatar, null);
         } else viewHolder.chatAvatar.setImageResource(R.drawable.ic_emptyview);
@@ -174,7 +174,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             v.getLocationOnScreen(revealFrom);
             revealFrom[0] = touchX;
             adapter.context.startActivity(
-                    ChatActivity.newIntent(revealFrom, adapter.context, chat, true)
+                    ChatActivity.createIntent(revealFrom, adapter.context, chat, true)
             );
         }
 

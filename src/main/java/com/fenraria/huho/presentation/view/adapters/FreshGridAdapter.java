@@ -63,7 +63,7 @@ public class FreshGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // declares.
         lp.height = itemSize;
         lp.width = itemSize;
-        lp.a();
+        lp.setFullSpan(false);
         v.setLayoutParams(lp);
         return new PhotoViewHolder(this, v);
     }
@@ -74,20 +74,20 @@ public class FreshGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         photoHolder.profileId = profiles.get(position).id;
         RequestCreator newRequest = Picasso
                 .with(context)
-                .load("http://api.example/o/" + profiles.get(position).image + ".jpg")
-                .b();
-        newRequest.a = true;
+                .load("http://api.example/o/" + profiles.get(position).avatarId + ".jpg")
+                .centerCrop();
+        newRequest.fit();
         newRequest.into(photoHolder.photo, new Callback() {
             @Override
-            public final void a() {
+            public final void onSuccess() {
                 // Pop the tiles in one after another until the last bound position has appeared
                 if (!animationFinished) {
                     // Once the tile at the highest bound position has loaded, later loads skip the
                     // pop-in.
-                    if (lastAnimatedPosition == photoHolder.c())
+                    if (lastAnimatedPosition == photoHolder.getLayoutPosition())
                         animationFinished = true;
                     // 600 ms base plus 30 ms per step, so a value of 10 starts after 900 ms.
-                    long delay = (photoHolder.c()) * 30 + 600;
+                    long delay = (photoHolder.getLayoutPosition()) * 30 + 600;
                     // Scale starts at zero so the tile stays hidden until its delayed animation
                     // begins.
                     photoHolder.root.setScaleY(0f);
@@ -100,6 +100,11 @@ public class FreshGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .setStartDelay(delay)
                             .start();
                 }
+            }
+
+            @Override
+            public final void onError() {
+                photoHolder.photo.setImageResource(R.drawable.ic_emptyview);
             }
         });
         // Only moves forward, so scrolling back to earlier rows never lowers the target.

@@ -81,11 +81,11 @@ public class FriendsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // A null or empty image key shows the placeholder, which also replaces an avatar left over
         // from a recycled row.
-        if (profiles.get(position).image != null && !profiles.get(position).image.isEmpty())
+        if (profiles.get(position).avatarId != null && !profiles.get(position).avatarId.isEmpty())
             Picasso.with(context)
-                    .load("http://api.example/o/" + profiles.get(position).image + ".jpg")
-                    .b()
-                    .a(avatarSize, avatarSize)
+                    .load("http://api.example/o/" + profiles.get(position).avatarId + ".jpg")
+                    .centerCrop()
+                    .resize(avatarSize, avatarSize)
                     .transform(new CircleTransformation())
                     .into(viewHolder.ivUserAvatar, null);
         else viewHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);

@@ -8,6 +8,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 // Picasso request handler for "image://<lower>/<upper>" URIs, loaded through the download interactor
@@ -29,7 +30,7 @@ public class ImageLoadRequestHandler extends RequestHandler {
     }
 
     @Override
-    public final Result load(Request picasso_request) {
+    public final Result load(Request picasso_request, int networkPolicy) throws IOException {
         long lowerBound = Long.parseLong(picasso_request.uri.getAuthority());
         long upperBound = Long.parseLong(picasso_request.uri.getLastPathSegment());
 

@@ -106,13 +106,13 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (listType == InviteListType.II) {
             // Ids are copied into the holder on every bind so the click handlers report the item
             // now shown, not the one the recycled view held before.
-            viewHolder.inviteId = invites.get(position).id;
-            viewHolder.senderId = invites.get(position).userId;
-            viewHolder.activityId = invites.get(position).activityId;
+            viewHolder.inviteId = invites.get(position).otherId;
+            viewHolder.senderId = invites.get(position).groupId;
+            viewHolder.activityId = invites.get(position).inviteId;
             viewHolder.statusCode = invites.get(position).status;
 
             Picasso.with(context)
-                    .load("http://api.invites.example/o/" + invites.get(position).photoId + ".jpg")
+                    .load("http://api.invites.example/o/" + invites.get(position).otherPictureId + ".jpg")
                     .into(viewHolder.imageView, null);
 
             String activityName = "";
@@ -208,7 +208,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             } else {
                 // Gives "name(@username)", for example "Ann(@ann)".
-                miniAvatar = invites.get(position).name + "(@" + invites.get(position).username + ")";
+                miniAvatar = invites.get(position).otherName + "(@" + invites.get(position).username + ")";
             }
 
             // invite time is stored in seconds
@@ -288,13 +288,13 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
         } else {
-            viewHolder.inviteId = invites.get(position).id;
-            viewHolder.senderId = invites.get(position).userId;
-            viewHolder.activityId = invites.get(position).activityId;
+            viewHolder.inviteId = invites.get(position).otherId;
+            viewHolder.senderId = invites.get(position).groupId;
+            viewHolder.activityId = invites.get(position).inviteId;
             viewHolder.statusCode = invites.get(position).status;
 
             Picasso.with(context)
-                    .load("http://api.invites.example/o/" + invites.get(position).photoId + ".jpg")
+                    .load("http://api.invites.example/o/" + invites.get(position).otherPictureId + ".jpg")
                     .into(viewHolder.imageView, null);
 
             String activityName = "";
@@ -363,7 +363,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // someone_invites takes five arguments: name, username, activity, date, time.
             viewHolder.title.setText(context.getString(R.string.someone_invites,
-                    invites.get(position).name, invites.get(position).username,
+                    invites.get(position).otherName, invites.get(position).username,
                     activityName, expireDate, expireTime));
 
             String[] status =
@@ -484,7 +484,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         @OnClick(R.id.btnMore)
         final void onMorelick(View view) {
-            adapter.listener.onMore(view, d());
+            adapter.listener.onMore(view, getAdapterPosition());
         }
     }
 }

@@ -40,6 +40,10 @@ public class NearbyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public boolean animationsDone = false;
     private boolean staggerAnimations = true;
+    /**
+     * Set while the user drags the list; cleared by stopLoading once a load ends.
+     */
+    public boolean loading = false;
     private int avatarSize;
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -100,12 +104,12 @@ public class NearbyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // A null or empty photo gets the placeholder, so a recycled holder does not keep the
         // previous row's avatar.
-        if (profiles.get(position).photo != null && !profiles.get(position).photo.isEmpty()) {
+        if (profiles.get(position).avatarId != null && !profiles.get(position).avatarId.isEmpty()) {
         Picasso
                 .with(context)
-                .load("http://api.app.example/o/" + profiles.get(position).photo + ".jpg")
-                .b()
-                .a(avatarSize, avatarSize)
+                .load("http://api.app.example/o/" + profiles.get(position).avatarId + ".jpg")
+                .centerCrop()
+                .resize(avatarSize, avatarSize)
                 .transform(new CircleTransformation())
                 .into(((ViewHolder) holder).ivUserAvatar, null);
         } else {
@@ -126,6 +130,10 @@ public class NearbyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void clear() {
         profiles.clear();
         notifyDataSetChanged();
+    }
+
+    public final void stopLoading() {
+        loading = false;
     }
 
     private void runEnterAnimation(final RecyclerView.ViewHolder holder, final int position) {

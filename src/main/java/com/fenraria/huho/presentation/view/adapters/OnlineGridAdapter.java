@@ -85,7 +85,7 @@ public class OnlineGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Width and height are the same, which makes every cell a square thumbSize wide.
         params.height = thumbSize;
         params.width = thumbSize;
-        params.a();
+        params.setFullSpan(false);
         rootView.setLayoutParams(params);
         return new PhotoViewHolder(rootView);
     }
@@ -96,22 +96,22 @@ public class OnlineGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
         RequestCreator r = Picasso
                 .with(context)
-                .load("http://api.app.example/o/" + profiles.get(position).photo + ".jpg")
-                .b();
+                .load("http://api.app.example/o/" + profiles.get(position).avatarId + ".jpg")
+                .centerCrop();
         // The callback runs after bind returns, and position keeps the value it had at bind time.
-        r.a = true;
+        r.fit();
         r.into(photoHolder.photo, new Callback() {
             @Override
-            public final void a() {
+            public final void onSuccess() {
                 try {
                     // The list may have shrunk, for example through clear(), before the image
                     // arrived. A stale position is then skipped instead of indexing past the end.
                     if (profiles.size() > position) {
                         if (!initialLoadDone) {
-                            if (lastAnimatedPosition == photoHolder.c()) {
+                            if (lastAnimatedPosition == photoHolder.getLayoutPosition()) {
                                 initialLoadDone = true;
                             }
-                            final long delay = 600 + 30 * photoHolder.c();
+                            final long delay = 600 + 30 * photoHolder.getLayoutPosition();
                             // Scales the cell from 0 to 1 over 200 ms, after the computed delay.
                             photoHolder.root.setScaleY(0);
                             photoHolder.root.setScaleX(0);
@@ -127,6 +127,11 @@ public class OnlineGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public final void onError() {
+                photoHolder.photo.setImageResource(R.drawable.ic_emptyview);
             }
         });
 

@@ -39,7 +39,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public Location location;
     private int lastAnimatedPosition = -1;
     /**
-     * Stays false until the first addVenues call.
+     * Stays false until the first setVenues call.
      */
     private boolean animateItems = false;
 
@@ -128,14 +128,14 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Only clicks on the photo open a place. The holder stored in the tag supplies the venue.
         if (v.getId() == R.id.ivPlaceCenter) {
             PlaceActivity.launchWithTransition(activity, v, venues
-                    .get(((CellFeedViewHolder) v.getTag()).c()));
+                    .get(((CellFeedViewHolder) v.getTag()).getAdapterPosition()));
         }
     }
     /**
      * Appends to the existing venues instead of replacing them, and enables the first-row
      * slide-in.
      */
-    public final void addVenues(ArrayList<Venue> v) {
+    public final void setVenues(ArrayList<Venue> v) {
         venues.addAll(v);
         animateItems = true;
         notifyDataSetChanged();

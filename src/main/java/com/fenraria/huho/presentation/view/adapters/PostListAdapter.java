@@ -118,7 +118,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) htmlCard.getLayoutParams();
                 p.height = photoSize;
                 p.width = photoSize;
-                p.a();
+                p.setFullSpan(false);
                 htmlCard.setLayoutParams(p);
                 holder = new PhotoViewHolder(htmlCard);
                 break;
@@ -172,26 +172,31 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String url = "http://api.app.example/o/" + this.items.get(position).thumbnailUrl + ".jpg";
                 Picasso.with(activity)
                         .load(url)
-                        .a(photoSize, photoSize)
-                        .b()
+                        .resize(photoSize, photoSize)
+                        .centerCrop()
                         .into(bindPhotoHolder.ivPhoto, new Callback() {
                             @Override
-                            public void a() {
+                            public void onSuccess() {
                                 // Scale the photo in once loaded, delayed by its position
                                 if (!animationsDone) {
                                     // Once the highest bound photo has loaded, later loads skip
                                     // the scale-in.
-                                    if (maxBoundPosition == bindPhotoHolder.c())
+                                    if (maxBoundPosition == bindPhotoHolder.getLayoutPosition())
                                         animationsDone = true;
                                     // For example, adapter position 5 waits 600 + 5 * 30 = 750 ms
                                     // before growing.
-                                    long delay = 600 + ((bindPhotoHolder.c()) * 30);
+                                    long delay = 600 + ((bindPhotoHolder.getLayoutPosition()) * 30);
                                     // Collapse to zero first so the animation grows the cell from
                                     // nothing rather than from its current size.
                                     bindPhotoHolder.flRoot.setScaleY(0f);
                                     bindPhotoHolder.flRoot.setScaleX(0f);
                                     bindPhotoHolder.flRoot.animate().scaleY(1f).scaleX(1f).setDuration(200).setInterpolator(interpolator).setStartDelay(delay).start();
                                 }
+                            }
+
+                            @Override
+                            public void onError() {
+                                bindPhotoHolder.ivPhoto.setImageResource(R.drawable.ic_emptyview);
                             }
                         });
 
@@ -223,9 +228,9 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String urllike = "http://api.app.example/o/" + photoLink + ".jpg";
                     Picasso.with(activity)
                             .load(urllike)
-                            .b()
-                            .a(avatarSize, avatarSize)
-                            .a(new CircleTransformation())
+                            .centerCrop()
+                            .resize(avatarSize, avatarSize)
+                            .transform(new CircleTransformation())
                             .into(bindLikeHolder.ivUserAvatar, null);
                 } else {
                     // Setting the placeholder explicitly also replaces any avatar left on a
@@ -251,9 +256,9 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String urlprofile = "http://api.app.example/o/" + photoLink + ".jpg";
                     Picasso.with(activity)
                             .load(urlprofile)
-                            .b()
-                            .a(avatarSize, avatarSize)
-                            .a(new CircleTransformation())
+                            .centerCrop()
+                            .resize(avatarSize, avatarSize)
+                            .transform(new CircleTransformation())
                             .into(bindCommentHolder.ivUserAvatar, null);
                 } else {
                     bindCommentHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
@@ -276,9 +281,9 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String urlprofile = "http://api.app.example/o/" + photoLink + ".jpg";
                     Picasso.with(activity)
                             .load(urlprofile)
-                            .b()
-                            .a(avatarSize, avatarSize)
-                            .a(new CircleTransformation())
+                            .centerCrop()
+                            .resize(avatarSize, avatarSize)
+                            .transform(new CircleTransformation())
                             .into(bindFeedEmployeeHolder.ivUserAvatar, null);
                 } else {
                     bindFeedEmployeeHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
@@ -301,9 +306,9 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String urlprofile = "http://api.app.example/o/" + photoLink + ".jpg";
                     Picasso.with(activity)
                             .load(urlprofile)
-                            .b()
-                            .a(avatarSize, avatarSize)
-                            .a(new CircleTransformation())
+                            .centerCrop()
+                            .resize(avatarSize, avatarSize)
+                            .transform(new CircleTransformation())
                             .into(bindFeedInvitationHolder.ivUserAvatar, null);
                 } else {
                     bindFeedInvitationHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
@@ -328,7 +333,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addItem(int position, PostItem postItem) {
         itemsById.put(postItem.postId, postItem);
         items.add(position, postItem);
-        c(position);
+        notifyItemInserted(position);
     }
 
     /**

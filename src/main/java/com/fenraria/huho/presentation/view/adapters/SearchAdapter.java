@@ -83,16 +83,16 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // A null or empty photoId means no avatar is loaded.
         String photoLink = "";
-        if (this.profiles.get(position).photoId != null && !this.profiles.get(position).photoId.isEmpty())
-            photoLink = this.profiles.get(position).photoId;
+        if (this.profiles.get(position).avatarId != null && !this.profiles.get(position).avatarId.isEmpty())
+            photoLink = this.profiles.get(position).avatarId;
 
         if (!photoLink.isEmpty()) {
             String urlprofile = "http://api.app.example/o/" + photoLink + ".jpg";
             Picasso.with(context)
                     .load(urlprofile)
-                    .b()
-                    .a(avatarSize, avatarSize)
-                    .a(new CircleTransformation())
+                    .centerCrop()
+                    .resize(avatarSize, avatarSize)
+                    .transform(new CircleTransformation())
                     .into(bindProfileViewHolder.ivUserAvatar, null);
         } else {
             // The placeholder also overwrites an avatar left on a recycled row.

@@ -62,11 +62,11 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.name.setText(profiles.get(position).name);
         // A null or empty photo id falls back to the placeholder, so a recycled row never keeps
         // the previous profile's avatar.
-        if (profiles.get(position).photoId != null && !profiles.get(position).photoId.isEmpty()) {
+        if (profiles.get(position).avatarId != null && !profiles.get(position).avatarId.isEmpty()) {
             Picasso.with(context)
-                    .load("http://api.avatars.example/o/" + profiles.get(position).photoId + ".jpg")
-                    .b()
-                    .a(avatarSize, avatarSize)
+                    .load("http://api.avatars.example/o/" + profiles.get(position).avatarId + ".jpg")
+                    .centerCrop()
+                    .resize(avatarSize, avatarSize)
                     .transform(new CircleTransformation())
                     .into(holder.ivUserAvatar, null);
         } else {
@@ -123,20 +123,20 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void onClick(View v) {
             // The list entry is removed before the adapter call that follows, and that call is
             // given the same index.
-            int position = d();
+            int position = getAdapterPosition();
             profiles.remove(position);
-            SelectAdapter.this.d(position);
+            SelectAdapter.this.notifyItemRemoved(position);
         }
     }
 
     /**
-     * Sorts the shared list in place by ascending order and returns that same list, not a copy.
+     * Sorts the shared list in place by ascending id and returns that same list, not a copy.
      */
     public ArrayList<Profile> sortProfiles() {
         Collections.sort(profiles, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
-                return ((Profile) o1).order < ((Profile) o2).order ? -1 : 1;
+                return ((Profile) o1).id < ((Profile) o2).id ? -1 : 1;
             }
         });
         // The cast holds because the final field is always assigned an ArrayList in the

@@ -60,7 +60,7 @@ public class InviteContextMenu extends LinearLayout {
 
     @OnClick(R.id.btnShowAccepted)
     public void onShowAcceptedList() {
-        if (itemClickListener != null) itemClickListener.onShowAcceptedList();
+        if (itemClickListener != null) itemClickListener.onShowAcceptedList(position);
     }
 
     @OnClick(R.id.btnCancel)
@@ -85,7 +85,7 @@ public class InviteContextMenu extends LinearLayout {
 
         void onMessageSend(int position);
 
-        void onShowAcceptedList();
+        void onShowAcceptedList(int position);
 
         void onCancel();
     }

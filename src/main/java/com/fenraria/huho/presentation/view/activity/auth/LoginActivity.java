@@ -10,7 +10,6 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.navigation.Navigator;
 import com.fenraria.huho.presentation.view.activity.base.BaseActivity;
 import com.fenraria.huho.presentation.view.fragment.auth.LoginFragment;
-import com.fenraria.huho.presentation.view.fragment.auth.LoginFragment$LoginListener;
 
 import javax.inject.Inject;
 
@@ -18,7 +17,7 @@ import javax.inject.Inject;
  * Hosts LoginFragment and reports back to its caller. It returns RESULT_OK after login and 1 when
  * signup should open.
  */
-public class LoginActivity extends BaseActivity implements HasComponent, LoginFragment$LoginListener {
+public class LoginActivity extends BaseActivity implements HasComponent, LoginFragment.LoginListener {
 
 	private MainComponent mainComponent;
 
@@ -62,10 +61,10 @@ public class LoginActivity extends BaseActivity implements HasComponent, LoginFr
 	 * fragments read through getComponent().
 	 */
 	private void injectLoginComponent() {
-		this.getApplicationComponent().inject(this);
+		this.getApplicationComponent().injectLoginActivity(this);
 		this.mainComponent = DaggerMainComponent.builder()
 				.applicationComponent(this.getApplicationComponent())
-				.activityModule(this.getActivityModule())
+				.activityModule(this.createActivityModule())
 				.build();
 	}
 

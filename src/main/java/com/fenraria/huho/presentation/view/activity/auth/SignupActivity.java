@@ -3,6 +3,7 @@ package com.fenraria.huho.presentation.view.activity.auth;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.Huho.R;
@@ -29,6 +30,7 @@ public class SignupActivity extends BaseActivity implements HasComponent, Signup
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_signup);
+		ButterKnife.bind(this);
 
 		// Component object is created using Dagger library.
 		injectSignupComponent();
@@ -59,10 +61,10 @@ public class SignupActivity extends BaseActivity implements HasComponent, Signup
 	 * to fragments.
 	 */
 	private void injectSignupComponent() {
-		this.getApplicationComponent().inject(this);
+		this.getApplicationComponent().injectSignupActivity(this);
 		this.mainComponent = DaggerMainComponent.builder()
 				.applicationComponent(this.getApplicationComponent())
-				.activityModule(this.getActivityModule())
+				.activityModule(this.createActivityModule())
 				.build();
 	}
 

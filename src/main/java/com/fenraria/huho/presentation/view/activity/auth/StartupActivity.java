@@ -22,7 +22,7 @@ public class StartupActivity extends BaseActivity {
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
-		getApplicationComponent().inject(this);
+		getApplicationComponent().injectStartupActivity(this);
 		// Keeps the start layout on screen for 1200 ms before choosing the next screen.
 		new Handler().postDelayed(() -> {
 			if(accountManager.isLoggedIn()){

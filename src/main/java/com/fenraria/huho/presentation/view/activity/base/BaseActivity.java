@@ -55,8 +55,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   public final void replaceFragment(Fragment fragment) {
     FragmentTransaction transaction =
         getSupportFragmentManager().beginTransaction();
-    transaction.a(R.id.content, fragment);
-    transaction.b();
+    transaction.replace(R.id.content, fragment);
+    transaction.commit();
   }
 
   /**
@@ -67,13 +67,13 @@ public abstract class BaseActivity extends AppCompatActivity {
   public final void clearAndShowFragment(Fragment fragment) {
     FragmentTransaction transaction =
         getSupportFragmentManager().beginTransaction();
-    transaction.a();
-    transaction.a(fragment);
-    transaction.b();
+    transaction.disallowAddToBackStack();
+    transaction.replace(R.id.content, fragment);
+    transaction.commit();
   }
 
   public final ApplicationComponent getApplicationComponent() {
-    return ((App) getApplication()).applicationComponent;
+    return ((App) getApplication()).appComponent;
   }
 
   public final ActivityModule createActivityModule() {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
@@ -58,7 +59,7 @@ public abstract class DrawerActivity extends BaseActivity
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Injection and the component come before super.onCreate, so fragments restored there can
         // already reach getComponent().
         getApplicationComponent().injectDrawerActivity(this);
@@ -87,15 +88,16 @@ public abstract class DrawerActivity extends BaseActivity
         // get neither.
         if (this instanceof MainActivity || this instanceof FriendsActivity) {
             ActionBarDrawerToggle toggle =
-                    new ActionBarDrawerToggle(this, drawerLayout, toolbar) {
+                    new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+                            R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
                         @Override
-                        public final void b(View view) {
-                            super.b(view);
+                        public final void onDrawerClosed(View view) {
+                            super.onDrawerClosed(view);
                         }
 
                         @Override
-                        public final void a(View drawerView) {
-                            super.a(drawerView);
+                        public final void onDrawerOpened(View drawerView) {
+                            super.onDrawerOpened(drawerView);
 
                             final CoordinatorLayout coordinatorLayout =
                                     (CoordinatorLayout) findViewById(R.id.coordinator);
@@ -109,7 +111,7 @@ public abstract class DrawerActivity extends BaseActivity
                             final AppBarLayout.Behavior behavior =
                                     (AppBarLayout.Behavior) layoutParams.getBehavior();
                             // Fling the app bar
-                            behavior.a(coordinatorLayout, appBarLayout, -1000.0f, true);
+                            behavior.onNestedFling(coordinatorLayout, appBarLayout, null, 0, -1000.0f, true);
                         }
                     };
             drawerLayout.setDrawerListener(toggle);
@@ -119,7 +121,7 @@ public abstract class DrawerActivity extends BaseActivity
         }
 
         profileImageView.setOnClickListener(view -> {
-            drawerLayout.a();
+            drawerLayout.closeDrawers();
             // The value 5 is used only here. The menu entries pass 1, 2, 3, 4, 6 and 7.
             new Handler().postDelayed(() ->
                     startActivity(MainActivity.newIntent(DrawerActivity.this, 5)), 200);
@@ -149,7 +151,7 @@ public abstract class DrawerActivity extends BaseActivity
             if (account.deviceId != null && !account.deviceId.isEmpty()) {
                 Picasso.with(this)
                         .load("http://api.app.example/o/" + account.deviceId + ".jpg")
-                        .a(250, 250).b()
+                        .resize(250, 250).centerCrop()
                         .transform(new CircleTransformation())
                         .into(profileImageView, null);
             } else {
@@ -162,8 +164,8 @@ public abstract class DrawerActivity extends BaseActivity
     public void onBackPressed() {
         // Order matters: the drawer check comes first, then the back stack, then the default
         // behaviour.
-        if (drawerLayout.b()) {
-            drawerLayout.a();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         } else if (getFragmentManager().getBackStackEntryCount() > 0) {
             getFragmentManager().popBackStack();
         } else {
@@ -205,7 +207,7 @@ public abstract class DrawerActivity extends BaseActivity
                 break;
             case R.id.menu_friends:
                 new Handler().postDelayed(() ->
-                        startActivity(FriendsActivity.newIntent(this, 0)), 300);
+                        startActivity(FriendsActivity.createIntent(this, 0)), 300);
                 break;
             case R.id.menu_invite:
                 new Handler().postDelayed(() ->
@@ -214,7 +216,7 @@ public abstract class DrawerActivity extends BaseActivity
         }
         // Runs for every item, including ids the switch does not match. Returning true marks the
         // item as selected.
-        drawerLayout.a();
+        drawerLayout.closeDrawers();
         return true;
     }
 

@@ -104,7 +104,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		getApplicationComponent().inject(this);
+		getApplicationComponent().injectChatActivity(this);
 
 		// The component is built before super.onCreate, so getComponent() already returns it while
 		// the base class and any restored fragments are being created.
@@ -118,11 +118,11 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 		mRevealView.setVisibility(View.INVISIBLE);
 		revealFrameLayout.setVisibility(View.INVISIBLE);
 
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		ActionBar actionBar = e();
+		ActionBar actionBar = getSupportActionBar();
 		if (null != actionBar) {
-			actionBar.a(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		// Only a fresh launch registers the state listener and may animate. A recreated activity
@@ -171,7 +171,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		toolbar.e();
+		toolbar.inflateMenu(R.menu.menu_chat);
 		return true;
 	}
 
@@ -227,11 +227,11 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 		// Below Lollipop the support animator is used; from Lollipop on, the framework circular
 		// reveal is used.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-			SupportAnimator animator = ViewAnimationUtils.a(mRevealView, cx, cy, 0, finalRadius);
-			animator.a(new AccelerateDecelerateInterpolator());
-			animator.b();
+			SupportAnimator animator = ViewAnimationUtils.createCircularReveal(mRevealView, cx, cy, 0, finalRadius);
+			animator.setInterpolator(new AccelerateDecelerateInterpolator());
+			animator.setDuration(300);
 
-			SupportAnimator animatorReverse = animator.d();
+			SupportAnimator animatorReverse = animator.reverse();
 
 			if (firstReveal) {
 
@@ -239,13 +239,13 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 				// is drawn.
 				revealFrameLayout.setVisibility(View.VISIBLE);
 				mRevealView.setVisibility(View.VISIBLE);
-				animator.a();
+				animator.start();
 				firstReveal = false;
 			} else {
-				animatorReverse.a(new SupportAnimator.AnimatorListener() {
+				animatorReverse.addListener(new SupportAnimator.AnimatorListener() {
 
 					@Override
-					public final void a() {
+					public final void onAnimationEnd() {
 
 						// Hide and reset first, so any action below starts with the menu closed.
 						mRevealView.setVisibility(View.GONE);
@@ -271,16 +271,16 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 											// request previously, but didn't select the 'never ask again' checkbox
 											Log.i(logTag,
 													"Displaying READ_EXTERNAL_STORAGE permission rationale to provide additional context.");
-											Snackbar.a(view,
-													R.string.permission_external_storage_rationale)
-													.a(R.string.ok,
+											Snackbar.make(view,
+													R.string.permission_external_storage_rationale, Snackbar.LENGTH_INDEFINITE)
+													.setAction(R.string.ok,
 															v -> {
 																// request the permission.
 																if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 																	requestPermissions(
 																			new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
 																			2);
-															}).a();
+															}).show();
 										} else {
 											// read permission has not been granted yet. Request it directly.
 											if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -314,7 +314,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 						menu_gallery.animate().scaleX(1).scaleY(1).setStartDelay(500).setDuration(150).setInterpolator(interpolator);
 					}
 				});
-				animatorReverse.a();
+				animatorReverse.start();
 			}
 		} else {
 			if (firstReveal) {
@@ -352,16 +352,16 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 											// request previously, but didn't select the 'never ask again' checkbox
 											Log.i(logTag,
 													"Displaying READ_EXTERNAL_STORAGE permission rationale to provide additional context.");
-											Snackbar.a(view,
-													R.string.permission_external_storage_rationale)
-													.a(R.string.ok,
+											Snackbar.make(view,
+													R.string.permission_external_storage_rationale, Snackbar.LENGTH_INDEFINITE)
+													.setAction(R.string.ok,
 															v -> {
 																// request the permission.
 																if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 																	requestPermissions(
 																			new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
 																			2);
-															}).a();
+															}).show();
 										} else {
 											// read permission has not been granted yet. Request it directly.
 											if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -427,10 +427,10 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 	public void showCamera(View view) {
 		Log.i(logTag,
 				"Show camera button pressed. Checking permission.");
-		if (PermissionChecker.b(this,
+		if (PermissionChecker.checkSelfPermission(this,
 				android.Manifest.permission.CAMERA)
 				== PackageManager.PERMISSION_GRANTED &&
-				PermissionChecker.b(this,
+				PermissionChecker.checkSelfPermission(this,
 						android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 			Log.i(logTag,
 					"CAMERA permission has already been granted. Displaying camera preview.");
@@ -450,14 +450,14 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 				// Provide an additional rationale to the user. This would happen if the user denied the
 				// request previously, but didn't select the 'never ask again' checkbox
 				Log.i(logTag, "Displaying camera permission rationale to provide additional context.");
-				Snackbar.a(view, R.string.permission_camera_rationale)
-						.a(R.string.ok,
+				Snackbar.make(view, R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE)
+						.setAction(R.string.ok,
 								v -> {// request the permission.
 									if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 										requestPermissions(
 												new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
 												1);
-								}).a();
+								}).show();
 			} else {
 				// camera permission has not been granted yet. Request it directly.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)

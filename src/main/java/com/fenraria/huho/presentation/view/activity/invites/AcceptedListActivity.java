@@ -44,10 +44,10 @@ public class AcceptedListActivity extends BaseActivity implements HasComponent {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
 
-        getApplicationComponent().inject(this);
+        getApplicationComponent().injectAcceptedListActivity(this);
         // getComponent returns null until this line runs. It is built before the fragment
         // transaction below.
-        this.component = DaggerMainComponent.builder().appComponent(this.getApplicationComponent()).activityModule(this.createActivityModule()).build();
+        this.component = DaggerMainComponent.builder().applicationComponent(this.getApplicationComponent()).activityModule(this.createActivityModule()).build();
         // Binding has to come before setSupportActionBar, because the toolbar field is null until
         // ButterKnife fills it.
         ButterKnife.bind(this);

@@ -48,9 +48,9 @@ public class IncomingInviteActivity extends BaseActivity implements HasComponent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        getApplicationComponent().inject(this);
+        getApplicationComponent().injectIncomingInviteActivity(this);
         // getComponent returns null until this runs. It is set before the fragment is added.
-        this.component = DaggerMainComponent.builder().appComponent(this.getApplicationComponent()).activityModule(this.createActivityModule()).build();
+        this.component = DaggerMainComponent.builder().applicationComponent(this.getApplicationComponent()).activityModule(this.createActivityModule()).build();
         // The toolbar field stays null until this bind, so it must precede setSupportActionBar.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);

@@ -44,7 +44,7 @@ import com.fenraria.huho.presentation.view.fragment.shaker.ShakerFragment;
  * Hosts the top-level screens as fragments numbered 1 to 7, and keeps location updates running
  * while it lives if location permission is held.
  */
-public class MainActivity extends DrawerActivity implements HasComponent<MainComponent>, LocationServiceCallback {
+public class MainActivity extends DrawerActivity implements LocationServiceCallback {
 
     private static final String TAG = MainActivity.class.getName();
     /**
@@ -91,7 +91,7 @@ public class MainActivity extends DrawerActivity implements HasComponent<MainCom
         ivMenuUserProfilePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.a();
+                drawerLayout.closeDrawers();
 
                 // Deferred 300 ms so the profile fragment is swapped in after the drawer call
                 // above has had time to take effect.
@@ -193,7 +193,7 @@ public class MainActivity extends DrawerActivity implements HasComponent<MainCom
                 new Handler().postDelayed(() ->  startActivity(InviteActivity.newIntent(new int[]{0, 0}, this)), 300);
                 break;
             case R.id.menu_friends:
-                new Handler().postDelayed(() ->  startActivity(FriendsActivity.newIntent(this, 0)), 300);
+                new Handler().postDelayed(() ->  startActivity(FriendsActivity.createIntent(this, 0)), 300);
                 break;
             case R.id.menu_settings:
                 new Handler().postDelayed(() ->  startActivity(SettingsMainActivity.createIntent(this)), 300);
@@ -201,7 +201,7 @@ public class MainActivity extends DrawerActivity implements HasComponent<MainCom
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a();
+        drawer.closeDrawers();
         return true;
     }
 
@@ -276,16 +276,16 @@ public class MainActivity extends DrawerActivity implements HasComponent<MainCom
                 Log.i(TAG, "Displaying location permission rationale to provide additional context.");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a("Notice")
-                        .a(R.string.permission_location_rationale)
-                        .a()
-                        .a((dialog, which) -> {
+                builder.setTitle("Notice")
+                        .setMessage(R.string.permission_location_rationale)
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                             dialog.cancel();
                             ActivityCompat.requestPermissions(MainActivity.this,
                                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                                     0);
                         });
-                Dialog dialog = builder.b();
+                Dialog dialog = builder.create();
                 dialog.show();
             } else {
 
@@ -313,11 +313,11 @@ public class MainActivity extends DrawerActivity implements HasComponent<MainCom
                 } else {
                     // Permission request was denied.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.a("Notice")
-                            .a(R.string.permission_location_denied)
-                            .a()
-                            .a((dialog, which) -> dialog.cancel());
-                    Dialog dialog = builder.b();
+                    builder.setTitle("Notice")
+                            .setMessage(R.string.permission_location_denied)
+                            .setCancelable(false)
+                            .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.cancel());
+                    Dialog dialog = builder.create();
                     dialog.show();
                 }
                 break;

@@ -63,7 +63,7 @@ public class SettingsFragmentActivity extends BaseActivity implements HasCompone
     protected void onCreate(Bundle savedInstanceState) {
         // The component is built before super.onCreate, so fragments restored during it can
         // already reach it through getComponent.
-        getApplicationComponent().inject(this);
+        getApplicationComponent().injectSettingsFragmentActivity(this);
         component = DaggerMainComponent.builder()
                 .applicationComponent(getApplicationComponent())
                 .activityModule(createActivityModule())
@@ -71,10 +71,10 @@ public class SettingsFragmentActivity extends BaseActivity implements HasCompone
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
-        a(toolbar);
-        ActionBar actionBar = e();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // getExtras is null when the intent has no extras, and then no screen is added. A bundle
         // without "code" reads as 0, the profile menu.
@@ -84,31 +84,31 @@ public class SettingsFragmentActivity extends BaseActivity implements HasCompone
             switch (params.getInt("code")) {
                 case 0:
                     setTitle(R.string.profile_settings);
-                    d().a().a(R.id.content, new EditProfileMenuFragment()).b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, new EditProfileMenuFragment()).commit();
                     break;
                 case 1:
                     setTitle(R.string.notifications);
-                    d().a().a(R.id.content, new NotificationFragment()).b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, new NotificationFragment()).commit();
                     break;
                 case 2:
                     setTitle(R.string.edit_avatar);
-                    d().a().a(R.id.content, new EditAvatarFragment()).b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, new EditAvatarFragment()).commit();
                     break;
                 case 3:
                     setTitle(R.string.edit_profile);
-                    d().a().a(R.id.content, new EditProfileFragment()).b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, new EditProfileFragment()).commit();
                     break;
                 case 4:
                     setTitle(R.string.edit_password);
-                    d().a().a(R.id.content, new EditPasswordFragment()).b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, new EditPasswordFragment()).commit();
                     break;
                 case 5:
                     setTitle(R.string.support);
-                    d().a().a(R.id.content, SupportFragment.newInstance()).b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, SupportFragment.newInstance()).commit();
                     break;
                 case 6:
                     setTitle(R.string.phone_number);
-                    d().a().a(R.id.content, new EditPhoneFragment()).b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, new EditPhoneFragment()).commit();
                     break;
                 // Unknown codes keep the activity's default title and add no fragment.
                 default:

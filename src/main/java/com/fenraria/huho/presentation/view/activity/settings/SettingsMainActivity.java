@@ -45,19 +45,19 @@ public class SettingsMainActivity extends BaseActivity implements HasComponent {
         ButterKnife.bind(this);
         // Unlike SettingsFragmentActivity, injection and the component come after super.onCreate
         // and setContentView.
-        getApplicationComponent().inject(this);
+        getApplicationComponent().injectSettingsMainActivity(this);
         component = DaggerMainComponent.builder()
                 .applicationComponent(getApplicationComponent())
                 .activityModule(createActivityModule())
                 .build();
 
-        a(toolbar);
-        ActionBar actionBar = e();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.settings);
-        d().a().a(new SettingsMainFragment()).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new SettingsMainFragment()).commit();
     }
 
     /**

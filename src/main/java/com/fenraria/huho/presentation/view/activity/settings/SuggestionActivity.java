@@ -16,13 +16,16 @@ import butterknife.ButterKnife;
 
 import com.Huho.R;
 import com.fenraria.huho.presentation.Utils;
+import com.fenraria.huho.presentation.di.HasComponent;
+import com.fenraria.huho.presentation.di.components.DaggerMainComponent;
+import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.view.activity.base.BaseActivity;
 import com.fenraria.huho.presentation.view.fragment.search.SelectFragment;
 
 /**
  * Shows SelectFragment with its own scale-in entry and slide-down exit animations.
  */
-public class SuggestionActivity extends BaseActivity {
+public class SuggestionActivity extends BaseActivity implements HasComponent {
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -32,16 +35,26 @@ public class SuggestionActivity extends BaseActivity {
      * Pivot for the entry scale. It is never changed here, so the content grows from its top edge.
      */
     int pivotY = 0;
+    private MainComponent component;
+
+    @Override
+    public final Object getComponent() {
+        return component;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        component = DaggerMainComponent.builder()
+                .applicationComponent(getApplicationComponent())
+                .activityModule(createActivityModule())
+                .build();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
-        a(toolbar);
-        ActionBar actionBar = e();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         replaceFragment(SelectFragment.newInstance());
         // The entry animation runs only on first creation, not when the activity is recreated from
@@ -53,7 +66,7 @@ public class SuggestionActivity extends BaseActivity {
                     // Waiting for pre-draw means contentRoot is laid out before scaling. The
                     // listener is removed first because pre-draw fires before every frame.
                     contentRoot.getViewTreeObserver().removeOnPreDrawListener(this);
-                    ViewCompat.g(toolbar, 0f);
+                    ViewCompat.setElevation(toolbar, 0f);
                     contentRoot.setScaleY(0.1f);
                     contentRoot.setPivotY(pivotY);
                     // Scales the content from 10% to full height over 200 ms.
@@ -62,7 +75,7 @@ public class SuggestionActivity extends BaseActivity {
 
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
-                                    ViewCompat.g(toolbar, Utils.dpToPx(8));
+                                    ViewCompat.setElevation(toolbar, Utils.dpToPx(8));
                                 }
                             })
                             .start();
@@ -84,7 +97,7 @@ public class SuggestionActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ViewCompat.g(toolbar, 0);
+        ViewCompat.setElevation(toolbar, 0);
         // Slides the content down by the full screen height over 200 ms before finishing.
         contentRoot.animate().translationY(Utils.getScreenHeight(this)).setDuration(200).setListener(new AnimatorListenerAdapter() {
             @Override

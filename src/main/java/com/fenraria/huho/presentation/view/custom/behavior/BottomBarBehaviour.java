@@ -14,13 +14,13 @@ public class BottomBarBehaviour extends Behavior<RelativeLayout> {
     }
 
     @Override
-    public final boolean a_(View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, RelativeLayout child, View dependency) {
         boolean dependencyCriteria = dependency instanceof SnackbarLayout;
         return dependencyCriteria;
     }
 
     @Override
-    public final boolean b(CoordinatorLayout parent, RelativeLayout bar, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, RelativeLayout bar, View dependency) {
         // Lifts the bar by the part of the snackbar still showing, clamped at 0 so it never moves
         // down; height 48 and translationY 30 gives -18.
         float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());
@@ -29,8 +29,8 @@ public class BottomBarBehaviour extends Behavior<RelativeLayout> {
     }
 
     @Override
-    public final void c(CoordinatorLayout parent, RelativeLayout child, View dependency) {
-        super.c(parent, child, dependency);
+    public final void onDependentViewRemoved(CoordinatorLayout parent, RelativeLayout child, View dependency) {
+        super.onDependentViewRemoved(parent, child, dependency);
         // Puts the bar back at its resting offset after the superclass call.
         child.setTranslationY(0);
     }

@@ -14,13 +14,13 @@ public class FloatingActionButtonBehavior extends Behavior<FloatingActionButton>
     }
 
     @Override
-    public final boolean a_(View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         boolean dependencyCriteria = dependency instanceof SnackbarLayout;
         return dependencyCriteria;
     }
 
     @Override
-    public final boolean b(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         // Lifts the button by the snackbar's visible height: height 48 at translationY 0 gives
         // -48, and fully slid out at 48 gives 0. The min keeps it never positive.
         float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());

@@ -21,38 +21,38 @@ public class FloatingActionMenuBehavior extends Behavior<View> {
     }
 
     @Override
-    public final boolean a_(View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         boolean dependencyCriteria = dependency instanceof SnackbarLayout;
         return dependencyCriteria;
     }
 
     @Override
-    public final boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // The child is typed as View, so this check guards non-menu children; those are left
         // untouched and false is returned.
         if (child instanceof FloatingActionMenu && dependency instanceof SnackbarLayout) {
 
             float translation = 0;
-            List<View> dependencies = parent.a(child);
+            List<View> dependencies = parent.getDependencies(child);
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {
                 View view = dependencies.get(i);
-                if (view instanceof SnackbarLayout && parent.a(child, view)) {
+                if (view instanceof SnackbarLayout && parent.doViewsOverlap(child, view)) {
                     // Keeps the largest upward lift over all qualifying snackbars; it starts at 0,
                     // so the result is never positive.
-                    translation = Math.min(translation, ViewCompat.p(view) - view.getHeight());
+                    translation = Math.min(translation, ViewCompat.getTranslationY(view) - view.getHeight());
                 }
             }
             // lastTranslation holds the offset last applied, so unchanged values do no work.
             if (translation != lastTranslation) {
-                ViewCompat.s(child).a();
+                ViewCompat.animate(child).cancel();
 
-                // A jump of exactly the snackbar height, e.g. 0 to -48, goes through the
-                // ViewCompat.s chain; any other difference is set directly through ViewCompat.b.
+                // A jump of exactly the snackbar height, e.g. 0 to -48, is animated; any other
+                // difference is set directly.
                 if (Math.abs(translation - lastTranslation) == dependency.getHeight()) {
-                    ViewCompat.s(child).c(translation).a((ViewPropertyAnimatorListener) null);
+                    ViewCompat.animate(child).translationY(translation).setListener((ViewPropertyAnimatorListener) null);
                 } else {
-                    ViewCompat.b(child, translation);
+                    ViewCompat.setTranslationY(child, translation);
                 }
                 lastTranslation = translation;
             }

@@ -22,16 +22,16 @@ public abstract class EndlessGridRecyclerOnScrollListener extends RecyclerView.O
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         visibleItemCount = recyclerView.getChildCount();
-        totalItemCount = layoutManager.u();
-        firstVisibleItem = layoutManager.g()[0];
+        totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPositions(null)[0];
         if (loading) {
             // A load counts as finished only when the item count grows; if it adds nothing, no
             // further page is ever requested.

@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenraria.huho.presentation.Utils;
 import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.presenter.LoginPresenter;
+import com.fenraria.huho.presentation.presenter.LoginPresenter$LoginActivitySubscriber;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
 import javax.inject.Inject;
@@ -71,8 +72,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
     return view;
   }
 
-  @Override public final void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  @Override public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     getComponent(MainComponent.class).injectLoginFragment(this);
     // The presenter field is null until the injection on the line above runs, so this order is
@@ -82,28 +83,28 @@ public class LoginFragment extends BaseFragment implements LoginView {
   }
 
   @Override
-  public final void q() {
-    super.q();
+  public final void onResume() {
+    super.onResume();
 
   }
 
   @Override
-  public final void r() {
-    super.r();
+  public final void onPause() {
+    super.onPause();
 
   }
 
   @Override
-  public final void s() {
-    super.s();
+  public final void onDestroy() {
+    super.onDestroy();
 
     // Cancels the pending login before the presenter loses its reference to this view.
     presenter.loginUseCase.unsubscribe();
     presenter.view = null;
   }
 
-  @Override public final void e() {
-    super.e();
+  @Override public final void onDestroyView() {
+    super.onDestroyView();
 
     ButterKnife.unbind(this);
   }
@@ -121,7 +122,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     // The username needs at least 4 characters, so "abc" is rejected.
     if (username.isEmpty() || username.length() < 4) {
-      usernameText.setError(a(R.string.tip_login));
+      usernameText.setError(getString(R.string.tip_login));
       validation = false;
     } else {
       usernameText.setError(null);
@@ -130,7 +131,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     // The password length must be from 6 to 24 characters. "abcdef" passes and a 25-character one
     // fails.
     if (password.isEmpty() || password.length() < 6 || password.length() > 24) {
-      passwordText.setError(a(R.string.tip_pass));
+      passwordText.setError(getString(R.string.tip_pass));
       validation = false;
     } else {
       passwordText.setError(null);
@@ -141,10 +142,10 @@ public class LoginFragment extends BaseFragment implements LoginView {
     if (validation) {
       presenter.view.hideKeyboard();
       presenter.view.showProgress();
-      // The username goes in as typed; the password is passed through Utils.encodePassword first.
+      // The username goes in as typed; the password is passed through Utils.sha256 first.
       presenter.loginUseCase.setCredentials(usernameText.getText().toString(),
-          Utils.encodePassword(passwordText.getText().toString()));
-      presenter.loginUseCase.execute(presenter.new LoginActivitySubscriber());
+          Utils.sha256(passwordText.getText().toString()));
+      presenter.loginUseCase.execute(new LoginPresenter$LoginActivitySubscriber(presenter, (byte) 0));
     }
 
   }
@@ -152,9 +153,9 @@ public class LoginFragment extends BaseFragment implements LoginView {
   @Override
   public final void showProgress() {
     progressDialog = new MaterialDialog.Builder(getActivity())
-        .b(R.string.login)
-        .a(true)
-        .f();
+        .content(R.string.login)
+        .progress(true, 0)
+        .show();
   }
 
   @Override

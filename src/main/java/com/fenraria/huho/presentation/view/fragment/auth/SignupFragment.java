@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenraria.huho.presentation.Utils;
 import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.presenter.SignupPresenter;
+import com.fenraria.huho.presentation.presenter.SignupPresenter$SignupActivitySubscriber;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
 import javax.inject.Inject;
@@ -66,33 +67,33 @@ public class SignupFragment extends BaseFragment implements SignupView {
 
     // Injects the presenter and attaches this fragment as its view
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         getComponent(MainComponent.class).injectSignupFragment(this);
         presenter.view = this;
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     // Cancels the running sign-up request and detaches this fragment from the presenter
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.signupUseCase.unsubscribe();
         presenter.view = null;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the bound view fields so the fragment keeps no references into the old view
         // hierarchy.
         ButterKnife.unbind(this);
@@ -117,7 +118,7 @@ public class SignupFragment extends BaseFragment implements SignupView {
 
         // The username needs at least 4 characters; "abc" fails.
         if (username.isEmpty() || username.length() < 4) {
-            usernameText.setError(a(R.string.tip_login));
+            usernameText.setError(getString(R.string.tip_login));
             validate = false;
         } else {
             usernameText.setError(null);
@@ -125,7 +126,7 @@ public class SignupFragment extends BaseFragment implements SignupView {
 
         // The email must match the platform's EMAIL_ADDRESS pattern.
         if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            emailText.setError(a(R.string.tip_email));
+            emailText.setError(getString(R.string.tip_email));
             validate = false;
         } else {
             emailText.setError(null);
@@ -133,7 +134,7 @@ public class SignupFragment extends BaseFragment implements SignupView {
 
         // The password length must be 6 to 24 inclusive; 5 or 25 characters fail.
         if (password.isEmpty() || password.length() < 6 || password.length() > 24) {
-            passwordText.setError(a(R.string.tip_pass));
+            passwordText.setError(getString(R.string.tip_pass));
             validate = false;
         } else {
             passwordText.setError(null);
@@ -141,7 +142,7 @@ public class SignupFragment extends BaseFragment implements SignupView {
 
         // The name length must be 4 to 24 inclusive. It reuses the username hint text.
         if (name.isEmpty() || name.length() < 4 || name.length() > 24) {
-            nameText.setError(a(R.string.tip_login));
+            nameText.setError(getString(R.string.tip_login));
             validate = false;
         } else {
             nameText.setError(null);
@@ -157,12 +158,12 @@ public class SignupFragment extends BaseFragment implements SignupView {
             presenter.view.showProgress();
             // The use case gets the hashed password, not the typed text.
             presenter.signupUseCase.setParams(signupUsername,
-                    Utils.hashPassword(signupPassword),
+                    Utils.sha256(signupPassword),
                     signupName,
                     signupEmail);
             // The subscriber is an inner class of the presenter, so it is created from this
             // presenter instance.
-            presenter.signupUseCase.execute(presenter.new SignupActivitySubscriber());
+            presenter.signupUseCase.execute(new SignupPresenter$SignupActivitySubscriber(presenter, (byte) 0));
         }
     }
 
@@ -171,9 +172,9 @@ public class SignupFragment extends BaseFragment implements SignupView {
 
         // Each call builds a new dialog, and the field keeps only the most recent one.
         progressDialog = new MaterialDialog.Builder(getActivity())
-                .b(R.string.signup)
-                .a(true)
-                .f();
+                .content(R.string.signup)
+                .progress(true, 0)
+                .show();
     }
 
     @Override

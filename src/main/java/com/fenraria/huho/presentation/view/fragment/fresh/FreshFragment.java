@@ -76,13 +76,13 @@ public class FreshFragment extends BaseFragment implements FreshView {
     public static FreshFragment newInstance() { return new FreshFragment();}
 
     public FreshFragment(){
-        m();
+        setRetainInstance(true);
     }
 
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets presenter; every later presenter access depends on this injection having run.
         getComponent(MainComponent.class).injectFreshFragment(this);
     }
@@ -91,7 +91,7 @@ public class FreshFragment extends BaseFragment implements FreshView {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_fresh, container, false);
 
-        // Binding here fills the view fields before onViewCreated uses them; e() unbinds them
+        // Binding here fills the view fields before onViewCreated uses them; onDestroyView unbinds them
         // again.
         ButterKnife.bind(this , v);
 
@@ -103,7 +103,7 @@ public class FreshFragment extends BaseFragment implements FreshView {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView.a();
+        recyclerView.clearOnScrollListeners();
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -136,50 +136,50 @@ public class FreshFragment extends BaseFragment implements FreshView {
                 // Hide or Show the FAB
                 if (Math.abs(dy) > scrollThreshold) {
                     if (dy > 0) {
-                        fab_menu.b();
+                        fab_menu.hideMenuButton(true);
                     } else {
-                        fab_menu.c();
+                        fab_menu.showMenuButton(true);
                     }
                 }
             }
         });
 
         // Built before the first load so showProfiles always has an adapter to notify.
-        adapter = new FreshGridAdapter(h(), profiles);
+        adapter = new FreshGridAdapter(getActivity(), profiles);
         recyclerView.setAdapter(adapter);
 
         showProgress();
 
         // The view and the filter are set before loadFresh(0), so the first page goes to this
         // fragment under filter "A".
-        presenter.freshView = this;
+        presenter.view = this;
         presenter.filter = "A";
         presenter.loadFresh(0);
 
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this the bound views are null, which is why showProgress and hideProgress check
         // pbar.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public final void s() {
-        super.s();
+    public final void onDestroy() {
+        super.onDestroy();
         // Stop pending loads and detach this view from the presenter
-        presenter.useCase.unsubscribe();
-        presenter.freshView = null;
-        if(snackbar != null && snackbar.c()){
-            snackbar.b();
+        presenter.freshInteractor.unsubscribe();
+        presenter.view = null;
+        if(snackbar != null && snackbar.isShown()){
+            snackbar.dismiss();
         }
     }
 
     @OnClick(R.id.menu_item1)
     void onAllButtonClick(){
-        fab_menu.a(true);
+        fab_menu.toggle(true);
         // The adapter is cleared at once, but the new filter and reload run 500 ms later, so a
         // page arriving in between still belongs to the old filter.
         adapter.clear();
@@ -196,7 +196,7 @@ public class FreshFragment extends BaseFragment implements FreshView {
 
     @OnClick(R.id.menu_item2)
     void onWomenButtonClick(){
-        fab_menu.a(true);
+        fab_menu.toggle(true);
         adapter.clear();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -210,7 +210,7 @@ public class FreshFragment extends BaseFragment implements FreshView {
 
     @OnClick(R.id.menu_item3)
     void onMenButtonClick(){
-        fab_menu.a(true);
+        fab_menu.toggle(true);
         adapter.clear();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -224,7 +224,7 @@ public class FreshFragment extends BaseFragment implements FreshView {
 
     final void showProgress(){
 
-        if (k() && pbar != null) {
+        if (isAdded() && pbar != null) {
             // Fades with alpha instead of changing visibility, so the bar keeps its place in the
             // layout.
             pbar.animate().alpha(1.0f).setDuration(300).start();
@@ -233,7 +233,7 @@ public class FreshFragment extends BaseFragment implements FreshView {
 
     @Override
     public final void hideProgress() {
-        if (k() && pbar != null) {
+        if (isAdded() && pbar != null) {
             pbar.animate().alpha(0.0f).setDuration(300).start();
         }
     }
@@ -242,21 +242,21 @@ public class FreshFragment extends BaseFragment implements FreshView {
     public final void showProfiles(List<Profile> profiles) {
         emptyTextView.setVisibility(View.GONE);
         this.profiles.addAll(profiles);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void showError(Exception exception) {
-        ErrorMessageFactory.getErrorMessage(h(), exception);
-        if(adapter.a() == 0){
+        ErrorMessageFactory.getErrorMessage(getActivity(), exception);
+        if(adapter.getItemCount() == 0){
             emptyTextView.setVisibility(View.VISIBLE);
         }
         // The text is replaced on every error, whether or not the empty view is shown.
-        emptyTextView.setText(a(R.string.cannot_retrieve));
+        emptyTextView.setText(getString(R.string.cannot_retrieve));
 
-       // Kept in a field so s() can reach it after the view goes away.
-       snackbar = Snackbar.a(fab_menu, R.string.retry_op)
-                .a(R.string.try_again, new View.OnClickListener() {
+       // Kept in a field so onDestroy can reach it after the view goes away.
+       snackbar = Snackbar.make(fab_menu, R.string.retry_op, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.try_again, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Retry always asks for page 0 under the current presenter.filter, not the
@@ -264,6 +264,6 @@ public class FreshFragment extends BaseFragment implements FreshView {
                         presenter.loadFresh(0);
                     }
                 });
-        snackbar.a();
+        snackbar.show();
     }
 }

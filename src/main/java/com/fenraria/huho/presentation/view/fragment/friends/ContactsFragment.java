@@ -28,6 +28,7 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.models.Profile;
 import com.fenraria.huho.presentation.presenter.FriendPresenter;
+import com.fenraria.huho.presentation.presenter.FriendPresenter$FriendSubscriber;
 import com.fenraria.huho.presentation.view.adapters.FriendsListAdapter;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
@@ -130,8 +131,8 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 
@@ -184,6 +185,7 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
             // The dialog can't be cancelled, so it stays up until onPostExecute dismisses it.
             progressDialog = new MaterialDialog.Builder(getActivity())
                     .content((getResources().getString(R.string.proc_phone_number)))
+                    .progress(false, 0)
                     .cancelable(false).show();
         }
 
@@ -300,8 +302,8 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
                 }
                 for (String numbers : phoneNumbers) {
                     // Each batch is a separate request with its own new FriendSubscriber.
-                    presenter.friendsUseCase.getFriends("0", "E", numbers)
-                            .subscribe(presenter.new FriendSubscriber());
+                    presenter.friendInteractor.setFriendParams("0", "E", numbers)
+                            .execute(new FriendPresenter$FriendSubscriber(presenter, (byte) 0));
                 }
             }
         }

@@ -80,8 +80,8 @@ public class VKFragment extends BaseFragment implements FriendsView {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detachView();
     }
 

@@ -22,6 +22,7 @@ import com.Huho.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.fenraria.huho.presentation.di.components.MainComponent;
+import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.gps.LocationService;
 import com.fenraria.huho.presentation.gps.LocationServiceManager;
 import com.fenraria.huho.presentation.gps.LocationServiceManagerCallback;
@@ -80,7 +81,7 @@ public class NearbyFragment extends BaseFragment implements LocationServiceManag
         ButterKnife.bind(this, view);
         // Injection must come before the manager is built below, since that manager is handed the
         // injected locationService.
-        getComponent(MainComponent.class).inject(this);
+        getComponent(MainComponent.class).injectNearbyFragment(this);
         // The presenter reports back through this reference until onDestroy clears it.
         presenter.view = this;
 
@@ -131,13 +132,13 @@ public class NearbyFragment extends BaseFragment implements LocationServiceManag
         super.onDestroy();
         // Stops the presenter's pending work and detaches this view, so no result lands on a
         // destroyed fragment.
-        presenter.useCase.unsubscribe();
+        presenter.interactor.unsubscribe();
         presenter.view = null;
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
         }
         //Remember to clean up the locationManager
-        locationManager.locationService.unregister(locationManager);
+        locationManager.locationService.removeCallback(locationManager);
     }
 
     /**
@@ -168,7 +169,7 @@ public class NearbyFragment extends BaseFragment implements LocationServiceManag
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setText(getString(R.string.no_connection));
         // The retry action calls loadNearby again without locating first.
-        snackbar = Snackbar.a(fab_menu, R.string.no_connection)
+        snackbar = Snackbar.make(fab_menu, R.string.no_connection, Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.try_again, view -> presenter.loadNearby());
         snackbar.show();
         adapter.stopLoading();
@@ -192,9 +193,14 @@ public class NearbyFragment extends BaseFragment implements LocationServiceManag
     }
 
     @Override
-    public void retryLocating() {
+    public void retryLocating(Exception e) {
         hideLoading();
-        locationManager.requestLastLocation();
+        emptyView.setVisibility(View.VISIBLE);
+        emptyView.setText(ErrorMessageFactory.getErrorMessage(getActivity(), e));
+        // The action asks for the location again, then loads.
+        snackbar = Snackbar.make(fab_menu, emptyView.getText(), Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.try_again, view -> locationManager.requestLastLocation());
+        snackbar.show();
     }
 
     @Override
@@ -213,7 +219,7 @@ public class NearbyFragment extends BaseFragment implements LocationServiceManag
         emptyView.setText(getString(R.string.gps_off));
         // The action opens the system location settings. Whatever the user does there, the return
         // goes through onActivityResult with request code 0.
-        snackbar = Snackbar.a(fab_menu, R.string.gps_want)
+        snackbar = Snackbar.make(fab_menu, R.string.gps_want, Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.turn, view -> {
                     Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivityForResult(settingsIntent, 0);

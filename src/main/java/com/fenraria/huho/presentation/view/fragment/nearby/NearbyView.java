@@ -12,5 +12,5 @@ public interface NearbyView {
 
     void showConnectionError();
 
-    void retryLocating();
+    void retryLocating(Exception e);
 }

@@ -40,8 +40,8 @@ import jp.wasabeef.recyclerview.animators.ScaleInAnimator;
 public class OnlineFragment extends BaseFragment implements OnlineView {
 
     /**
-     * Scroll deltas of 4 px or less leave the floating menu alone. Downward scrolls (dy > 0) call
-     * b() and upward ones call c().
+     * Scroll deltas of 4 px or less leave the floating menu alone. Downward scrolls (dy > 0) hide
+     * its button and upward ones show it.
      */
     int scrollThreshold = 4;
     @Bind(R.id.rvFresh)
@@ -82,8 +82,8 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getComponent(MainComponent.class).injectOnlineFragment(this);
     }
 
@@ -96,7 +96,7 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
         // The presenter is used further down in this method, so it must be injected before that
         // point.
         getComponent(MainComponent.class).injectOnlineFragment(this);
-        recyclerView.a();
+        recyclerView.clearOnScrollListeners();
         final StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
@@ -112,7 +112,7 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
             @Override
             public void onScrollStateChanged(RecyclerView view, int scrollState) {
                 if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    adapter.dragging = true;
+                    adapter.initialLoadDone = true;
                 }
             }
 
@@ -121,17 +121,17 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
                 super.onScrolled(recyclerView, dx, dy);
                 if (Math.abs(dy) > scrollThreshold) {
                     if (dy > 0) {
-                        fab_menu.b();
+                        fab_menu.hideMenuButton(true);
                     } else {
-                        fab_menu.c();
+                        fab_menu.showMenuButton(true);
                     }
                 }
             }
         });
-        adapter = new OnlineGridAdapter(h(), profiles);
+        adapter = new OnlineGridAdapter(getActivity(), profiles);
         recyclerView.setAdapter(adapter);
         showProgress(); // show animated spinner
-        // Set before the first loadPage so results have a view to reach. s() sets it back to null.
+        // Set before the first loadPage so results have a view to reach. onDestroy sets it back to null.
         presenter.view = this; // set the presenters view
         // Paging starts at 0. The filter buttons and the snackbar retry also restart from page 0.
         presenter.loadPage(0);
@@ -139,26 +139,26 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public final void s() {
-        super.s();
+    public final void onDestroy() {
+        super.onDestroy();
         // Stops the running request and detaches the view, so a late result or error no longer
         // calls back into this fragment.
-        presenter.useCase.unsubscribe();
+        presenter.interactor.unsubscribe();
         presenter.view = null;
         // snackbar stays null until the first error.
-        if (snackbar != null && snackbar.c()) {
-            snackbar.b();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -168,7 +168,7 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
      */
     @OnClick(R.id.menu_item1)
     void onAllButtonClick() {
-        fab_menu.a(true);
+        fab_menu.toggle(true);
         adapter.clear();
         // new Handler() uses the looper of the click thread, so the delayed block runs on the main
         // thread.
@@ -181,7 +181,7 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
 
     @OnClick(R.id.menu_item3)
     void onMenButtonClick() {
-        fab_menu.a(true);
+        fab_menu.toggle(true);
         adapter.clear();
 
         new Handler().postDelayed(() -> {
@@ -193,7 +193,7 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
 
     @OnClick(R.id.menu_item2)
     void onWomenButtonClick() {
-        fab_menu.a(true);
+        fab_menu.toggle(true);
         adapter.clear();
         new Handler().postDelayed(() -> {
             showProgress(); // show progress
@@ -205,13 +205,13 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
     final void showProgress() {
         // ButterKnife.unbind sets pbar to null, so this check lets a late call do nothing instead
         // of failing.
-        if (k() && pbar != null)
+        if (isAdded() && pbar != null)
             pbar.animate().alpha(1).setDuration(300).start();
     }
 
     @Override
     public final void hideProgress() {
-        if (k() && pbar != null)
+        if (isAdded() && pbar != null)
             pbar.animate().alpha(0).setDuration(300).start();
     }
 
@@ -220,25 +220,25 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
         emptyTextView.setVisibility(View.GONE); // make sure empty text view is
         // hidden
         this.profiles.addAll(profiles);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
 
     @Override
     public final void showError(Exception ex) {
-        ErrorMessageFactory.getErrorMessage(h(), ex);
+        ErrorMessageFactory.getErrorMessage(getActivity(), ex);
         // The empty text only shows when nothing has loaded yet. With profiles on screen, only the
         // snackbar appears.
-        if (adapter.getCount() == 0) {
+        if (adapter.getItemCount() == 0) {
             emptyTextView.setVisibility(View.VISIBLE);
         }
 
-        emptyTextView.setText(a(R.string.cannot_retrieve));
+        emptyTextView.setText(getString(R.string.cannot_retrieve));
         // Retry reloads page 0 with whatever gender filter the presenter currently holds. The
-        // reference is kept so s() can act on the snackbar.
-        snackbar = Snackbar.a(fab_menu, R.string.retry_op).a(R.string.try_again, v -> presenter
+        // reference is kept so onDestroy can act on the snackbar.
+        snackbar = Snackbar.make(fab_menu, R.string.retry_op, Snackbar.LENGTH_INDEFINITE).setAction(R.string.try_again, v -> presenter
                 .loadPage(0));
-        snackbar.a();
+        snackbar.show();
     }
 
 }

@@ -82,44 +82,44 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         bundle.putLong("sid", sourceId);
         bundle.putString("pt", type);
         bundle.putLong("pi", postId);
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Injection has to come first, because accountManager is used a few lines below.
         getComponent(MainComponent.class).injectPostListFragment(this);
-        type = f().getString("pt");
-        sourceId = f().getLong("sid");
-        postId = f().getLong("pi");
+        type = getArguments().getString("pt");
+        sourceId = getArguments().getLong("sid");
+        postId = getArguments().getLong("pi");
         // Without an account, currentUserId stays -1, so the ownership checks treat the viewer as
         // not owning this source.
         Account account = accountManager.getAccount();
         if (account != null) {
             currentUserId = account.accountId;
-            userName = account.deviceId;
-            avatarUrl = account.password;
+            userName = account.password;
+            avatarUrl = account.deviceId;
         }
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_list, container, false);
         ButterKnife.bind(this, fragmentView);
         return fragmentView;
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Attached before the first load so its results can reach this fragment; cleared again
         // where the use cases are unsubscribed.
         presenter.view = this;
 
-        if (k() && pbar != null)
+        if (isAdded() && pbar != null)
             pbar.animate().alpha(1).setDuration(300).start();
 
         // The first request asks for page "0"; later pages come from the scroll listener.
@@ -155,22 +155,22 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
-            adapter = new PostListAdapter(h(), type, PostListFragment.this);
+            adapter = new PostListAdapter(getActivity(), type, PostListFragment.this);
             recyclerView.setAdapter(adapter);
             recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public final void a(RecyclerView recyclerView, int newState) {
+                public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // The first drag tells the adapter its entrance animations are done.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
                         adapter.animationsDone = true;
                 }
             });
         } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(h());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
-            adapter = new PostListAdapter(h(), type, PostListFragment.this);
+            adapter = new PostListAdapter(getActivity(), type, PostListFragment.this);
             recyclerView.setAdapter(adapter);
             recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
             recyclerView.setItemAnimator(new FadeInAnimator());
@@ -178,12 +178,12 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
                 @Override
                 public final void onLoadMore(int currentPage) {
                     // Only a full page means there may be more to load
-                    if (adapter.a() == 25)
+                    if (adapter.getItemCount() % 25 == 0)
                         presenter.loadPosts(type, String.valueOf(currentPage), sourceId);
                 }
 
                 @Override
-                public final void a(RecyclerView recyclerView, int newState) {
+                public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
                         adapter.animationsDone = true;
                 }
@@ -192,22 +192,22 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public final void s() {
-        super.s();
+    public final void onDestroy() {
+        super.onDestroy();
         // All three use cases are unsubscribed and the view is dropped, so the presenter no longer
         // holds this fragment.
-        presenter.deletePostUseCase.unsubscribe();
-        presenter.addPostUseCase.unsubscribe();
-        presenter.getPostsUseCase.unsubscribe();
+        presenter.postDelInteractor.unsubscribe();
+        presenter.postInteractor.unsubscribe();
+        presenter.listInteractor.unsubscribe();
         presenter.view = null;
-        if (snackbar != null && snackbar.c()) {
-            snackbar.b();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -220,30 +220,30 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
                     presenter.deletePost(postId);
                 } else {
                     // Likes are sent with empty content; only comments carry text.
-                    presenter.addPostUseCase.setParams(sourceId, "L", "").execute(presenter.new PostSubscriber());
+                    presenter.postInteractor.setPostData(sourceId, "L", "").execute(presenter.new PostSubscriber());
                 }
                 break;
             case "M":
                 if (postId > 0) {
                     presenter.deletePost(postId);
                 } else {
-                    View view = h().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
+                    View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                     EditText editText = (EditText) view.findViewById(R.id.et_content);
                     editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                    new MaterialDialog.Builder(h())
-                            .a(R.string.write_comment)
-                            .a(view)
-                            .c()
-                            .d()
-                            .a(dialog -> {
+                    new MaterialDialog.Builder(getActivity())
+                            .title(R.string.write_comment)
+                            .customView(view, false)
+                            .positiveText(R.string.send)
+                            .negativeText(R.string.cancel)
+                            .onPositive((dialog, which) -> {
                                 // The text is taken as typed, so an empty comment is still sent.
                                 dialog.dismiss();
                                 String comment = editText.getText().toString();
-                                presenter.addPostUseCase.setParams(sourceId, "M", comment)
+                                presenter.postInteractor.setPostData(sourceId, "M", comment)
                                         .execute(presenter.new PostSubscriber(comment));
                             })
-                            .b(dialog -> dialog.dismiss())
-                            .f();
+                            .onNegative((dialog, which) -> dialog.dismiss())
+                            .show();
                 }
                 break;
         }
@@ -254,13 +254,13 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
     public final void onItemLongClick(long postId) {
         // Only the source's owner gets the delete prompt; long presses elsewhere do nothing.
         if (sourceId == currentUserId) {
-            new MaterialDialog.Builder(h())
-                    .b(R.string.photoDeleteAlertMessage)
-                    .c()
-                    .d()
-                    .a(dialog -> presenter.deletePost(postId))
-                    .b(dialog -> dialog.dismiss())
-                    .f();
+            new MaterialDialog.Builder(getActivity())
+                    .content(R.string.photoDeleteAlertMessage)
+                    .positiveText(R.string.delete_message)
+                    .negativeText(R.string.cancel)
+                    .onPositive((dialog, which) -> presenter.deletePost(postId))
+                    .onNegative((dialog, which) -> dialog.dismiss())
+                    .show();
         }
     }
 
@@ -281,10 +281,10 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         }
         adapter.itemsById.remove(postId);
         adapter.items.remove(index);
-        adapter.d(index);
+        adapter.notifyItemRemoved(index);
 
-        snackbar = Snackbar.a(coordinatorLayout, a(R.string.deleted), Snackbar.LENGTH_SHORT);
-        snackbar.a();
+        snackbar = Snackbar.make(coordinatorLayout, getString(R.string.deleted), Snackbar.LENGTH_SHORT);
+        snackbar.show();
     }
 
     @Override
@@ -296,21 +296,22 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         // Stored in whole seconds: 3,999 ms becomes 3.
         item.updatedAt = System.currentTimeMillis() / 1000;
         item.createdAt = currentUserId;
-        item.photoUrl = userName;
-        item.title = avatarUrl;
+        item.photoUrl = avatarUrl;
+        item.title = userName;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // The new row is inserted only for linear lists, at the reported position, or at 0 when
         // that is NO_POSITION. Grids get no row.
         if (layoutManager instanceof LinearLayoutManager) {
-            int position = ((LinearLayoutManager) layoutManager).k();
+            int position = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
             if (position == RecyclerView.NO_POSITION)
                 position = 0;
             adapter.addItem(position, item);
+            emptyTextView.setVisibility(View.GONE);
         }
 
-        snackbar = Snackbar.a(coordinatorLayout, a(R.string.liked), Snackbar.LENGTH_SHORT);
-        snackbar.a();
+        snackbar = Snackbar.make(coordinatorLayout, getString(R.string.liked), Snackbar.LENGTH_SHORT);
+        snackbar.show();
     }
 
     @Override
@@ -322,27 +323,29 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         item.updatedAt = System.currentTimeMillis() / 1000;
         item.createdAt = currentUserId;
         item.thumbnailUrl = text;
-        item.photoUrl = userName;
-        item.title = avatarUrl;
+        item.photoUrl = avatarUrl;
+        item.title = userName;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            int position = ((LinearLayoutManager) layoutManager).k();
+            int position = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
             if (position == RecyclerView.NO_POSITION)
                 position = 0;
             adapter.addItem(position, item);
+            emptyTextView.setVisibility(View.GONE);
         }
 
-        snackbar = Snackbar.a(coordinatorLayout, a(R.string.commented), Snackbar.LENGTH_SHORT);
-        snackbar.a();
+        snackbar = Snackbar.make(coordinatorLayout, getString(R.string.commented), Snackbar.LENGTH_SHORT);
+        snackbar.show();
     }
 
     @Override
     public final void showPosts(List<PostItem> items) {
-        if (k() && pbar != null)
+        if (isAdded() && pbar != null)
             pbar.animate().alpha(0).setDuration(300).start();
 
-        // A null list only hides the progress bar; an empty one shows the type's empty-state text.
+        // A null list only hides the progress bar; an empty first page shows the type's empty-state
+        // text, an empty later page leaves the list as it is.
         if (items != null && items.size() > 0) {
             emptyTextView.setVisibility(View.GONE);
             PostListAdapter adapter = this.adapter;
@@ -358,8 +361,8 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
             // The list is rebuilt from the map in descending id order: ids 5, 9, 7 display as 9,
             // 7, 5.
             adapter.items.addAll(adapter.itemsById.descendingMap().values());
-            adapter.d();
-        } else if (items != null) {
+            adapter.notifyDataSetChanged();
+        } else if (items != null && adapter.items.isEmpty()) {
             emptyTextView.setVisibility(View.VISIBLE);
             // Unknown types map to -1 and leave the empty-state text as it was.
             int type = 0;
@@ -387,25 +390,25 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
 
             switch (type) {
                 case 0:
-                    emptyTextView.setText(a(R.string.no_likes));
+                    emptyTextView.setText(getString(R.string.no_likes));
                     break;
 
                 case 1:
-                    emptyTextView.setText(a(R.string.no_comments));
+                    emptyTextView.setText(getString(R.string.no_comments));
                     break;
 
 
                 case 2:
-                    emptyTextView.setText(a(R.string.no_photos));
+                    emptyTextView.setText(getString(R.string.no_photos));
                     break;
 
 
                 case 3:
-                    emptyTextView.setText(a(R.string.no_followers));
+                    emptyTextView.setText(getString(R.string.no_followers));
                     break;
 
                 case 4:
-                    emptyTextView.setText(a(R.string.no_following));
+                    emptyTextView.setText(getString(R.string.no_following));
                     break;
             }
         }

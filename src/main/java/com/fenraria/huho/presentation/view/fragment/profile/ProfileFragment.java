@@ -130,7 +130,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         // Stays -1 when no account is stored, and then a profile opened without a user id also
         // loads id -1.
         this.loggedInUserId = -1;
-        m();
+        setRetainInstance(true);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         // fragment.
         ProfilePresenter presenter = this.presenter;
         presenter.profileInteractor.unsubscribe();
-        presenter.conversationInteractor.unsubscribe();
+        presenter.addConversationInteractor.unsubscribe();
         presenter.postInteractor.unsubscribe();
         presenter.postDelInteractor.unsubscribe();
         presenter.view = null;
@@ -196,45 +196,45 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     public final void showProfile(Profile profile) {
         if (profile != null) {
             this.profile = profile;
-            String str = profile.e;
+            String str = profile.avatarId;
             // Both a Java null and the literal text "null" fall back to the placeholder image.
             if (str == null || str.equals("null")) {
                 this.ivUserProfilePhoto.setImageResource(R.drawable.ic_emptyview);
             } else {
-                Picasso.with(getActivity()).load("http://images.example/o/" + profile.e + ".jpg").resize(avatarSize, avatarSize).b().transform(new CircleTransformation()).into(this.ivUserProfilePhoto, null);
+                Picasso.with(getActivity()).load("http://images.example/o/" + profile.avatarId + ".jpg").resize(avatarSize, avatarSize).centerCrop().transform(new CircleTransformation()).into(this.ivUserProfilePhoto, null);
             }
             // onProfileImageClick reads this tag, so it must be set even when no photo loads; it
             // can be null.
-            this.ivUserProfilePhoto.setTag(profile.e);
-            this.userName.setText(profile.b);
-            this.userAlias.setText("@" + profile.c);
+            this.ivUserProfilePhoto.setTag(profile.avatarId);
+            this.userName.setText(profile.name);
+            this.userAlias.setText("@" + profile.alias);
             // On one's own profile, the last-seen text always shows the online string.
             if (this.loggedInUserId == this.userId) {
                 this.last_seen.setText(R.string.is_online);
             } else {
-                this.last_seen.setText(Utils.formatLastSeen(getActivity(), profile.w, profile.d));
+                this.last_seen.setText(Utils.formatLastSeen(getActivity(), profile.lastSeen, profile.gender));
             }
             // A zero count shows " - " instead of 0.
-            if (profile.j == 0) {
+            if (profile.invitesCount == 0) {
                 this.invites.setText(" - ");
             } else {
-                this.invites.setText(String.valueOf(profile.j));
+                this.invites.setText(String.valueOf(profile.invitesCount));
             }
-            if (profile.k == 0) {
+            if (profile.followersCount == 0) {
                 this.followersCounter.setText(" - ");
             } else {
                 // setCurrentText replaces the text without the switcher's animation. onFollowed
                 // and onUnfollowed use setText, which animates.
-                this.followersCounter.setCurrentText(String.valueOf(profile.k));
+                this.followersCounter.setCurrentText(String.valueOf(profile.followersCount));
             }
-            if (profile.l == 0) {
+            if (profile.followingCount == 0) {
                 this.following.setText(" - ");
             } else {
-                this.following.setText(String.valueOf(profile.l));
+                this.following.setText(String.valueOf(profile.followingCount));
             }
-            // The follow button's label is the state that onFollowButtonClick reads. A nonzero s
-            // is also the value it passes to postDelInteractor.
-            if (profile.s == 0) {
+            // The follow button's label is the state that onFollowButtonClick reads. A nonzero
+            // followPostId is also the value it passes to postDelInteractor.
+            if (profile.followPostId == 0) {
                 this.btnFollow.setText(R.string.follow);
             } else {
                 this.btnFollow.setText(R.string.unfollow);
@@ -276,11 +276,11 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         try {
-                            if (ProfileFragment.this.k()) {
+                            if (ProfileFragment.this.isAdded()) {
                                 // A limit of 3 exceeds the two neighbours that three pages can
                                 // have, so every tab's list stays created.
                                 viewPager.setOffscreenPageLimit(3);
-                                PagerAdapter pagerAdapter = new PagerAdapter(j());
+                                PagerAdapter pagerAdapter = new PagerAdapter(getChildFragmentManager());
                                 viewPager.setAdapter(pagerAdapter);
                                 tlUserProfileTabs.setupWithViewPager(viewPager);
                                 try {
@@ -307,20 +307,20 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         ErrorMessageFactory.getErrorMessage(getActivity(), exception);
         this.emptyTextView.setVisibility(View.VISIBLE);
         emptyTextView.setText(getString(R.string.cannot_retrieve));
-        if (k()) {
-            final Snackbar snackBar = Snackbar.a(this.tlUserProfileTabs, R.string.retry_op);
+        if (isAdded()) {
+            final Snackbar snackBar = Snackbar.make(this.tlUserProfileTabs, R.string.retry_op, Snackbar.LENGTH_INDEFINITE);
             snackBar.setAction(R.string.try_again, view -> {
-                snackBar.b();
+                snackBar.dismiss();
                 emptyTextView.setVisibility(View.GONE);
                 // Retries with the same userId, hiding the empty text before the reload.
                 presenter.loadProfile(userId);
-            }).a();
+            }).show();
         }
     }
 
     @Override
     public final void showProgress() {
-        if (k() && this.pbar != null) {
+        if (isAdded() && this.pbar != null) {
             this.pbar.setVisibility(View.VISIBLE);
             this.pbar.animate().alpha(1.0f).setDuration(300).start();
         }
@@ -328,7 +328,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     @Override
     public final void hideProgress() {
-        if (k() && this.pbar != null) {
+        if (isAdded() && this.pbar != null) {
             this.pbar.animate().alpha(0.0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
@@ -344,18 +344,19 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public final void onFollowed() {
+    public final void onFollowed(long followPostId) {
         // The count changes locally by one, and the profile is not reloaded.
         btnFollow.setText(R.string.unfollow);
-        profile.k = profile.k + 1;
-        followersCounter.setText(String.valueOf(profile.k));
+        profile.followPostId = followPostId;
+        profile.followersCount = profile.followersCount + 1;
+        followersCounter.setText(String.valueOf(profile.followersCount));
     }
 
     @Override
     public final void onUnfollowed() {
         btnFollow.setText(R.string.follow);
-        profile.k = profile.k - 1;
-        followersCounter.setText(String.valueOf(profile.k));
+        profile.followersCount = profile.followersCount - 1;
+        followersCounter.setText(String.valueOf(profile.followersCount));
     }
 
     @OnClick({R.id.btnInvite})
@@ -365,7 +366,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         // Shifts x to the button's horizontal centre; y stays at the top edge. A button at x=100
         // that is 80 wide gives 140.
         location[0] = location[0] + (view.getWidth() / 2);
-        startActivity(InviteActivity.newIntentWithDetails(location, getActivity(), String.valueOf(this.userId), this.profile.b));
+        startActivity(InviteActivity.newIntentWithDetails(location, getActivity(), String.valueOf(this.userId), this.profile.name));
     }
 
     @OnClick({R.id.btnFollow})
@@ -373,9 +374,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         // The button label tells whether this click follows or unfollows
         if (((TextView) view).getText().toString().equalsIgnoreCase(getString(R.string.follow))) {
             // The label comparison ignores case and uses the localized follow string.
-            presenter.postInteractor.prepare(userId, "F", "").execute(presenter.new PostSubscriber());
+            presenter.postInteractor.setPostData(userId, "F", "").execute(presenter.new PostSubscriber());
         } else {
-            presenter.postDelInteractor.prepare(profile.s).execute(presenter.new PostDelSubscriber());
+            presenter.postDelInteractor.setPostId(profile.followPostId).execute(presenter.new PostDelSubscriber());
         }
     }
 
@@ -423,9 +424,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     @Override
     public final void showProfileId(long chatId) {
         Chat chat = new Chat(chatId);
-        chat.otherAvatar = userName.getText().toString();
+        chat.name = userName.getText().toString();
         // The chat screen opens with reveal location 0,0.
-        startActivity(ChatActivity.newIntent(new int[]{0, 0}, getActivity(), chat, true));
+        startActivity(ChatActivity.createIntent(new int[]{0, 0}, getActivity(), chat, true));
     }
 
     /**
@@ -442,10 +443,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
             Fragment fragment = null;
             switch (i) {
                 case 0:
-                    fragment = PostListFragment.newInstance(userId, "L", profile.p);
+                    fragment = PostListFragment.newInstance(userId, "L", profile.likePostId);
                     break;
                 case 1:
-                    fragment = PostListFragment.newInstance(userId, "M", profile.q);
+                    fragment = PostListFragment.newInstance(userId, "M", profile.commentPostId);
                     break;
                 case 2:
                     fragment = PostListFragment.newInstance(userId, "O", 0L);

@@ -3,7 +3,7 @@ package com.fenraria.huho.presentation.view.fragment.profile;
 import com.fenraria.huho.presentation.models.Profile;
 
 /**
- * Callbacks for showing a profile, an error, progress and an empty state.
+ * Callbacks for showing a profile, an error, progress and a follow or unfollow.
  */
 public interface ProfileView {
 
@@ -17,8 +17,8 @@ public interface ProfileView {
 
     void hideProgress();
 
-    void showEmpty();
+    void onFollowed(long followPostId);
 
-    void hideEmpty();
+    void onUnfollowed();
 
 }

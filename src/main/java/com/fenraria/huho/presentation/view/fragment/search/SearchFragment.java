@@ -48,7 +48,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupFragment();
+        setRetainInstance(true);
     }
 
     @Override
@@ -99,6 +99,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentView, 
         InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
+        presenter.detachView();
     }
 
     @Override
@@ -112,7 +113,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentView, 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.detachView();
+        presenter.view = this;
     }
 
     /**

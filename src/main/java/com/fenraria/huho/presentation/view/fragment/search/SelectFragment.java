@@ -80,7 +80,7 @@ public class SelectFragment extends BaseFragment implements View.OnClickListener
         super.onCreate(savedInstanceState);
         // Injection must happen here, before accountManager is read two lines below.
         getComponent(MainComponent.class).injectSelectFragment(this);
-        setupFragment();
+        setHasOptionsMenu(true);
         Account account = accountManager.getAccount();
         // With no account, currentUserId keeps its -1 default.
         if (account != null)
@@ -155,6 +155,7 @@ public class SelectFragment extends BaseFragment implements View.OnClickListener
         InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
+        presenter.detachView();
     }
 
     @Override
@@ -166,7 +167,7 @@ public class SelectFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        presenter.detachView();
+        presenter.view = this;
     }
 
     /**
@@ -200,7 +201,7 @@ public class SelectFragment extends BaseFragment implements View.OnClickListener
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 } else {
-                    showMessage2(getString(R.string.error_msg_chat_add));
+                    showToast(getString(R.string.error_msg_chat_add));
                 }
                 break;
         }
@@ -225,7 +226,7 @@ public class SelectFragment extends BaseFragment implements View.OnClickListener
         autoCompleteAdapter.profiles.clear();
         autoCompleteAdapter.profiles.addAll(profiles);
         autoCompleteAdapter.notifyDataSetChanged();
-        recyclerView.b();
+        recyclerView.stopScroll();
     }
 
 }

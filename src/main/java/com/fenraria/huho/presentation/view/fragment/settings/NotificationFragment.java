@@ -42,7 +42,7 @@ public class NotificationFragment extends BaseFragment {
 
         // Every key defaults to true, so each notification type stays on until the user turns it
         // off.
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         sw1.setChecked(preferences.getBoolean("notification_msg", true));
         sw2.setChecked(preferences.getBoolean("notification_post", true));
         sw3.setChecked(preferences.getBoolean("notification_invite", true));

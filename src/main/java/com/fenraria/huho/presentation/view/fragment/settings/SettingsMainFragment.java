@@ -56,36 +56,36 @@ public class SettingsMainFragment extends BaseFragment implements SettingsView {
         list.add(new SettingsMainFragment$Item(this, R.drawable.ic_star, R.string.rate_this_app));
         list.add(new SettingsMainFragment$Item(this, R.drawable.ic_logout, R.string.logout));
 
-        listView.setAdapter(new SettingsMainFragment$ListAdapter(this, h(), list));
+        listView.setAdapter(new SettingsMainFragment$ListAdapter(this, getActivity(), list));
         listView.setDividerHeight(0);
 
         listView.setOnItemClickListener((parent, v, position, id) -> {
             // The number passed to start is not always the row position: the support row passes 5.
             switch (position) {
                 case 0:
-                    SettingsFragmentActivity.start(h(), 0);
+                    SettingsFragmentActivity.start(getActivity(), 0);
                     break;
                 case 1:
-                    SettingsFragmentActivity.start(h(), 1);
+                    SettingsFragmentActivity.start(getActivity(), 1);
                     break;
                 case 2:
-                    SettingsFragmentActivity.start(h(), 5);
+                    SettingsFragmentActivity.start(getActivity(), 5);
                     break;
                 case 4:
 
-                    new MaterialDialog.Builder(h())
-                            .b(R.string.exitAlertDialogMessage)
-                            .c()
-                            .d()
-                            .a(materialDialog -> {
+                    new MaterialDialog.Builder(getActivity())
+                            .content(R.string.exitAlertDialogMessage)
+                            .positiveText(R.string.logout)
+                            .negativeText(R.string.cancel)
+                            .onPositive((materialDialog, which) -> {
                                 // On confirm this closes the prompt, shows the logout dialog and
                                 // starts the logout use case with the presenter's subscriber.
                                 materialDialog.dismiss();
                                 presenter.view.showLogoutDialog();
-                                presenter.logoutUseCase.execute(presenter.new LogoutSubsciber());
+                                presenter.logoutInteractor.execute(presenter.new LogoutSubsciber());
                             })
-                            .b(materialDialog -> materialDialog.dismiss())
-                            .f();
+                            .onNegative((materialDialog, which) -> materialDialog.dismiss())
+                            .show();
 
                     break;
             }
@@ -105,7 +105,7 @@ public class SettingsMainFragment extends BaseFragment implements SettingsView {
         super.onDestroy();
         // Unsubscribing first keeps a pending logout from calling back into a destroyed fragment.
         // After that, the presenter's view is detached.
-        presenter.logoutUseCase.unsubscribe();
+        presenter.logoutInteractor.unsubscribe();
         presenter.view = null;
     }
 
@@ -119,11 +119,11 @@ public class SettingsMainFragment extends BaseFragment implements SettingsView {
     @Override
     public final void showLogoutDialog() {
         // Kept in a field so dismissLogoutDialog can close it when logout finishes.
-        dialog = new MaterialDialog.Builder(h())
-                .b(R.string.logout)
-                .e()
-                .a(true)
-                .f();
+        dialog = new MaterialDialog.Builder(getActivity())
+                .content(R.string.logout)
+                .cancelable(false)
+                .progress(true, 0)
+                .show();
     }
 
     @Override
@@ -133,12 +133,12 @@ public class SettingsMainFragment extends BaseFragment implements SettingsView {
         // defaults.
         new Handler().postDelayed(() -> {
             dismissLogoutDialog();
-            PreferenceManager.getDefaultSharedPreferences(h()).edit().clear().commit();
-            Intent intent = new Intent(h(), StartupActivity.class);
+            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().clear().commit();
+            Intent intent = new Intent(getActivity(), StartupActivity.class);
             // NEW_TASK together with CLEAR_TASK discards the back stack, so Back cannot return to
             // settings.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            a(intent);
+            startActivity(intent);
         }, 2000);
     }
 
@@ -148,10 +148,10 @@ public class SettingsMainFragment extends BaseFragment implements SettingsView {
         // returns to startup.
         new Handler().postDelayed(() -> {
             dismissLogoutDialog();
-            PreferenceManager.getDefaultSharedPreferences(h()).edit().clear().commit();
-            Intent intent = new Intent(h(), StartupActivity.class);
+            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().clear().commit();
+            Intent intent = new Intent(getActivity(), StartupActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            a(intent);
+            startActivity(intent);
         }, 2000);
     }
 

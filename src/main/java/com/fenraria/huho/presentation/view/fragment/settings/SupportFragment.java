@@ -20,6 +20,7 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.presenter.SupportPresenter;
+import com.fenraria.huho.presentation.presenter.SupportPresenter$AddConvSubscriber;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
@@ -54,8 +55,8 @@ public class SupportFragment extends BaseFragment implements SupportView {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection has to run before the next line, since accountManager and presenter stay null
         // until it does.
         getComponent(MainComponent.class).injectSupportFragment(this);
@@ -66,7 +67,7 @@ public class SupportFragment extends BaseFragment implements SupportView {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_support, container, false);
         ButterKnife.bind(this, rootView);
         // The presenter reaches this screen through this field, and the click handler reads it
@@ -76,8 +77,8 @@ public class SupportFragment extends BaseFragment implements SupportView {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -96,16 +97,16 @@ public class SupportFragment extends BaseFragment implements SupportView {
                 // request.
                 presenter.view.showDialog();
                 // The conversation id must be set before execute runs the request.
-                presenter.addConversationUseCase.setConversationId(convId);
-                presenter.addConversationUseCase.execute(presenter.new AddConvSubscriber());
+                presenter.interactor.setConversationName(convId);
+                presenter.interactor.execute(new SupportPresenter$AddConvSubscriber(presenter, (byte) 0));
                 break;
             case R.id.tos:
                 intent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.app.example/terms/"));
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.privacy_policy:
                 intent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.app.example/privacy/"));
-                a(intent);
+                startActivity(intent);
                 break;
         }
     }
@@ -121,25 +122,25 @@ public class SupportFragment extends BaseFragment implements SupportView {
     @Override
     public final void showDialog() {
         // The dialog is cancelable, and each call replaces the stored dialog with a new one.
-        dialog = new MaterialDialog.Builder(h())
-                .a(true)
-                .a(new DialogInterface.OnCancelListener() {
+        dialog = new MaterialDialog.Builder(getActivity())
+                .progress(true, 0)
+                .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         // Cancelling the dialog drops the pending conversation request.
-                        presenter.addConversationUseCase.unsubscribe();
+                        presenter.interactor.unsubscribe();
                     }
                 })
-                .f();
+                .show();
     }
     @Override
     public final void openChat(long chatId) {
         // The chat is built from the id alone, with the support label as its avatar text and a
         // fixed zero location.
         Chat chat = new Chat(chatId);
-        chat.otherAvatar = a(R.string.support);
+        chat.name = getString(R.string.support);
         int[] location;
         location = new int[]{0, 0};
-        a(ChatActivity.createIntent(location,h(),chat,true));
+        startActivity(ChatActivity.createIntent(location,getActivity(),chat,true));
     }
 }

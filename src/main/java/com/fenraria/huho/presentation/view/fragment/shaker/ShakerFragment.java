@@ -26,7 +26,6 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.models.Profile;
 import com.fenraria.huho.presentation.presenter.ShakerPresenter;
-import com.fenraria.huho.presentation.presenter.ShakerPresenter$ShakerSubscriber;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 import com.squareup.picasso.Picasso;
 
@@ -71,12 +70,12 @@ public class ShakerFragment extends BaseFragment implements
 
 
     public ShakerFragment() {
-        m();
+        setRetainInstance(true);
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Fills presenter, which onViewCreated and onShake use directly.
         getComponent(MainComponent.class).injectShakerFragment(this);
@@ -97,7 +96,7 @@ public class ShakerFragment extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
 
         shakeDetector = new ShakeDetector(this);
-        // The presenter reports back through this view until s() sets it to null.
+        // The presenter reports back through this view until onDestroy sets it to null.
         presenter.view = this;
 
         // Until a grant arrives, hasVibratePermission stays false and shakes show results without
@@ -106,7 +105,7 @@ public class ShakerFragment extends BaseFragment implements
                 != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.VIBRATE)) {
 
-                Snackbar.a(view, R.string.permission_camera_rationale)
+                Snackbar.make(view, R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE)
                         .setAction(R.string.ok, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -114,7 +113,7 @@ public class ShakerFragment extends BaseFragment implements
                                         REQUEST_VIBRATE);
                             }
                         })
-                        .a();
+                        .show();
             } else {
                 requestPermissions(new String[]{Manifest.permission.VIBRATE},
                         REQUEST_VIBRATE);
@@ -124,21 +123,21 @@ public class ShakerFragment extends BaseFragment implements
         }
 
         emptyTextView.setVisibility(View.VISIBLE);
-        emptyTextView.setText(a(R.string.empty_shake));
+        emptyTextView.setText(getString(R.string.empty_shake));
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public final void s() {
-        super.s();
+    public final void onDestroy() {
+        super.onDestroy();
         ShakerPresenter presenter = this.presenter;
         // Stops the pending shake request before detaching the view from the presenter.
-        presenter.shakeUseCase.unsubscribe();
+        presenter.shakeInteractor.unsubscribe();
         presenter.view = null;
     }
 
@@ -178,14 +177,14 @@ public class ShakerFragment extends BaseFragment implements
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onResume() {
+        super.onResume();
         shakeDetector.startListening(sensorManager);
     }
 
     @Override
-    public final void r() {
-        super.r();
+    public final void onPause() {
+        super.onPause();
         shakeDetector.stopListening();
     }
 
@@ -199,8 +198,8 @@ public class ShakerFragment extends BaseFragment implements
         // presenter.view must already be set here; onViewCreated does that.
         presenter.view.showProgress();
         // The subscriber delivers this request's result to the same presenter.
-        presenter.shakeUseCase.execute("0", "A", "18", "46")
-                .subscribe(new ShakerPresenter$ShakerSubscriber(presenter, (byte) 0));
+        presenter.shakeInteractor.setShakeData("0", "A", "18", "46")
+                .execute(presenter.new ShakerSubscriber());
         // Ignore further shakes for a second
         shakeDetector.stopListening();
         // The detector emptied its queue on this shake, so listening resumes with no earlier
@@ -219,7 +218,7 @@ public class ShakerFragment extends BaseFragment implements
 
         content.setVisibility(View.GONE);
         emptyTextView.setVisibility(View.VISIBLE);
-        emptyTextView.setText(a(R.string.shake_error));
+        emptyTextView.setText(getString(R.string.shake_error));
     }
 
     @Override
@@ -251,7 +250,7 @@ public class ShakerFragment extends BaseFragment implements
                     .setDuration(300)
                     .start();
 
-            setTitle(profile.name);
+            getActivity().setTitle(profile.name);
         }
     }
 

@@ -36,6 +36,8 @@ import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.models.Message;
 import com.fenraria.huho.presentation.models.Profile;
 import com.fenraria.huho.presentation.presenter.ChatPresenter;
+import com.fenraria.huho.presentation.presenter.ChatPresenter$MessageListSubscriber;
+import com.fenraria.huho.presentation.presenter.ChatPresenter$MessageListener;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.activity.chat.OnChatToolbarChangeListener;
 import com.fenraria.huho.presentation.view.adapters.ChatAdapter;
@@ -45,7 +47,6 @@ import com.fenraria.huho.presentation.view.fragment.chat.StatusUtils;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import github.ankushsachdeva.emojicon.EmojiconsPopup;
-import github.ankushsachdeva.emojicon.EmojiconsPopup$1;
 
 import java.net.URI;
 import java.util.List;
@@ -108,17 +109,17 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
         Bundle bundle = new Bundle();
         // The key must match the one read back in onCreateView.
         bundle.putSerializable("chat", chat);
-        chatFragment.e(bundle);
+        chatFragment.setArguments(bundle);
         return chatFragment;
     }
 
     public ChatFragment() {
-        m();
+        setRetainInstance(true);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getComponent(MainComponent.class).injectChatFragment(this);
     }
 
@@ -135,14 +136,14 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
             // The host activity must implement OnChatToolbarChangeListener, or this cast throws
             // ClassCastException.
             OnChatToolbarChangeListener listener = (OnChatToolbarChangeListener) getActivity();
-            listener.setAvatar(chat.otherAvatar);
+            listener.onTitleChanged(chat.name);
             long chatId = chat.chatId;
             // Set before the use cases start so their results can reach this fragment. s() clears
             // it again.
             presenter.view = ChatFragment.this;
             presenter.getMessageList.setChatId(chatId)
-                    .execute(Schedulers.b(), AndroidSchedulers.mainThread(),
-                            presenter.new MessageListSubscriber());
+                    .subscribe(Schedulers.io(), AndroidSchedulers.mainThread(),
+                            new ChatPresenter$MessageListSubscriber(presenter));
             // Offset 0 requests the first history page. Later pages pass the id of the last listed
             // message.
             presenter.loadHistory(chatId, 0);
@@ -159,53 +160,52 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
 
             final View rootView = getActivity().findViewById(R.id.content);
             emojiconsPopup = new EmojiconsPopup(rootView, getActivity());
-            emojiconsPopup.d.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(new EmojiconsPopup$1(emojiconsPopup));
+            emojiconsPopup.setSizeForSoftKeyboard();
 
             // These two listeners are replaced again further down
-            emojiconsPopup.a = emojicon -> {
+            emojiconsPopup.setOnEmojiconClickedListener(emojicon -> {
                 // Selection ends can come in either order, hence min and max. A negative start
                 // means there is no cursor, so the emoji is appended.
                 if (etMesg != null && emojicon != null) {
                     int selectionStart = etMesg.getSelectionStart();
                     int selectionEnd = etMesg.getSelectionEnd();
                     if (selectionStart < 0) {
-                        etMesg.append(emojicon.a);
+                        etMesg.append(emojicon.getEmoji());
                     } else {
                         etMesg.getText().replace(Math.min(selectionStart, selectionEnd),
                                 Math.max(selectionStart, selectionEnd),
-                                emojicon.a, 0, emojicon.a.length());
+                                emojicon.getEmoji(), 0, emojicon.getEmoji().length());
                     }
                 }
-            };
+            });
 
-            emojiconsPopup.b = () -> {
+            emojiconsPopup.setOnEmojiconBackspaceClickedListener(() -> {
                 // Action 0 is ACTION_DOWN, so the field gets one delete key-down, which acts as a
                 // backspace at the cursor.
                 KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
                 etMesg.dispatchKeyEvent(event);
-            };
+            });
 
             // Restores the smiley icon however the popup gets dismissed.
             emojiconsPopup.setOnDismissListener(() -> emojiButton.setImageResource(R.drawable.ic_smiles));
 
-            emojiconsPopup.c = new EmojiconsPopup.OnSoftKeyboardOpenCloseListener() {
+            emojiconsPopup.setOnSoftKeyboardOpenCloseListener(new EmojiconsPopup.OnSoftKeyboardOpenCloseListener() {
                 @Override
-                public void a() {
+                public void onKeyboardClose() {
                     if (emojiconsPopup.isShowing()) {
                         emojiconsPopup.dismiss();
                     }
                 }
-            };
+            });
 
             // This replaces the selection-aware listener above, so emojis are always appended at
             // the end of the text.
-            emojiconsPopup.a = emojicon -> etMesg.append(emojicon.a);
+            emojiconsPopup.setOnEmojiconClickedListener(emojicon -> etMesg.append(emojicon.getEmoji()));
 
-            emojiconsPopup.b = () -> {
+            emojiconsPopup.setOnEmojiconBackspaceClickedListener(() -> {
                 KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
                 etMesg.dispatchKeyEvent(event);
-            };
+            });
 
             etMesg.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -240,12 +240,12 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
             });
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.b(true);
+            layoutManager.setReverseLayout(true);
             mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setHasFixedSize(true);
             adapter = new ChatAdapter(getActivity(), this, chat, accountId);
             StickyRecyclerHeadersDecoration stickyRecyclerHeadersDecoration = new StickyRecyclerHeadersDecoration(adapter);
-            mRecyclerView.a(stickyRecyclerHeadersDecoration);
+            mRecyclerView.addItemDecoration(stickyRecyclerHeadersDecoration);
             mRecyclerView.setAdapter(adapter);
             mRecyclerView.setOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
                 @Override
@@ -270,8 +270,8 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         if (chat != null) {
             getActivity().getApplicationContext();
             App.setLastActiveTime(chat.chatId);
@@ -279,21 +279,21 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         // All five use cases are unsubscribed and the view is dropped, so late results are not
         // delivered to this fragment.
         presenter.sendMessage.unsubscribe();
         presenter.deleteMessage.unsubscribe();
-        presenter.getMessageHistory.unsubscribe();
+        presenter.loadMessagesHistory.unsubscribe();
         presenter.getMessageList.unsubscribe();
-        presenter.sendImage.unsubscribe();
+        presenter.imageUploadInteractor.unsubscribe();
         presenter.view = null;
         getActivity().getApplicationContext();
         App.setLastActiveTime(-1);
@@ -316,7 +316,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
     @Override
     public void showProfiles(List<Profile> profiles) {
         OnChatToolbarChangeListener listener = (OnChatToolbarChangeListener) getActivity();
-        listener.setStatus(StatusUtils.getStatusText(getActivity(), profiles, accountId));
+        listener.onSubtitleChanged(StatusUtils.getStatusText(getActivity(), profiles, accountId));
     }
 
     @OnClick(R.id.btnSend)
@@ -337,13 +337,13 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
             message.text = text;
             message.status = 0;
             message.time = System.currentTimeMillis() / 1000L;
-            presenter.sendMessage.setMessage(MessagesDataMapper.transform(message), ChatDataMapper.transform(chat))
-                    .execute(presenter.new MessageListener());
+            presenter.sendMessage.setMessageAndChat(MessagesDataMapper.transform(message), ChatDataMapper.transform(chat))
+                    .execute(new ChatPresenter$MessageListener(presenter));
             adapter.multiSelect = false;
             adapter.autoScroll = false;
             // Scroll back to the newest message
             if (mRecyclerView.getChildCount() > 0) {
-                mRecyclerView.a(0, mRecyclerView.getChildAt(0).getHeight() * adapter.getItemCount());
+                mRecyclerView.smoothScrollBy(0, mRecyclerView.getChildAt(0).getHeight() * adapter.getItemCount());
             }
             // Clearing the field fires afterTextChanged, which brings the camera button back.
             etMesg.setText(null);
@@ -353,25 +353,25 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
     @Override
     public void onMessageClick(Message message) {
         new MaterialDialog.Builder(getActivity())
-                .b(R.string.messageDeleteAlertMessage)
-                .c()
-                .d()
-                .a(materialDialog -> presenter.deleteMessage.setMessage(MessagesDataMapper.transform(message))
-                        .execute(presenter.new MessageListener()))
-                .b(materialDialog -> materialDialog.dismiss())
-                .f();
+                .content(R.string.messageDeleteAlertMessage)
+                .positiveText(R.string.delete_message)
+                .negativeText(R.string.cancel)
+                .onPositive((materialDialog, which) -> presenter.deleteMessage.setMessage(MessagesDataMapper.transform(message))
+                        .execute(new ChatPresenter$MessageListener(presenter)))
+                .onNegative((materialDialog, which) -> materialDialog.dismiss())
+                .show();
     }
 
     public void sendImage(URI imageUri) {
         MessageModel messageModel = new MessageModel(0L);
-        messageModel.setSenderId(accountId);
+        messageModel.setDeliveredAt(accountId);
         messageModel.setChatId(chat.chatId);
         // Image messages carry the literal text "{img}" rather than user text.
         messageModel.setText("{img}");
-        messageModel.setTime(System.currentTimeMillis() / 1000L);
-        presenter.sendImage.setMessage(messageModel, ChatDataMapper.transform(chat))
-                .setImage(imageUri)
-                .execute(presenter.new MessageListener());
+        messageModel.setSentAt(System.currentTimeMillis() / 1000L);
+        presenter.imageUploadInteractor.setMessageAndChat(messageModel, ChatDataMapper.transform(chat))
+                .setUri(imageUri)
+                .execute(new ChatPresenter$MessageListener(presenter));
     }
 
     @OnClick(R.id.cameraButton)
@@ -384,19 +384,15 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
     @OnClick(R.id.emojiButton)
     void onEmojiButtonClick() {
         if (!emojiconsPopup.isShowing()) {
-            if (emojiconsPopup.g) {
-                emojiconsPopup.a();
+            if (emojiconsPopup.isKeyBoardOpen()) {
+                emojiconsPopup.showAtBottom();
                 emojiButton.setImageResource(R.drawable.ic_keyboard);
             } else {
                 // The field has to be focused for showSoftInput to open the keyboard on it.
                 etMesg.setFocusableInTouchMode(true);
                 etMesg.requestFocus();
                 // Show the popup now if the keyboard is open, else once it opens
-                if (emojiconsPopup.g) {
-                    emojiconsPopup.a();
-                } else {
-                    emojiconsPopup.f = true;
-                }
+                emojiconsPopup.showAtBottomPending();
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(etMesg, InputMethodManager.SHOW_IMPLICIT);
                 emojiButton.setImageResource(R.drawable.ic_keyboard);
@@ -409,10 +405,10 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
     @Override
     public void showError(Exception e) {
         ErrorMessageFactory.getErrorMessage(getActivity(), e);
-        if (k()) {
-            snackbar = Snackbar.a(btnSend, R.string.no_connection);
+        if (isAdded()) {
+            snackbar = Snackbar.make(btnSend, R.string.no_connection, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.try_again, v -> {
-                snackbar.b();
+                snackbar.dismiss();
                 // Retry restarts from offset 0 when nothing is listed. Otherwise it continues from
                 // the lowest loaded message id.
                 if (adapter.getItemCount() == 0) {
@@ -420,7 +416,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
                 } else {
                     presenter.loadHistory(chat.chatId, adapter.getMessage(adapter.getItemCount() - 1).messageId);
                 }
-            }).a();
+            }).show();
         }
     }
 }

@@ -49,14 +49,14 @@ public class ChatInfoFragment extends BaseFragment {
         ChatInfoFragment f = new ChatInfoFragment();
         Bundle args = new Bundle();
         args.putSerializable("chat", chat);
-        f.e(args);
+        f.setArguments(args);
         return f;
     }
 
-    @Override public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // One pixel size is used for both the width and the height of the avatar resize.
-        avatarSize = h().getResources().getDimensionPixelSize(R.dimen.chat_avatar_size);
+        avatarSize = getActivity().getResources().getDimensionPixelSize(R.dimen.chat_avatar_size);
     }
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,21 +64,21 @@ public class ChatInfoFragment extends BaseFragment {
         ButterKnife.bind(this, fragmentView);
         // If the "chat" argument is missing, the bound but empty view is returned, and the
         // presenter is never injected.
-        chat = (Chat) f().getSerializable("chat");
+        chat = (Chat) getArguments().getSerializable("chat");
         if (chat != null) {
             getComponent(MainComponent.class).injectChatInfoFragment(this);
-            adapter = new ChatInfoAdapter(h());
+            adapter = new ChatInfoAdapter(getActivity());
             listView.setAdapter(adapter);
             List<Profile> participants = chat.participants;
             // A chat with no participant list leaves the adapter empty rather than failing.
             if (participants != null) {
                 adapter.profiles.addAll(participants);
             }
-            chatName.setText(chat.otherAvatar);
+            chatName.setText(chat.name);
             // The avatar is resized to a square of avatarSize by avatarSize and then rounded.
-            Picasso.with(h())
-                    .load("http://api.chatapp.example/o/" + chat.otherPictureId + ".jpg")
-                    .b()
+            Picasso.with(getActivity())
+                    .load("http://api.chatapp.example/o/" + chat.image + ".jpg")
+                    .centerCrop()
                     .resize(avatarSize, avatarSize)
                     .transform(new RoundedTransformation())
                     .into(chatAvatar, null);
@@ -86,8 +86,8 @@ public class ChatInfoFragment extends BaseFragment {
         return fragmentView;
     }
 
-    @Override public final void e() {
-        super.e();
+    @Override public final void onDestroyView() {
+        super.onDestroyView();
         // Releases the views bound in onCreateView.
         ButterKnife.unbind(this);
     }

@@ -24,6 +24,7 @@ import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.models.Profile;
 import com.fenraria.huho.presentation.presenter.ChatListPresenter;
+import com.fenraria.huho.presentation.presenter.ChatListPresenter$ChatCreatorSubscriber;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.activity.search.SelectionActivity;
 import com.fenraria.huho.presentation.view.adapters.ChatListAdapter;
@@ -63,12 +64,12 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
     }
 
     public ChatsListFragment() {
-        m();
+        setRetainInstance(true);
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must come before the accountManager is read on the next line.
         getComponent(MainComponent.class).injectChatsListFragment(this);
         Account account = accountManager.getAccount();
@@ -87,15 +88,15 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        LinearLayoutManager llm = new LinearLayoutManager(h());
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         rvChatlist.setLayoutManager(llm);
         rvChatlist.setHasFixedSize(true);
 
         // accountId and accountKey have to be set before this point. Otherwise the adapter gets -1
         // and null.
-        adapter = new ChatListAdapter(h(), accountId, accountKey);
+        adapter = new ChatListAdapter(getActivity(), accountId, accountKey);
 
         rvChatlist.setAdapter(adapter);
         rvChatlist.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -109,10 +110,10 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
             }
         });
 
-        snackbar = Snackbar.a(rvChatlist, R.string.no_connection);
+        snackbar = Snackbar.make(rvChatlist, R.string.no_connection, Snackbar.LENGTH_INDEFINITE);
         // Retry dismisses the no-connection bar, then loads the chats again.
         snackbar.setAction(R.string.try_again, view -> {
-            snackbar.b();
+            snackbar.dismiss();
             presenter.loadChats();
         });
 
@@ -123,36 +124,36 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @OnClick(R.id.fab_add) void onFabClick() {
-        String newChat = a(R.string.newChat);
+        String newChat = getString(R.string.newChat);
         // Request code 1 must match the case in onActivityResult that builds the new chat.
-        startActivityForResult(SelectionActivity.createIntent(newChat, h()), 1);
+        startActivityForResult(SelectionActivity.createIntent(newChat, getActivity()), 1);
     }
 
     @Override
-    public final void s() {
-        super.s();
+    public final void onDestroy() {
+        super.onDestroy();
         // Stops the running use cases and detaches the view, so late results don't touch a
         // fragment that is gone.
-        presenter.getChatsUseCase.unsubscribe();
-        presenter.chatLoader.release();
-        presenter.createChatUseCase.unsubscribe();
+        presenter.chatListInteractor.unsubscribe();
+        presenter.loadChatsList.unsubscribe();
+        presenter.addConversationInteractor.unsubscribe();
         presenter.view = null;
         if (snackbar != null)
-            snackbar.b();
+            snackbar.dismiss();
     }
 
     @Override
     public final void showError(Exception exception) {
-        ErrorMessageFactory.getErrorMessage(h(), exception);
+        ErrorMessageFactory.getErrorMessage(getActivity(), exception);
         // The no-connection bar is shown only when k() returns true.
-        if (k())
-            snackbar.a();
+        if (isAdded())
+            snackbar.show();
     }
 
     @Override
@@ -163,7 +164,7 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
             emptyTextView.setVisibility(View.GONE);
             adapter.chats.clear();
             adapter.chats.addAll(chats);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else if (chats != null) {
             emptyTextView.setVisibility(View.VISIBLE);
             emptyTextView.setText(getString(R.string.empty_chats, accountName));
@@ -172,7 +173,7 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
 
     @Override
     public final void openChat(Chat chat) {
-        startActivity(ChatActivity.createIntent(new int[]{0, 0}, h(), chat, true));
+        startActivity(ChatActivity.createIntent(new int[]{0, 0}, getActivity(), chat, true));
     }
 
     @Override
@@ -193,20 +194,20 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
                         // Example: selected ids 7 and 3 with accountId 5 give "3 5 7 ", which
                         // becomes "3|5|7" below. Null usernames are skipped.
                         ids += profile.id + " ";
-                        names += profile.username != null ? profile.username + " " : "";
+                        names += profile.name != null ? profile.name + " " : "";
                     }
                     String name = "";
-                    // Only a one-to-one chat (one selection plus self) gets a name: that of the
+                    // Only a one-to-one chat (one selection plus self) gets a picture: that of the
                     // other participant.
                     if (list.size() == 2) {
-                        name = list.get(0).id != accountId ? list.get(0).name : list.get(1).name;
+                        name = list.get(0).id != accountId ? list.get(0).avatarId : list.get(1).avatarId;
                     }
                     ids = ids.trim().replace(" ", "|");
                     // Usernames "u1" and "u2" give "u1, u2". Spaces inside a username are also
                     // turned into ", ".
                     names = names.trim().replace(" ", ", ");
-                    presenter.createChatUseCase.createChat(ids)
-                            .subscribe(presenter.new ChatCreatorSubscriber(names, name, ids));
+                    presenter.addConversationInteractor.setConversationName(ids)
+                            .execute(new ChatListPresenter$ChatCreatorSubscriber(presenter, names, name, ids));
                 }
                 break;
         }

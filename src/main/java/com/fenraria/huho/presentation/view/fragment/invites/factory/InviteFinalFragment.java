@@ -23,6 +23,7 @@ import com.fenraria.huho.presentation.accountManager.AccountManager;
 import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.presenter.InvitePresenter;
+import com.fenraria.huho.presentation.presenter.InvitePresenter$InviteSubscriber;
 import com.fenraria.huho.presentation.view.custom.view.SendingProgressView;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
@@ -65,7 +66,7 @@ public class InviteFinalFragment extends BaseFragment implements InviteFinalView
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getComponent(MainComponent.class).inject(this);
+        this.getComponent(MainComponent.class).injectInviteFinalFragment(this);
         if (getArguments() != null) {
             arguments = this.getArguments();
         }
@@ -168,7 +169,7 @@ public class InviteFinalFragment extends BaseFragment implements InviteFinalView
         super.onDestroy();
         // Unsubscribes any pending invite request so its callbacks do not reach a destroyed
         // fragment.
-        presenter.inviteUseCase.unsubscribe();
+        presenter.inviteInteractor.unsubscribe();
         presenter.view = null;
     }
 
@@ -183,7 +184,7 @@ public class InviteFinalFragment extends BaseFragment implements InviteFinalView
 
                         // The fifth argument is always empty here. Age bounds default to 18 and 46
                         // when absent.
-                        presenter.inviteUseCase.createInvite(
+                        presenter.inviteInteractor.setParameters(
                                 arguments.getString("activity"),
                                 arguments.getString("company"),
                                 arguments.getString("cms", ""),
@@ -191,7 +192,7 @@ public class InviteFinalFragment extends BaseFragment implements InviteFinalView
                                 "",
                                 arguments.getInt("min_age", 18),
                                 arguments.getInt("max_age", 46))
-                                .subscribe(presenter.new InviteSubscriber());
+                                .execute(new InvitePresenter$InviteSubscriber(presenter, (byte) 0));
                     } else {
                         Toast.makeText(getActivity(), getString(R.string.restrict_sex), Toast.LENGTH_LONG).show();
                     }

@@ -233,7 +233,7 @@ public class PageCompany extends BaseFragment {
                     String ids = "";
 
                     for (Profile profile : profiles) {
-                        nicknames += profile.nickname + " ";
+                        nicknames += profile.name + " ";
                         ids += profile.id + " ";
                     }
 
@@ -269,10 +269,10 @@ public class PageCompany extends BaseFragment {
         // finished.
         new Handler().postDelayed(
                 () -> new MaterialDialog.Builder(getActivity())
-                .a(R.string.alert_age)
-                .a(layout)
-                .c()
-                .a(MaterialDialog::dismiss)
-                .e().f(), 200);
+                .title(R.string.alert_age)
+                .customView(layout, false)
+                .positiveText(android.R.string.ok)
+                .onPositive((dialog, which) -> dialog.dismiss())
+                .cancelable(false).show(), 200);
     }
 }

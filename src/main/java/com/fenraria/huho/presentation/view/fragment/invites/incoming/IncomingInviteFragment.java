@@ -20,6 +20,7 @@ import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.models.Invite;
 import com.fenraria.huho.presentation.presenter.IncomingInvitePresenter;
+import com.fenraria.huho.presentation.presenter.IncomingInvitePresenter$InviteReplySubscriber;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
@@ -99,9 +100,9 @@ public class IncomingInviteFragment extends BaseFragment implements IncomingInvi
 
         // Type 1 replies with "A"; any other type replies with "B".
         if(inviteType==1)
-            presenter.inviteReplyUseCase.setReply("A", invite.otherId, invite.inviterId).execute(presenter.new InviteReplySubscriber());
+            presenter.inviteReplyInteractor.setParameters("A", invite.otherId, invite.groupId).execute(new IncomingInvitePresenter$InviteReplySubscriber(presenter, (byte) 0));
         else
-            presenter.inviteReplyUseCase.setReply("B", invite.otherId, invite.inviterId).execute(presenter.new InviteReplySubscriber());
+            presenter.inviteReplyInteractor.setParameters("B", invite.otherId, invite.groupId).execute(new IncomingInvitePresenter$InviteReplySubscriber(presenter, (byte) 0));
     }
 
     @Override
@@ -115,17 +116,15 @@ public class IncomingInviteFragment extends BaseFragment implements IncomingInvi
         super.onDestroy();
         // Both use cases are unsubscribed before the view is dropped, so no callback arrives
         // afterwards.
-        presenter.addConversationUseCase.unsubscribe();
-        presenter.inviteReplyUseCase.unsubscribe();
+        presenter.addConversationInteractor.unsubscribe();
+        presenter.inviteReplyInteractor.unsubscribe();
         presenter.view = null;
     }
 
     @Override
     public final void onReplySent() {
-        // The activity is finished first. The conversation request and its showChat callback still
-        // run through the presenter.
-        getActivity().finish();
-        if (invite.inviteCode.equalsIgnoreCase("S")) {
+        // For "S" the activity stays until showChat has opened the chat.
+        if (invite.audience.equalsIgnoreCase("S")) {
             // The smaller id always comes first, so both participants build the same key. For
             // example, ids 7 and 12 give "7|12".
             if (invite.otherId > accountId) {
@@ -135,14 +134,16 @@ public class IncomingInviteFragment extends BaseFragment implements IncomingInvi
             }
         } else {
             Toast.makeText(getActivity(), "Your reply successfully sent. Please, wait for agreement", Toast.LENGTH_SHORT).show();
+            getActivity().finish();
         }
     }
 
     @Override
     public final void showChat(long chatId, String otherAvatar) {
         Chat chat = new Chat(chatId);
-        chat.otherAvatar = otherAvatar;
+        chat.name = otherAvatar;
         startActivity(ChatActivity.createIntent(new int[]{0, 0}, getActivity(), chat, false));
+        getActivity().finish();
     }
 
     @Override

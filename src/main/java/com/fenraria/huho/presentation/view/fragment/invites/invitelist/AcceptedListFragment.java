@@ -17,7 +17,10 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.models.Invite;
 import com.fenraria.huho.presentation.presenter.AcceptedListPresenter;
+import com.fenraria.huho.presentation.presenter.AcceptedListPresenter$AcceptedListSubscriber;
+import com.fenraria.huho.presentation.presenter.AcceptedListPresenter$InviteReplySubscriber;
 import com.fenraria.huho.presentation.view.adapters.AcceptedListAdapter;
+import com.fenraria.huho.presentation.view.adapters.AcceptedListAdapter$OnItemClickListener;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
 import java.util.List;
@@ -31,7 +34,7 @@ import jp.wasabeef.recyclerview.animators.FadeInAnimator;
  * and finishes it.
  */
 public class AcceptedListFragment extends BaseFragment
-        implements AcceptedListAdapter.OnItemClickListener, AcceptedListView {
+        implements AcceptedListAdapter$OnItemClickListener, AcceptedListView {
 
     @Inject AcceptedListPresenter presenter;
 
@@ -48,21 +51,21 @@ public class AcceptedListFragment extends BaseFragment
         AcceptedListFragment f = new AcceptedListFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("invite_group", inviteGroup);
-        f.e(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
-    @Override public void a(Bundle savedInstance) {
-        super.a(savedInstance);
+    @Override public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
 
         // If the key is missing, inviteGroup keeps its default of 0, and 0 is then the group
         // requested.
-        if (f() != null && f().containsKey("invite_group")) {
-            inviteGroup = f().getLong("invite_group");
+        if (getArguments() != null && getArguments().containsKey("invite_group")) {
+            inviteGroup = getArguments().getLong("invite_group");
         }
     }
 
-    @Override public View a(LayoutInflater inflater, ViewGroup container,
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         ButterKnife.bind(this, view);
@@ -70,14 +73,14 @@ public class AcceptedListFragment extends BaseFragment
         this.getComponent(MainComponent.class).injectAcceptedListFragment(this);
         presenter.view = this;
 
-        presenter.inviteListInteractor.getInvites(inviteGroup, "IM", "0")
-                .subscribe(new AcceptedListPresenter.AcceptedListSubscriber(presenter));
+        presenter.inviteListInteractor.setParameters(inviteGroup, "IM", "0")
+                .execute(new AcceptedListPresenter$AcceptedListSubscriber(presenter));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
 
-        adapter = new AcceptedListAdapter(h(), this);
+        adapter = new AcceptedListAdapter(getActivity(), this);
         recyclerView.setAdapter(adapter);
 
         FadeInAnimator animator = new FadeInAnimator();
@@ -97,8 +100,8 @@ public class AcceptedListFragment extends BaseFragment
         return view;
     }
 
-    @Override public void e() {
-        super.e();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -106,22 +109,22 @@ public class AcceptedListFragment extends BaseFragment
      * Both interactors are unsubscribed and presenter.view is cleared, so the presenter keeps no
      * reference to this fragment.
      */
-    @Override public void s() {
-        super.s();
+    @Override public void onDestroy() {
+        super.onDestroy();
         presenter.inviteReplyInteractor.unsubscribe();
         presenter.inviteListInteractor.unsubscribe();
         presenter.view = null;
     }
 
     @Override public void showError(Exception e) {
-        ErrorMessageFactory.getErrorMessage(h(), e);
+        ErrorMessageFactory.getErrorMessage(getActivity(), e);
     }
 
     @Override public void onInviteComplete() {
         // The result is set before finish() so the calling activity receives RESULT_OK.
-        h().setResult(Activity.RESULT_OK);
-        h().finish();
-        Toast.makeText(h(), "Invite complete", Toast.LENGTH_SHORT).show();
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().finish();
+        Toast.makeText(getActivity(), "Invite complete", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -131,12 +134,12 @@ public class AcceptedListFragment extends BaseFragment
     @Override public void showInvites(List<Invite> invites) {
         adapter.invites.clear();
         adapter.invites.addAll(invites);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void onAccept(long inviteGroup, long inviteId) {
-        presenter.inviteReplyInteractor.reply("B", inviteGroup, inviteId)
-                .subscribe(new AcceptedListPresenter.InviteReplySubscriber(presenter));
+        presenter.inviteReplyInteractor.setParameters("B", inviteGroup, inviteId)
+                .execute(new AcceptedListPresenter$InviteReplySubscriber(presenter));
     }
 
 }

@@ -22,6 +22,8 @@ import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.models.Invite;
 import com.fenraria.huho.presentation.presenter.InviteListPresenter;
+import com.fenraria.huho.presentation.presenter.InviteListPresenter$InviteReplyEnum;
+import com.fenraria.huho.presentation.presenter.InviteListPresenter$InviteReplySubscriber;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.activity.invites.AcceptedListActivity;
 import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
@@ -69,7 +71,7 @@ public class InvitesListFragment extends BaseFragment
         InvitesListFragment f = new InvitesListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("inviteListType", inviteListType);
-        f.e(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -77,20 +79,20 @@ public class InvitesListFragment extends BaseFragment
      * Injection runs first, because accountManager is used two lines below and presenter is used
      * in a(View, Bundle).
      */
-    @Override public void a(Bundle savedInstance) {
-        super.a(savedInstance);
+    @Override public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
         this.getComponent(MainComponent.class).injectInvitesListFragment(this);
         // The arguments must contain "inviteListType", which newInstance always sets. If it is
         // absent, listType is null, and every listType.toString() call and switch below throws
         // NullPointerException.
-        listType = (InviteListType) f().getSerializable("inviteListType");
+        listType = (InviteListType) getArguments().getSerializable("inviteListType");
         Account acc = accountManager.getAccount();
         if (acc != null) {
             currentUserId = acc.accountId;
         }
     }
 
-    @Override public View a(LayoutInflater inflater, ViewGroup container,
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         ButterKnife.bind(this, view);
@@ -101,16 +103,16 @@ public class InvitesListFragment extends BaseFragment
      * Loading starts before the adapter exists. showInvites dereferences adapter, so results must
      * arrive after this method returns.
      */
-    @Override public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         presenter.view = this;
         presenter.loadInvites(listType.toString(), "0", currentUserId);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
 
-        adapter = new InvitesAdapter(h(), listType, this);
+        adapter = new InvitesAdapter(getActivity(), listType, this);
         recyclerView.setAdapter(adapter);
 
         FadeInAnimator animator = new FadeInAnimator();
@@ -121,31 +123,31 @@ public class InvitesListFragment extends BaseFragment
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    adapter.animationsFinished = true;
+                    adapter.animationsDone = true;
                 }
             }
         });
     }
 
-    @Override public void e() {
-        super.e();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     /**
      * Every interactor the presenter exposes is unsubscribed before presenter.view is cleared.
      */
-    @Override public void s() {
-        super.s();
+    @Override public void onDestroy() {
+        super.onDestroy();
         presenter.addConversationInteractor.unsubscribe();
         presenter.inviteReplyInteractor.unsubscribe();
         presenter.inviteListInteractor.unsubscribe();
-        presenter.deleteInviteInteractor.unsubscribe();
+        presenter.postDelInteractor.unsubscribe();
         presenter.view = null;
     }
 
     @Override public void showError(Exception e) {
-        ErrorMessageFactory.getErrorMessage(h(), e);
+        ErrorMessageFactory.getErrorMessage(getActivity(), e);
     }
 
     /**
@@ -161,13 +163,13 @@ public class InvitesListFragment extends BaseFragment
             this.invites.addAll(invites);
             adapter.invites.clear();
             adapter.invites.addAll(invites);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else if (invites != null) {
             emptyTextView.setVisibility(View.VISIBLE);
             if (listType == InviteListType.IE) {
-                emptyTextView.setText(a(R.string.no_ie_invites));
+                emptyTextView.setText(getString(R.string.no_ie_invites));
             } else {
-                emptyTextView.setText(a(R.string.no_ii_invites));
+                emptyTextView.setText(getString(R.string.no_ii_invites));
             }
         }
     }
@@ -175,7 +177,7 @@ public class InvitesListFragment extends BaseFragment
     @Override public void onReport(int pos) {
         InviteContextMenuManager.getInstance().dismiss();
         // The profile opened is that of otherId for the row at pos.
-        ProfileActivity.startProfile(new int[] {0, 0}, invites.get(pos).otherId, h());
+        ProfileActivity.startProfile(new int[] {0, 0}, invites.get(pos).otherId, getActivity());
     }
 
     @Override public void onMessageSend(int position) {
@@ -190,13 +192,14 @@ public class InvitesListFragment extends BaseFragment
 
     @Override public void onStartChat(long chatId, int inviterId) {
         Chat c = new Chat(chatId);
-        c.otherAvatar = invites.get(inviterId).otherName;
-        c.otherPictureId = invites.get(inviterId).otherPictureId;
-        a(ChatActivity.newIntent(new int[] {0, 0}, h(), c, true));
+        c.name = invites.get(inviterId).otherName;
+        c.image = invites.get(inviterId).otherPictureId;
+        startActivity(ChatActivity.createIntent(new int[] {0, 0}, getActivity(), c, true));
     }
 
-    @Override public void onShowAcceptedList() {
+    @Override public void onShowAcceptedList(int position) {
         InviteContextMenuManager.getInstance().dismiss();
+        onAcceptList(invites.get(position).groupId);
     }
 
     @Override public void onCancel() {
@@ -206,37 +209,37 @@ public class InvitesListFragment extends BaseFragment
     /**
      * Uses the ACCEPT tag. deleteInvite uses the same subscriber type with HIDE or DELETE.
      */
-    @Override public void acceptInvite(long otherId, long inviteId) {
-        presenter.inviteReplyInteractor.reply("A", otherId, inviteId)
-                .subscribe(new InviteListPresenter.InviteReplySubscriber(presenter,
-                        InviteListPresenter.InviteReplyEnum.ACCEPT));
+    @Override public void onAccept(long otherId, long inviteId) {
+        presenter.inviteReplyInteractor.setParameters("A", otherId, inviteId)
+                .execute(new InviteListPresenter$InviteReplySubscriber(presenter,
+                        InviteListPresenter$InviteReplyEnum.ACCEPT));
     }
 
-    @Override public void openAcceptedList(long inviteGroup) {
+    @Override public void onAcceptList(long inviteGroup) {
         // Request code 1. The result comes back in a(int, int, Intent), which reloads on RESULT_OK
         // without checking the request code.
-        a(AcceptedListActivity.newIntent(h(), inviteGroup), 1);
+        startActivityForResult(AcceptedListActivity.createIntent(getActivity(), inviteGroup), 1);
     }
 
     @Override public void onReplySent() {
-        Toast.makeText(h(), a(R.string.reply_sent), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.reply_sent), Toast.LENGTH_SHORT).show();
         // Reloads using the same arguments as the first load in a(View, Bundle).
         presenter.loadInvites(listType.toString(), "0", currentUserId);
     }
 
-    @Override public void deleteInvite(long otherId, long inviteGroupId, long inviteId) {
+    @Override public void onDecline(long otherId, long inviteGroupId, long inviteId) {
         // A received invite is hidden through a reply keyed by inviteGroupId, and a sent invite is
         // deleted by inviteId. Every reply path sends otherId except this delete.
         switch (listType) {
             case IE:
-                presenter.inviteReplyInteractor.reply("D", otherId, inviteGroupId)
-                        .subscribe(new InviteListPresenter.InviteReplySubscriber(presenter,
-                                InviteListPresenter.InviteReplyEnum.HIDE));
+                presenter.inviteReplyInteractor.setParameters("D", otherId, inviteGroupId)
+                        .execute(new InviteListPresenter$InviteReplySubscriber(presenter,
+                                InviteListPresenter$InviteReplyEnum.HIDE));
                 break;
             case II:
-                presenter.deleteInviteInteractor.delete(inviteId)
-                        .subscribe(new InviteListPresenter.InviteReplySubscriber(presenter,
-                                InviteListPresenter.InviteReplyEnum.DELETE));
+                presenter.postDelInteractor.setPostId(inviteId)
+                        .execute(new InviteListPresenter$InviteReplySubscriber(presenter,
+                                InviteListPresenter$InviteReplyEnum.DELETE));
                 break;
         }
     }
@@ -250,20 +253,19 @@ public class InvitesListFragment extends BaseFragment
         int pos = 0;
 
         for (int i = 0; i < adapter.invites.size(); i++) {
-            if (inviteGroup == adapter.invites.get(i).inviterId) {
+            if (inviteGroup == adapter.invites.get(i).groupId) {
                 pos = i;
                 break;
             }
         }
         adapter.invites.remove(pos);
-        adapter.d(pos);
+        adapter.notifyItemRemoved(pos);
     }
 
     /**
      * Does the same as removeInviteByGroupId, but the adapter entry is matched on inviteId.
      */
     @Override public void removeInviteById(long inviteId) {
-        removeInvite(inviteId);
         int pos = 0;
 
         for (int i = 0; i < adapter.invites.size(); i++) {
@@ -272,15 +274,16 @@ public class InvitesListFragment extends BaseFragment
                 break;
             }
         }
+        invites.remove(pos);
         adapter.invites.remove(pos);
-        adapter.d(pos);
+        adapter.notifyItemRemoved(pos);
     }
 
     private void removeInvite(long id) {
         int pos = 0;
 
         for (int i = 0; i < invites.size(); i++) {
-            if (id == invites.get(i).inviterId) {
+            if (id == invites.get(i).groupId) {
                 pos = i;
                 break;
             }
@@ -291,7 +294,7 @@ public class InvitesListFragment extends BaseFragment
     /**
      * The menu type depends on the list type and, for sent invites, also on the invite's otherId.
      */
-    @Override public void showContextMenu(View v, int adapterPosition) {
+    @Override public void onMore(View v, int adapterPosition) {
         switch (listType) {
             case IE:
                 InviteContextMenuManager.getInstance()
@@ -314,7 +317,7 @@ public class InvitesListFragment extends BaseFragment
     /**
      * Any RESULT_OK reloads the current list type from "0".
      */
-    @Override public void a(int requestCode, int resultCode, Intent intent) {
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK) {
             presenter.loadInvites(listType.toString(), "0", currentUserId);
         }

@@ -28,6 +28,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 import com.fenraria.huho.presentation.view.fragment.places.foursquare.Groups;
@@ -78,7 +79,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
         // this call.
         args.putSerializable("extra_venue", venue);
 
-        fragment.e(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -101,15 +102,15 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
 
         LatLng cordinates = new LatLng(venue.getLocation().getLat(), venue.getLocation().getLng());
 
-        BitmapDescriptor bitmapDescriptorFactory = BitmapDescriptorFactory.a();
+        BitmapDescriptor bitmapDescriptorFactory = BitmapDescriptorFactory.defaultMarker();
 
-        googleMap.a(new MarkerOptions()
-                .a(userLatLng)
-                .a(bitmapDescriptorFactory));
+        googleMap.addMarker(new MarkerOptions()
+                .position(userLatLng)
+                .icon(bitmapDescriptorFactory));
 
-        googleMap.a(CameraUpdateFactory.a(cordinates));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(cordinates));
 
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
@@ -119,13 +120,13 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
 
         // Same key as newInstance; the cast throws if anything other than a Venue was stored under
         // it.
-        venue = (Venue) f().getSerializable("extra_venue");
+        venue = (Venue) getArguments().getSerializable("extra_venue");
 
-        ((AppCompatActivity) h()).a(toolbar);
-        ActionBar actionbar = ((AppCompatActivity)h()).e();
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ActionBar actionbar = ((AppCompatActivity)getActivity()).getSupportActionBar();
         if (actionbar != null) {
-            actionbar.a(true);
-            actionbar.a(venue.getName());
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setTitle(venue.getName());
         }
         try {
             // Takes the first photo of the first group; any missing level throws, is logged, and
@@ -133,31 +134,31 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
             PhotoItem photoItem = (PhotoItem) ((Groups) venue.getPhotos().getItems().get(0)).getItems().get(0);
             // The size string sits between prefix and suffix to build the image URL for a 1000 by
             // 1000 image.
-            Picasso.a(h()).a(photoItem.getPrefix() + "1000x1000" + photoItem.getSuffix()).a(screen_image, null);
+            Picasso.with(getActivity()).load(photoItem.getPrefix() + "1000x1000" + photoItem.getSuffix()).into(screen_image, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ViewCompat.a(screen_image, "extra_venue");
+        ViewCompat.setTransitionName(screen_image, "extra_venue");
 
         // Any failure while setting up the map is only logged, so the contact rows below are still
         // filled.
         try {
-            mapView.a(savedInstanceState);
+            mapView.onCreate(savedInstanceState);
 
             GoogleMap googleMap = mapView.getMap();
             // When getMap returns null, all of the map setup below is skipped.
             if (googleMap != null) {
-                googleMap.a().b();
-                googleMap.a().a();
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
+                googleMap.getUiSettings().setAllGesturesEnabled(false);
                 // marker clicks are consumed so the map does nothing on them
-                googleMap.a(new GoogleMap.OnMarkerClickListener() {
+                googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                     @Override
-                    public final boolean a() {
+                    public final boolean onMarkerClick(Marker marker) {
                         return true;
                     }
                 });
-                MapsInitializer.a(h());
-                mapView.a(this);
+                MapsInitializer.initialize(getActivity());
+                mapView.getMapAsync(this);
 
             }
         } catch (Exception e) {
@@ -168,26 +169,26 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
         if (venue.getContact().getFormattedPhone() != null && venue.getContact().getFormattedPhone().length() != 0) {
             phone.setText(venue.getContact().getFormattedPhone());
         } else {
-            h().findViewById(R.id.llPhone).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.llPhone).setVisibility(View.GONE);
         }
 
         if (venue.getLocation().getAddress() != null && venue.getLocation().getAddress().length() != 0) {
-            address.setText(a(R.string.address, venue.getLocation().getAddress()));
+            address.setText(getString(R.string.address, venue.getLocation().getAddress()));
         } else {
-            h().findViewById(R.id.llAddress).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.llAddress).setVisibility(View.GONE);
         }
 
         if (venue.getUrl() != null && venue.getUrl().length() != 0) {
             website.setText(venue.getUrl());
         } else {
-            h().findViewById(R.id.llWeb).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.llWeb).setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void e() {
+    public final void onDestroyView() {
 
-        super.e();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -202,13 +203,13 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
                 // makes the button do nothing.
                 String phone = venue.getContact().getPhone();
                 if (phone != null) {
-                    a(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                 }
                 break;
             case R.id.btWebsite:
                 // A null URL makes the button do nothing.
                 if (venue.getUrl() != null) {
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(venue.getUrl())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(venue.getUrl())));
                 }
                 break;
             case R.id.tvAddress:
@@ -229,9 +230,9 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
                     intent.putExtra("lon", venue.getLocation().getLng());
                     intent.putExtra("desc", venue.getName());
                     intent.putExtra("zoom", 12);
-                    a(intent);
+                    startActivity(intent);
                 } else {
-                    a(new Intent(
+                    startActivity(new Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(uri)));
                 }
@@ -243,7 +244,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
      * Scans every installed application on each address tap; flag 0 asks for no extra metadata.
      */
     private boolean isAppInstalled(String packageName) {
-        List<ApplicationInfo> installedApplications = h().getPackageManager().getInstalledApplications(0);
+        List<ApplicationInfo> installedApplications = getActivity().getPackageManager().getInstalledApplications(0);
         for (ApplicationInfo installedApplication : installedApplications) {
             if (installedApplication.packageName.equals(packageName)) {
                 return true;

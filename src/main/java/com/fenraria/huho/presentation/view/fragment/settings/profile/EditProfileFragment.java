@@ -97,12 +97,12 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
     public EditProfileFragment() {
         accountId = -1;
-        m();
+        setRetainInstance(true);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must run before accountManager is read on the next line, otherwise the field
         // is still null.
         getComponent(MainComponent.class).injectEditProfileFragment(this);
@@ -113,7 +113,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         final View res = inflater.inflate(R.layout.fragment_edit_profile, container, false);
         ButterKnife.bind(this, res);
@@ -121,8 +121,8 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The view is attached before loading so the presenter has somewhere to deliver the
         // profile.
         presenter.view = this;
@@ -130,20 +130,20 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields through the generated binder.
         ButterKnife.unbind(this);
     }
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         // Both use cases are unsubscribed and the view detached, so no result arriving later
         // touches this fragment.
-        presenter.profileUseCase.unsubscribe();
-        presenter.updateProfileUseCase.unsubscribe();
+        presenter.profileInteractor.unsubscribe();
+        presenter.ofuInteractor.unsubscribe();
         presenter.view = null;
     }
 
@@ -159,41 +159,41 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_login: {
-                View v = h().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
+                View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                 EditText et = (EditText) v.findViewById(R.id.et_content);
                 et.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 et.setText(alias.getText());
                 et.setSelection(et.getText().length());
-                new MaterialDialog.Builder(h())
-                        .a(R.string.notice_alias)
-                        .a(v)
-                        .c()
-                        .d()
-                        .a(dialog -> {
+                new MaterialDialog.Builder(getActivity())
+                        .title(R.string.notice_alias)
+                        .customView(v, false)
+                        .positiveText(R.string.ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             presenter.sendOfu(aliasCode, et.getText().toString());
                         })
-                        .b(dialog -> dialog.dismiss())
-                        .f();
+                        .onNegative((dialog, which) -> dialog.dismiss())
+                        .show();
                 break;
             }
             case R.id.ll_name: {
-                View v = h().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
+                View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                 EditText et = (EditText) v.findViewById(R.id.et_content);
                 et.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 et.setText(name.getText());
                 et.setSelection(et.getText().length());
-                new MaterialDialog.Builder(h())
-                        .a(R.string.notice_name)
-                        .a(v)
-                        .c()
-                        .d()
-                        .a(dialog -> {
+                new MaterialDialog.Builder(getActivity())
+                        .title(R.string.notice_name)
+                        .customView(v, false)
+                        .positiveText(R.string.ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             presenter.sendOfu(nameCode, et.getText().toString());
                         })
-                        .b(dialog -> dialog.dismiss())
-                        .f();
+                        .onNegative((dialog, which) -> dialog.dismiss())
+                        .show();
                 break;
             }
             case R.id.ll_gender:
@@ -207,13 +207,13 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
                 } else {
                     gen = gen - 1;
                 }
-                CharSequence[] items = {i().getString(R.string.male), i().getString(R.string.female)};
-                new MaterialDialog.Builder(h())
-                        .a(R.string.notice_gender)
+                CharSequence[] items = {getResources().getString(R.string.male), getResources().getString(R.string.female)};
+                new MaterialDialog.Builder(getActivity())
+                        .title(R.string.notice_gender)
 
-                        .a(items)
-                        .c(i().getColor(android.R.color.black))
-                        .a(gen, (dialog, which) -> {
+                        .items(items)
+                        .itemsColor(getResources().getColor(android.R.color.black))
+                        .itemsCallbackSingleChoice(gen, (dialog, itemView, which, text) -> {
                             switch (which) {
                                 case 0:
                                     dialog.dismiss();
@@ -228,35 +228,35 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
                             }
                             return true;
                         })
-                        .f();
+                        .show();
                 break;
             case R.id.ll_about: {
-                View v = h().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
+                View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                 EditText et = (EditText) v.findViewById(R.id.et_content);
                 // The placeholder text is cleared so it is not sent back as the real about text.
                 // The comparison ignores case.
-                if (about.getText().toString().equalsIgnoreCase(a(R.string.not_specified))) {
+                if (about.getText().toString().equalsIgnoreCase(getString(R.string.not_specified))) {
                     et.setText("");
                 } else {
                     et.setText(about.getText());
                 }
                 et.setSelection(et.getText().length());
-                new MaterialDialog.Builder(h())
-                        .a(R.string.notice_about)
-                        .a(v)
-                        .c()
-                        .d()
-                        .a(dialog -> {
+                new MaterialDialog.Builder(getActivity())
+                        .title(R.string.notice_about)
+                        .customView(v, false)
+                        .positiveText(R.string.ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             presenter.sendOfu(aboutCode, et.getText().toString());
                         })
-                        .b(dialog -> dialog.dismiss())
-                        .f();
+                        .onNegative((dialog, which) -> dialog.dismiss())
+                        .show();
                 break;
             }
             case R.id.ll_birthday:
                 if (profile.birthday == null) {
-                    DatePickerDialog dpd = new DatePickerDialog(h(),
+                    DatePickerDialog dpd = new DatePickerDialog(getActivity(),
                             (view1, year, monthOfYear, dayOfMonth) -> {
                                 Calendar c = Calendar.getInstance();
                                 // Pins the time of day to a fixed value instead of the current
@@ -278,7 +278,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
                     // Expects "year-month-day" with three numeric parts. Anything else throws when
                     // parsed.
                     String date[] = profile.birthday.split("-");
-                    DatePickerDialog dpd = new DatePickerDialog(h(),
+                    DatePickerDialog dpd = new DatePickerDialog(getActivity(),
                             (view1, year, monthOfYear, dayOfMonth) -> {
                                 Calendar c = Calendar.getInstance();
                                 c.setTimeInMillis(0);
@@ -298,18 +298,18 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
             case R.id.ll_phone:
                 // A phone that shows the placeholder has none set, so the phone settings screen
                 // opens directly.
-                if (phone.getText().toString().equalsIgnoreCase(a(R.string.not_specified))) {
-                    a(SettingsFragmentActivity.createIntent(h(), 6), phoneRequestCode);
+                if (phone.getText().toString().equalsIgnoreCase(getString(R.string.not_specified))) {
+                    startActivityForResult(SettingsFragmentActivity.createIntent(getActivity(), 6), phoneRequestCode);
                 } else {
-                    View v = h().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
+                    View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                     EditText et = (EditText) v.findViewById(R.id.et_content);
                     et.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     et.setText(phone.getText());
                     et.setSelection(et.getText().length());
-                    new MaterialDialog.Builder(h())
-                            .b()
-                            .c(i().getColor(android.R.color.black))
-                            .a((dialog, which) -> {
+                    new MaterialDialog.Builder(getActivity())
+                            .items(R.array.phone_actions)
+                            .itemsColor(getResources().getColor(android.R.color.black))
+                            .itemsCallback((dialog, itemView, which, text) -> {
                                 switch (which) {
                                     case 0:
                                         dialog.dismiss();
@@ -321,30 +321,30 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
                                         dialog.dismiss();
                                         // Replacing the phone goes through the same settings
                                         // screen and request code as adding one.
-                                        a(SettingsFragmentActivity.createIntent(h(), 6), phoneRequestCode);
+                                        startActivityForResult(SettingsFragmentActivity.createIntent(getActivity(), 6), phoneRequestCode);
                                         break;
                                 }
                             })
-                            .f();
+                            .show();
                 }
                 break;
             case R.id.ll_email: {
-                View v = h().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
+                View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                 EditText et = (EditText) v.findViewById(R.id.et_content);
                 et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 et.setText(email.getText());
                 et.setSelection(et.getText().length());
-                new MaterialDialog.Builder(h())
-                        .a(R.string.notice_email)
-                        .a(v)
-                        .c()
-                        .d()
-                        .a(dialog -> {
+                new MaterialDialog.Builder(getActivity())
+                        .title(R.string.notice_email)
+                        .customView(v, false)
+                        .positiveText(R.string.ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             presenter.sendOfu(emailCode, et.getText().toString());
                         })
-                        .b(dialog -> dialog.dismiss())
-                        .f();
+                        .onNegative((dialog, which) -> dialog.dismiss())
+                        .show();
                 break;
             }
         }
@@ -367,10 +367,10 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
         // The first call builds the dialog and later calls reshow the same instance, so only one
         // progress dialog ever exists.
         if (progressDialog == null) {
-            progressDialog = new MaterialDialog.Builder(h())
-                    .b(R.string.please_wait)
-                    .a(true)
-                    .f();
+            progressDialog = new MaterialDialog.Builder(getActivity())
+                    .content(R.string.please_wait)
+                    .progress(true, 0)
+                    .show();
         } else {
             progressDialog.show();
         }
@@ -387,29 +387,29 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
         name.setText(profile.name);
         switch (profile.gender) {
             case 1:
-                gender.setText(i().getString(R.string.male));
+                gender.setText(getResources().getString(R.string.male));
                 break;
             case 2:
-                gender.setText(i().getString(R.string.female));
+                gender.setText(getResources().getString(R.string.female));
                 break;
             default:
-                gender.setText(i().getString(R.string.not_specified));
+                gender.setText(getResources().getString(R.string.not_specified));
                 break;
         }
 
         if (profile.about == null) {
-            about.setText(i().getString(R.string.not_specified));
+            about.setText(getResources().getString(R.string.not_specified));
         } else {
             about.setText(profile.about);
         }
         if (profile.birthday == null) {
-            birthday.setText(i().getString(R.string.not_specified));
+            birthday.setText(getResources().getString(R.string.not_specified));
         } else {
             // Same "year-month-day" layout the date picker branch parses.
             String[] date = profile.birthday.split("-");
             Calendar c = Calendar.getInstance();
             c.set(Calendar.YEAR, Integer.parseInt(date[0]));
-            c.set(Calendar.MONTH, Integer.parseInt(date[1]));
+            c.set(Calendar.MONTH, Integer.parseInt(date[1]) - 1);
             c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(date[2]));
             Calendar min = Calendar.getInstance();
             min.set(Calendar.YEAR, 1960);
@@ -417,21 +417,21 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
             min.set(Calendar.DAY_OF_MONTH, 1);
             // A birthday that is not after 1 January 1960 is displayed as that floor date instead.
             if (c.after(min))
-                birthday.setText(a(R.string.date, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar
+                birthday.setText(getString(R.string.date, c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar
                         .DAY_OF_MONTH)));
             else
-                birthday.setText(a(R.string.date, min.get(Calendar.YEAR), min.get(Calendar.MONTH), min.get(Calendar
+                birthday.setText(getString(R.string.date, min.get(Calendar.YEAR), min.get(Calendar.MONTH) + 1, min.get(Calendar
                         .DAY_OF_MONTH)));
         }
         // Phone must be non-null. "0" means no phone, and any other value is shown with a leading
         // "+".
         if (profile.phone.equalsIgnoreCase("0")) {
-            phone.setText(i().getString(R.string.not_specified));
+            phone.setText(getResources().getString(R.string.not_specified));
         } else {
             phone.setText("+" + profile.phone);
         }
         if (profile.email == null) {
-            email.setText(i().getString(R.string.not_specified));
+            email.setText(getResources().getString(R.string.not_specified));
         } else {
             email.setText(profile.email);
         }
@@ -444,8 +444,8 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Only a successful return from the phone screen reloads the profile. Other result
             // codes are ignored.

@@ -30,15 +30,15 @@ public class EditProfileMenuFragment extends Fragment {
     RelativeLayout pass_edit;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_profile_settings, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -49,22 +49,22 @@ public class EditProfileMenuFragment extends Fragment {
         switch (view.getId()) {
             case R.id.change_avatar:
                 // The avatar and data screens are started without waiting for a result.
-                SettingsFragmentActivity.start(h(), 2);
+                SettingsFragmentActivity.start(getActivity(), 2);
                 break;
             case R.id.change_data:
-                SettingsFragmentActivity.start(h(), 3);
+                SettingsFragmentActivity.start(getActivity(), 3);
                 break;
             case R.id.change_password:
                 // Only the password screen is started for a result, under request code 1.
-                intent = SettingsFragmentActivity.createIntent(h(), 4);
-                a(intent, 1);
+                intent = SettingsFragmentActivity.createIntent(getActivity(), 4);
+                startActivityForResult(intent, 1);
                 break;
         }
     }
 
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the password change, and other codes pass through unhandled.
         switch (requestCode) {
             case 1:
@@ -73,7 +73,7 @@ public class EditProfileMenuFragment extends Fragment {
                     case Activity.RESULT_OK:
                         // The snackbar is anchored on a bound row, so this needs the view to still
                         // be bound.
-                        Snackbar.a(avatar_edit, a(R.string.passwordChanged), Snackbar.LENGTH_SHORT).a();
+                        Snackbar.make(avatar_edit, getString(R.string.passwordChanged), Snackbar.LENGTH_SHORT).show();
                         break;
                 }
                 break;

@@ -34,6 +34,7 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.presenter.EditAvatarPresenter;
+import com.fenraria.huho.presentation.presenter.EditAvatarPresenter$AvatarUploadSubscriber;
 import com.fenraria.huho.presentation.view.activity.chat.TakePhotoActivity;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 import com.fenraria.huho.presentation.view.fragment.chat.FileUtils;
@@ -65,9 +66,9 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 	private MenuItem okMenuItem;
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		n();
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -87,7 +88,7 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 			// The address depends only on the device id, so the same account always loads the same
 			// image.
 			String avatarURL = "http://api.avatars.example/o/" + account.deviceId + ".jpg";
-			Picasso.with(h())
+			Picasso.with(getActivity())
 					.load(avatarURL)
 					.into(avatar, null);
 		}
@@ -96,16 +97,16 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void e() {
-		super.e();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		ButterKnife.unbind(this);
 	}
 
 	@Override
-	public final void s() {
-		super.s();
+	public final void onDestroy() {
+		super.onDestroy();
 		// The pending upload is unsubscribed before the view reference is dropped.
-		presenter.uploadAvatarUseCase.unsubscribe();
+		presenter.avatarUploadInteractor.unsubscribe();
 		presenter.view = null;
 	}
 
@@ -115,27 +116,27 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 		Log.i(TAG, "Show gallery button pressed. Checking permission.");
 		// The gallery is opened only with read access to external storage. Otherwise the request
 		// result arrives in onRequestPermissionsResult, which then opens the gallery itself.
-		if (ActivityCompat.a((Context) h(), Manifest.permission.READ_EXTERNAL_STORAGE)
+		if (ActivityCompat.checkSelfPermission((Context) getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
 				!= PackageManager.PERMISSION_GRANTED) {
 
 			Log.i(TAG, "READ_EXTERNAL_STORAGE permission has NOT been granted. Requesting permission.");
 
 			// The snackbar only explains the need; the permission is requested when its OK action
 			// is tapped.
-			if (ActivityCompat.a(h(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+			if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
 				Log.i(TAG, "Displaying READ_EXTERNAL_STORAGE permission rationale to provide additional context.");
-				Snackbar.a(view, R.string.permission_external_storage_rationale)
-						.a(R.string.ok, new View.OnClickListener() {
+				Snackbar.make(view, R.string.permission_external_storage_rationale, Snackbar.LENGTH_INDEFINITE)
+						.setAction(R.string.ok, new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								a(
+								requestPermissions(
 										new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
 										GALLERY_PERMISSION_REQUEST_CODE);
 							}
 						})
-						.a();
+						.show();
 			} else {
-				a(
+				requestPermissions(
 						new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
 						GALLERY_PERMISSION_REQUEST_CODE);
 			}
@@ -146,7 +147,7 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 			intent.setType("image/*");
 			// The gallery reuses the permission request code, so onActivityResult handles its
 			// result in the GALLERY branch.
-			a(intent, GALLERY_PERMISSION_REQUEST_CODE);
+			startActivityForResult(intent, GALLERY_PERMISSION_REQUEST_CODE);
 		}
 	}
 
@@ -168,7 +169,7 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 				// The OK action becomes visible only after a crop result, which is also where
 				// imageUri is set.
 				presenter.view.showLoading();
-				presenter.uploadAvatarUseCase.upload(imageUri).subscribe(presenter.new AvatarUploadSubscriber());
+				presenter.avatarUploadInteractor.setAvatarUri(imageUri).execute(new EditAvatarPresenter$AvatarUploadSubscriber(presenter));
 				break;
 		}
 	}
@@ -189,15 +190,15 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					// The camera result comes back to onActivityResult with the same code, and
 					// that branch requires a "PATH" extra.
-					a(TakePhotoActivity.createIntent(new int[]{0, 0}, h()), CAMERA_PERMISSION_REQUEST_CODE);
-					h().overridePendingTransition(0, 0);
+					startActivityForResult(TakePhotoActivity.createIntent(new int[]{0, 0}, getActivity()), CAMERA_PERMISSION_REQUEST_CODE);
+					getActivity().overridePendingTransition(0, 0);
 				}
 				break;
 			case GALLERY_PERMISSION_REQUEST_CODE:
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 					intent.setType("image/*");
-					a(intent, GALLERY_PERMISSION_REQUEST_CODE);
+					startActivityForResult(intent, GALLERY_PERMISSION_REQUEST_CODE);
 				}
 				break;
 			default:
@@ -218,7 +219,7 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 	 * by the callers in onActivityResult.
 	 */
 	private Uri convertToFileUri(Uri uri) {
-		String realPath = FileUtils.getPath(h(), uri);
+		String realPath = FileUtils.getPath(getActivity(), uri);
 		File file = new File(realPath);
 		return Uri.fromFile(file);
 	}
@@ -313,9 +314,9 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 			cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
 			cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.name());
 
-			a(cropIntent, RESULT_CROP);
+			startActivityForResult(cropIntent, RESULT_CROP);
 		} catch (Exception e) {
-			Toast.makeText(h(), "errorMessage", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "errorMessage", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}
@@ -339,22 +340,21 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 	public final void showLoading() {
 		// The first call builds the dialog. Later calls show the same instance again.
 		if (progressDialog == null) {
-			progressDialog = new MaterialDialog.Builder(h())
-					.b(R.string.please_wait)
-					.a(true)
-					.f();
+			progressDialog = new MaterialDialog.Builder(getActivity())
+					.content(R.string.please_wait)
+					.progress(true, 0)
+					.show();
 		} else
 			progressDialog.show();
 	}
 
 	@Override
 	public final void showError(Exception e) {
-		showMessage2("Upload failed");
-		ErrorMessageFactory.getErrorMessage(h(), e);
+		showToast(ErrorMessageFactory.getErrorMessage(getActivity(), e));
 	}
 
 	@Override
 	public final void showSuccess() {
-		Toast.makeText(h(), "Avatar updated", Toast.LENGTH_SHORT).show();
+		Toast.makeText(getActivity(), "Avatar updated", Toast.LENGTH_SHORT).show();
 	}
 }

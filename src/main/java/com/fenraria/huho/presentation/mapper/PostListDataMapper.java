@@ -1,0 +1,28 @@
+package com.fenraria.huho.presentation.mapper;
+
+import com.fenraria.huho.domain.models.PostItemModel;
+import com.fenraria.huho.presentation.models.PostItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads PostItemModel as PostListEntityDataMapper fills it.
+ */
+public class PostListDataMapper {
+
+    public static List<PostItem> toPostItemList(List<PostItemModel> models) {
+        List<PostItem> items = new ArrayList<>();
+        for (PostItemModel model : models) {
+            PostItem item = new PostItem(model.getPostId());
+            item.createdAt = model.getOwnerId();
+            item.title = model.getTitle();
+            item.body = model.getBody();
+            item.photoUrl = model.getImageUrl();
+            item.thumbnailUrl = model.getLink();
+            item.updatedAt = model.getUpdatedAt();
+            items.add(item);
+        }
+        return items;
+    }
+}

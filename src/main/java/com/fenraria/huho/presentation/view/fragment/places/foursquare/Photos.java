@@ -1,0 +1,18 @@
+package com.fenraria.huho.presentation.view.fragment.places.foursquare;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A venue's "photos" object: its photo groups.
+ */
+public class Photos implements Serializable {
+    @SerializedName("groups")
+    private ArrayList<Groups> items;
+
+    public ArrayList<Groups> getItems() {
+        return items;
+    }
+}
