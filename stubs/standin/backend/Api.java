@@ -61,6 +61,7 @@ final class Api {
 
     static final class Invite {
         long id, user, time;
+        /** 1 new, 2 accepted, 3 another was chosen, 4 declined, 5 chosen (agreed). */
         int status;
     }
 
@@ -328,7 +329,7 @@ final class Api {
                     case "B":
                         if (row.status != 2) return err(BAD_REQUEST);
                         g.partner = who;
-                        for (Invite r : g.rows) if (r.status != 4) r.status = r == row ? 3 : 5;
+                        for (Invite r : g.rows) if (r.status != 4) r.status = r == row ? 5 : 3;
                         break;
                     default:
                         return err(BAD_REQUEST);
@@ -435,7 +436,7 @@ final class Api {
                 Group g = groups.get(si);
                 if (g == null) return err(BAD_REQUEST);
                 if (g.sender != me.id) return err(FORBIDDEN);
-                List<Invite> l = g.rows.stream().filter(r -> r.status == 2 || r.status == 3).collect(Collectors.toList());
+                List<Invite> l = g.rows.stream().filter(r -> r.status == 2 || r.status == 5).collect(Collectors.toList());
                 for (Invite r : page(l, page, POST_PAGE)) a.add(invite(r.id, g, users.get(r.user), r.status, r.time));
                 return list(a);
             }
@@ -445,7 +446,7 @@ final class Api {
     }
 
     private static int groupStatus(Group g) {
-        if (g.partner != 0) return 3;
+        if (g.partner != 0) return 5;
         if (g.rows.stream().anyMatch(r -> r.status == 2)) return 2;
         if (!g.rows.isEmpty() && g.rows.stream().allMatch(r -> r.status == 4)) return 4;
         return 1;
@@ -464,7 +465,7 @@ final class Api {
         o.addProperty("iaz", g.maxAge);
         put(o, "icm", g.note);
         o.addProperty("ist", status);
-        o.addProperty("ict", g.rows.stream().filter(r -> r.status == 2 || r.status == 3).count());
+        o.addProperty("ict", g.rows.stream().filter(r -> r.status == 2 || r.status == 5).count());
         return o;
     }
 

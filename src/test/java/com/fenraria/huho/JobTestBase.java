@@ -5,14 +5,18 @@ import android.content.Context;
 import com.fenraria.huho.data.datasource.auth.AuthenticatorImpl;
 import com.fenraria.huho.data.entity.AccountEntity;
 import com.fenraria.huho.data.mapper.json.AccountEntityJsonMapper;
+import com.fenraria.huho.presentation.App;
 import com.fenraria.huho.presentation.Utils;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.picasso.Picasso;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,7 +45,8 @@ public abstract class JobTestBase {
 
     /**
      * App.onCreate registers RxJava's error handler and Picasso's instance, once per process on a
-     * device; the tests of one JVM share both, so they are cleared for the next test's App.
+     * device; the tests of one JVM share both (and ButterKnife's click switch), so they are
+     * cleared for the next test.
      */
     @After
     public void resetProcessState() throws Exception {
@@ -51,6 +56,10 @@ public abstract class JobTestBase {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // ButterKnife turns clicks off for one main-looper turn after each click.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Sends one form (key, value, key, value …) to the stand-in, as the app's requests do. */
@@ -91,6 +100,19 @@ public abstract class JobTestBase {
         new AuthenticatorImpl(context()).saveAccount(entity);
     }
 
+    /** Whether the app's use cases (network calls among them) still run on its thread pool. */
+    private static boolean useCasesRunning() {
+        try {
+            Object executor = ((App) context()).appComponent.getThreadExecutor();
+            Field pool = executor.getClass().getDeclaredField("threadPoolExecutor");
+            pool.setAccessible(true);
+            ThreadPoolExecutor threads = (ThreadPoolExecutor) pool.get(executor);
+            return threads.getActiveCount() > 0 || !threads.getQueue().isEmpty();
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return false;
+        }
+    }
+
     public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -105,7 +127,7 @@ public abstract class JobTestBase {
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper main = ShadowLooper.shadowMainLooper();
-            if (!main.isIdle()) {
+            if (!main.isIdle() || useCasesRunning()) {
                 main.idle();
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 500) {

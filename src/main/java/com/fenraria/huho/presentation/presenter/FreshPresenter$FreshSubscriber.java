@@ -27,6 +27,7 @@ final class FreshPresenter$FreshSubscriber extends DefaultSubscriber<List<Profil
     @Override
     public final void onNext(final List<ProfileModel> users) {
         super.onNext(users);
+        this.presenter.view.hideProgress();
         this.presenter.view.showProfiles(ProfileDataMapper.toProfileList(users));
     }
 

@@ -38,6 +38,7 @@ public class OnlinePresenter {
         @Override
         public void onNext(List<ProfileModel> profileModels) {
             super.onNext(profileModels);
+            view.hideProgress();
             view.showProfiles(ProfileDataMapper.toProfileList(profileModels));
         }
 

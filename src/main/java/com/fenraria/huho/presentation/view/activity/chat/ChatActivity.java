@@ -159,6 +159,8 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 			}
 			return true;
 		});
+		// A tap on the title opens the chat's info, with the members its history brought.
+		toolbar.setOnClickListener(v -> startActivity(new Intent(this, ChatInfoActivity.class).putExtra("chat", getIntent().getSerializableExtra("chat"))));
 	}
 
 	@Override

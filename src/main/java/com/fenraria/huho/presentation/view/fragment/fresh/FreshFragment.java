@@ -247,7 +247,6 @@ public class FreshFragment extends BaseFragment implements FreshView {
 
     @Override
     public final void showError(Exception exception) {
-        ErrorMessageFactory.getErrorMessage(getActivity(), exception);
         if(adapter.getItemCount() == 0){
             emptyTextView.setVisibility(View.VISIBLE);
         }
@@ -255,7 +254,7 @@ public class FreshFragment extends BaseFragment implements FreshView {
         emptyTextView.setText(getString(R.string.cannot_retrieve));
 
        // Kept in a field so onDestroy can reach it after the view goes away.
-       snackbar = Snackbar.make(fab_menu, R.string.retry_op, Snackbar.LENGTH_INDEFINITE)
+       snackbar = Snackbar.make(fab_menu, ErrorMessageFactory.getErrorMessage(getActivity(), exception), Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.try_again, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -3,6 +3,7 @@ package com.fenraria.huho.presentation.view.fragment.friends;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +47,9 @@ public class FriendsMenuFragment extends BaseFragment {
         getComponent(MainComponent.class).injectFriendsMenuFragment(this);
         Account account = accountManager.getAccount();
 
-        // Linked means an account exists whose fcmToken is neither null nor "0", in any letter
-        // case. The flag isn't saved and is worked out again on each creation.
-        if (account != null && account.fcmToken != null && !account.fcmToken.equalsIgnoreCase("0")) {
+        // Linked means an account exists whose phone (fcmToken) is neither empty, as a missing one
+        // reads, nor "0". The flag isn't saved and is worked out again on each creation.
+        if (account != null && !TextUtils.isEmpty(account.fcmToken) && !account.fcmToken.equalsIgnoreCase("0")) {
             linked = true;
         }
     }

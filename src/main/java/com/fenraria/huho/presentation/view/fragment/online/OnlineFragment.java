@@ -226,7 +226,6 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
 
     @Override
     public final void showError(Exception ex) {
-        ErrorMessageFactory.getErrorMessage(getActivity(), ex);
         // The empty text only shows when nothing has loaded yet. With profiles on screen, only the
         // snackbar appears.
         if (adapter.getItemCount() == 0) {
@@ -236,7 +235,7 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
         emptyTextView.setText(getString(R.string.cannot_retrieve));
         // Retry reloads page 0 with whatever gender filter the presenter currently holds. The
         // reference is kept so onDestroy can act on the snackbar.
-        snackbar = Snackbar.make(fab_menu, R.string.retry_op, Snackbar.LENGTH_INDEFINITE).setAction(R.string.try_again, v -> presenter
+        snackbar = Snackbar.make(fab_menu, ErrorMessageFactory.getErrorMessage(getActivity(), ex), Snackbar.LENGTH_INDEFINITE).setAction(R.string.try_again, v -> presenter
                 .loadPage(0));
         snackbar.show();
     }

@@ -270,7 +270,7 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         this.postId = 0;
         PostListAdapter adapter = this.adapter;
 
-        int index = 0;
+        int index = -1;
         // Looks the row up by post id, then removes it from both the id map and the list so they
         // stay in step.
         for (int i = 0; i < adapter.items.size(); i++) {
@@ -280,8 +280,10 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
             }
         }
         adapter.itemsById.remove(postId);
-        adapter.items.remove(index);
-        adapter.notifyItemRemoved(index);
+        if (index >= 0) {
+            adapter.items.remove(index);
+            adapter.notifyItemRemoved(index);
+        }
 
         snackbar = Snackbar.make(coordinatorLayout, getString(R.string.deleted), Snackbar.LENGTH_SHORT);
         snackbar.show();

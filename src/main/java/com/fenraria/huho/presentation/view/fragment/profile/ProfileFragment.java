@@ -304,11 +304,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     @Override
     public final void showError(Exception exception) {
-        ErrorMessageFactory.getErrorMessage(getActivity(), exception);
         this.emptyTextView.setVisibility(View.VISIBLE);
         emptyTextView.setText(getString(R.string.cannot_retrieve));
         if (isAdded()) {
-            final Snackbar snackBar = Snackbar.make(this.tlUserProfileTabs, R.string.retry_op, Snackbar.LENGTH_INDEFINITE);
+            final Snackbar snackBar = Snackbar.make(this.tlUserProfileTabs, ErrorMessageFactory.getErrorMessage(getActivity(), exception), Snackbar.LENGTH_INDEFINITE);
             snackBar.setAction(R.string.try_again, view -> {
                 snackBar.dismiss();
                 emptyTextView.setVisibility(View.GONE);

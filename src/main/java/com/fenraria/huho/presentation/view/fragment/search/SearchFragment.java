@@ -128,7 +128,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentView, 
 
     @Override
     public void showError(Exception error) {
-        ErrorMessageFactory.getErrorMessage(getActivity(), error);
+        showToast(ErrorMessageFactory.getErrorMessage(getActivity(), error));
     }
 
     /**

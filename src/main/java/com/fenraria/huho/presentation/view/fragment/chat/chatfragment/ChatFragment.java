@@ -315,6 +315,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
 
     @Override
     public void showProfiles(List<Profile> profiles) {
+        chat.participants = profiles;
         OnChatToolbarChangeListener listener = (OnChatToolbarChangeListener) getActivity();
         listener.onSubtitleChanged(StatusUtils.getStatusText(getActivity(), profiles, accountId));
     }

@@ -148,6 +148,6 @@ public class IncomingInviteFragment extends BaseFragment implements IncomingInvi
 
     @Override
     public final void showError(Exception e) {
-        ErrorMessageFactory.getErrorMessage(getActivity(), e);
+        showToast(ErrorMessageFactory.getErrorMessage(getActivity(), e));
     }
 }

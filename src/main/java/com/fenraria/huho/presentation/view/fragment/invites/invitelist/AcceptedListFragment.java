@@ -117,7 +117,7 @@ public class AcceptedListFragment extends BaseFragment
     }
 
     @Override public void showError(Exception e) {
-        ErrorMessageFactory.getErrorMessage(getActivity(), e);
+        showToast(ErrorMessageFactory.getErrorMessage(getActivity(), e));
     }
 
     @Override public void onInviteComplete() {

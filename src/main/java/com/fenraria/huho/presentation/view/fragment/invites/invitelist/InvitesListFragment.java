@@ -147,7 +147,7 @@ public class InvitesListFragment extends BaseFragment
     }
 
     @Override public void showError(Exception e) {
-        ErrorMessageFactory.getErrorMessage(getActivity(), e);
+        showToast(ErrorMessageFactory.getErrorMessage(getActivity(), e));
     }
 
     /**
