@@ -1,6 +1,7 @@
 package com.fenraria.huho.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -83,6 +85,7 @@ public class ChatJobsTest extends JobTestBase {
         tap(main.findViewById(R.id.fab_add));
         Intent pick = shadowOf(main).getNextStartedActivity();
         SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, pick).setup().get();
+        assertEquals(main.getString(R.string.newChat), selection.getTitle().toString());
         DelayAutoCompleteTextView box = (DelayAutoCompleteTextView) selection.findViewById(R.id.searchbox);
         box.setText("bob");
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
@@ -100,6 +103,19 @@ public class ChatJobsTest extends JobTestBase {
     }
 
     @Test
+    public void backingOutOfThePickerSlidesItAwayWithNoResult() {
+        MainActivity main = chats(signup("alice", "Alice", 2));
+        tap(main.findViewById(R.id.fab_add));
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        selection.onBackPressed();
+        assertFalse(selection.isFinishing());
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(300));
+        assertTrue(selection.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(selection).getResultCode());
+    }
+
+    @Test
     public void sendsTextWithEmojiAndShowsTheOtherPersonThenGoesBack() throws Exception {
         JSONObject alice = signup("alice", "Alice", 2), bob = signup("bob", "Bob", 1);
         long id = chat(bob, alice);
@@ -109,28 +125,31 @@ public class ChatJobsTest extends JobTestBase {
         ChatActivity chat = open(main);
         assertEquals("Bob", ((TextView) chat.findViewById(R.id.title)).getText().toString());
         assertEquals(chat.getString(R.string.is_online), ((TextView) chat.findViewById(R.id.subtitle)).getText().toString());
+        assertTrue(TextUtils.isEmpty(((Toolbar) chat.findViewById(R.id.toolbar)).getTitle()));
+        // "+" and "%" reach the service as typed.
+        String typed = "2 adults + 1 child, 40% off";
         EditText field = (EditText) chat.findViewById(R.id.etMesg);
-        field.setText("hi");
-        field.setSelection(2);
+        field.setText(typed);
+        field.setSelection(typed.length());
         tap(chat.findViewById(R.id.emojiButton));
         ViewGroup popup = (ViewGroup) popup(chat).getContentView();
         GridView grid = (GridView) popup.getChildAt(1);
         grid.performItemClick(null, 0, 0);
-        assertEquals("hi\uD83D\uDE00", field.getText().toString());
+        assertEquals(typed + "\uD83D\uDE00", field.getText().toString());
         tap(popup.getChildAt(0));
-        assertEquals("hi", field.getText().toString());
+        assertEquals(typed, field.getText().toString());
         tap(chat.findViewById(R.id.btnSend));
         assertEquals("", field.getText().toString());
         await(() -> history(bob, id).length() == 2);
-        assertEquals(List.of("hi", "hello"), texts(list(chat, R.id.rvChat)));
+        assertEquals(List.of(typed, "hello"), texts(list(chat, R.id.rvChat)));
         JSONArray history = history(bob, id);
-        assertEquals("hi", history.optJSONObject(1).optString("cte"));
+        assertEquals(typed, history.optJSONObject(1).optString("cte"));
         assertEquals(alice.optLong("oi"), history.optJSONObject(1).optLong("oi"));
         chat.onBackPressed();
         assertTrue(chat.isFinishing());
         ChatListAdapter chats = (ChatListAdapter) list(main, R.id.rv_list).getAdapter();
-        await(() -> "hi".equals(chats.chats.get(0).lastMessage));
-        assertEquals("hi", text(row(list(main, R.id.rv_list), 0), R.id.text));
+        await(() -> typed.equals(chats.chats.get(0).lastMessage));
+        assertEquals(typed, text(row(list(main, R.id.rv_list), 0), R.id.text));
     }
 
     @Test

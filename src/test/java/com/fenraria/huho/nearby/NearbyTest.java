@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
 /** People nearby, the location they need, and shake; alice stands at 50.0, 14.0. */
@@ -70,14 +71,22 @@ public class NearbyTest extends JobTestBase {
     }
 
     @Test
-    public void aServiceErrorShowsItsText() {
+    public void afterAServiceErrorItAsksForTheLocationAgainAndLoads() throws Exception {
         people();
         shadowOf((Application) context()).grantPermissions(LOCATION);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(context(), 3)).setup().get();
+        // With no fix the request carries no position, and the service refuses it.
         activity.findViewById(R.id.menu_item2).performClick();
-        TextView empty = (TextView) activity.findViewById(R.id.tv_emptyView);
-        settle();
-        assertEquals(activity.getString(R.string.exception_message_huhoservice_750), empty.getText().toString());
+        ShadowLooper main = ShadowLooper.shadowMainLooper();
+        main.idle();
+        for (int i = 0; i < 500 && main.isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        // The device has a fix by the time the refusal reaches the screen.
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(provider, at());
+        }
+        assertEquals(List.of("Carol 2.0 km"), rows((RecyclerView) activity.findViewById(R.id.rv_list)));
     }
 
     @Test
@@ -130,11 +139,15 @@ public class NearbyTest extends JobTestBase {
 
     /** The device's GPS reports alice's position. */
     private static void fix() {
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(at());
+    }
+
+    private static Location at() {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(50.0);
         location.setLongitude(14.0);
         location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        return location;
     }
 
     /** A pull ends as the library ends it: by calling the listener the screen registered. */

@@ -24,7 +24,7 @@ public class ProfileDataMapper {
         profile.avatarId = model.getAvatarUrl();
         profile.gender = model.getBodyType();
         profile.lastSeen = model.getLastSeenAt();
-        profile.distance = model.getHeight();
+        profile.distance = model.getScore();
         String birth = model.getCity();
         profile.birthday = birth != null && birth.length() == 8
                 ? birth.substring(0, 4) + "-" + birth.substring(4, 6) + "-" + birth.substring(6) : null;
@@ -36,7 +36,7 @@ public class ProfileDataMapper {
         profile.followingCount = model.getChildren();
         profile.followPostId = model.getSmoking();
         profile.likePostId = model.getDrinking();
-        profile.commentPostId = model.getScore();
+        profile.commentPostId = model.getHeight();
         return profile;
     }
 

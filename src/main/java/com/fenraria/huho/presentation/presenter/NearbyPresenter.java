@@ -39,9 +39,9 @@ public class NearbyPresenter {
         @Override
         public void onNext(List<ProfileModel> profileModels) {
             super.onNext(profileModels);
-            // The list is sorted in place by ascending distance (height carries dist), so it must
-            // be mutable. The view receives profiles in that order.
-            Collections.sort(profileModels, (p1, p2) -> p1.getHeight() - p2.getHeight());
+            // The list is sorted in place by ascending score, so it must be mutable. The view
+            // receives profiles in that order.
+            Collections.sort(profileModels, (p1, p2) -> p1.getScore() - p2.getScore());
             view.showProfiles(ProfileDataMapper.toProfileList(profileModels));
         }
 
@@ -52,7 +52,7 @@ public class NearbyPresenter {
             // Only these two error types reach the view. Any other error goes only to the base
             // subscriber.
             if (e instanceof HuhoServiceException) {
-                view.retryLocating((Exception) e);
+                view.retryLocating();
             } else if (e instanceof NetworkConnectionException) {
                 view.showConnectionError();
             }

@@ -24,7 +24,7 @@ public class ProfileEntityDataMapper {
         model.setAvatarUrl(entity.version);      // ov picture id
         model.setBodyType(entity.gender);        // og
         model.setLastSeenAt(entity.updateTime);  // tu
-        model.setHeight(entity.distance);        // dist
+        model.setHeight(entity.sexMode);         // osm own comment post
         model.setCity(entity.email);             // of birth date yyyyMMdd
         model.setCountry(entity.mood);           // om e-mail
         model.setOccupation(entity.phone);       // oe
@@ -34,7 +34,7 @@ public class ProfileEntityDataMapper {
         model.setChildren(entity.cityFromId);    // ocfi following
         model.setSmoking(entity.sexFlag);        // osf own follow post
         model.setDrinking(entity.sexLevel);      // osl own like post
-        model.setScore(entity.sexMode);          // osm own comment post
+        model.setScore(entity.distance);         // dist
         return model;
     }
 

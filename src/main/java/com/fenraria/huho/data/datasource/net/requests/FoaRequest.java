@@ -26,11 +26,11 @@ public class FoaRequest extends Request {
 
     @Override
     public final RequestBody toBody(String dev) {
-        // Values are taken as already URL-encoded and written in the order listed. dev goes out
-        // under the literal key "dev" with the argument's value.
+        // The search text is form-encoded; the other values go in as given, in the order listed.
+        // dev goes out under the literal key "dev" with the argument's value.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
-                .addEncoded(oaPair.first, oaPair.second)
+                .add(oaPair.first, oaPair.second)
                 .addEncoded(ownerHeight.first, ownerHeight.second)
                 .addEncoded(ownerInterest.first, ownerInterest.second)
                 .addEncoded(androidId.first, androidId.second)

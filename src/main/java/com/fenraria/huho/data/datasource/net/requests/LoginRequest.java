@@ -31,11 +31,11 @@ public class LoginRequest extends Request {
 
     @Override
     public final RequestBody toBody(String dev) {
-        // Values go in as already URL-encoded. The inherited ownerRelation, latitude and longitude
-        // must already hold pairs.
+        // The typed login name is form-encoded; the other values go in as given. The inherited
+        // ownerRelation, latitude and longitude must already hold pairs.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
-                .addEncoded(oaPair.first, oaPair.second)
+                .add(oaPair.first, oaPair.second)
                 .addEncoded(opPair.first, opPair.second)
                 .addEncoded(ownerRelation.first, ownerRelation.second)
                 .addEncoded(ouPair.first, ouPair.second)

@@ -29,12 +29,12 @@ public class OfuRequest extends Request {
 
     @Override
     public final RequestBody toBody(String dev) {
-        // Values are added as already URL-encoded, in this order. The inherited ownerHeight,
-        // ownerInterest, latitude and longitude must already hold pairs.
+        // te, the value typed, is form-encoded; the others go in as given, in this order. The
+        // inherited ownerHeight, ownerInterest, latitude and longitude must already hold pairs.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
                 .addEncoded(friendIdPair.first, friendIdPair.second)
-                .addEncoded(textPair.first, textPair.second)
+                .add(textPair.first, textPair.second)
                 .addEncoded(ownerHeight.first, ownerHeight.second)
                 .addEncoded(ownerInterest.first, ownerInterest.second)
                 .addEncoded(androidId.first, androidId.second)

@@ -31,13 +31,13 @@ public class PostRequest extends Request {
 
   @Override
   public final RequestBody toBody(String GCMID) {
-    // Names and values go in as given, so callers pass them already encoded. GCMID becomes the
+    // The typed text is form-encoded here; the other values go in as given. GCMID becomes the
     // "dev" value.
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
         .addEncoded(sessionId.first,sessionId.second)
         .addEncoded(sortBy.first,sortBy.second)
-        .addEncoded(text.first,text.second)
+        .add(text.first,text.second)
         .addEncoded(postType.first,postType.second)
         .addEncoded(ownerHeight.first,ownerHeight.second)
         .addEncoded(ownerInterest.first,ownerInterest.second)

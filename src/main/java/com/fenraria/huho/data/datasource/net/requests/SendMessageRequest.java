@@ -7,9 +7,8 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.RequestBody;
 
 /**
- * Sends conversation text to the "ms" endpoint. The text must be form-encoded by the caller, since
- * a raw '&' or '=' would split it into extra fields. setOwnerHeight, setOwnerInterest and
- * setLocation are required before toBody.
+ * Sends conversation text to the "ms" endpoint. toBody form-encodes the text as typed.
+ * setOwnerHeight, setOwnerInterest and setLocation are required before toBody.
  */
 public class SendMessageRequest extends Request {
   Pair<String,String> conversationId;
@@ -30,7 +29,7 @@ public class SendMessageRequest extends Request {
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
         .addEncoded(conversationId.first,conversationId.second)
-        .addEncoded(conversationText.first,conversationText.second)
+        .add(conversationText.first,conversationText.second)
         .addEncoded(ownerHeight.first,ownerHeight.second)
         .addEncoded(ownerInterest.first,ownerInterest.second)
         .addEncoded(androidId.first,androidId.second)

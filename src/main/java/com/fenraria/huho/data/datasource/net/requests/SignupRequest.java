@@ -50,15 +50,15 @@ public class SignupRequest extends Request {
   }
   @Override
   public final RequestBody toBody(String GCMID) {
-    // addEncoded escapes nothing, so every value, the password included, must already be
-    // form-encoded.
+    // The typed user name, name and e-mail are form-encoded; the other values, the password hash
+    // included, go in as given.
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
-        .addEncoded(ownerName.first,ownerName.second)
+        .add(ownerName.first,ownerName.second)
         .addEncoded(ownerPassword.first,ownerPassword.second)
         .addEncoded(ownerRelation.first,ownerRelation.second)
-        .addEncoded(ownerNickname.first,ownerNickname.second)
-        .addEncoded(ownerMail.first,ownerMail.second)
+        .add(ownerNickname.first,ownerNickname.second)
+        .add(ownerMail.first,ownerMail.second)
         .addEncoded(ownerCountry.first,ownerCountry.second)
         .addEncoded(ownerVersion.first,ownerVersion.second)
         .addEncoded(ownerGender.first,ownerGender.second)

@@ -22,7 +22,6 @@ import com.Huho.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.fenraria.huho.presentation.di.components.MainComponent;
-import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.gps.LocationService;
 import com.fenraria.huho.presentation.gps.LocationServiceManager;
 import com.fenraria.huho.presentation.gps.LocationServiceManagerCallback;
@@ -193,14 +192,9 @@ public class NearbyFragment extends BaseFragment implements LocationServiceManag
     }
 
     @Override
-    public void retryLocating(Exception e) {
+    public void retryLocating() {
         hideLoading();
-        emptyView.setVisibility(View.VISIBLE);
-        emptyView.setText(ErrorMessageFactory.getErrorMessage(getActivity(), e));
-        // The action asks for the location again, then loads.
-        snackbar = Snackbar.make(fab_menu, emptyView.getText(), Snackbar.LENGTH_INDEFINITE)
-                .setAction(R.string.try_again, view -> locationManager.requestLastLocation());
-        snackbar.show();
+        locationManager.requestLastLocation();
     }
 
     @Override

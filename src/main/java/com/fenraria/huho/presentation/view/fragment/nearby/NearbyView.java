@@ -12,5 +12,5 @@ public interface NearbyView {
 
     void showConnectionError();
 
-    void retryLocating(Exception e);
+    void retryLocating();
 }

@@ -1,4 +1,4 @@
-package com.fenraria.huho.presentation.view.activity.settings;
+package com.fenraria.huho.presentation.view.activity.search;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import com.Huho.R;
  * Binds R.id.toolbar and R.id.content (as contentRoot). Both are required, so a layout missing
  * either id fails at bind. unbind clears both fields.
  */
-public class SuggestionActivity$$ViewBinder<T extends com.fenraria.huho.presentation.view.activity.settings.SuggestionActivity> implements ButterKnife.ViewBinder<T> {
+public class SelectionActivity$$ViewBinder<T extends com.fenraria.huho.presentation.view.activity.search.SelectionActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
