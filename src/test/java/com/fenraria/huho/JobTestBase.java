@@ -100,13 +100,18 @@ public abstract class JobTestBase {
         new AuthenticatorImpl(context()).saveAccount(entity);
     }
 
-    /** Whether the app's use cases (network calls among them) still run on its thread pool. */
+    /** The thread pool the app's use cases (network calls among them) run on. */
+    public static ThreadPoolExecutor useCaseThreads() throws ReflectiveOperationException {
+        Object executor = ((App) context()).appComponent.getThreadExecutor();
+        Field pool = executor.getClass().getDeclaredField("threadPoolExecutor");
+        pool.setAccessible(true);
+        return (ThreadPoolExecutor) pool.get(executor);
+    }
+
+    /** Whether the app's use cases still run on its thread pool. */
     private static boolean useCasesRunning() {
         try {
-            Object executor = ((App) context()).appComponent.getThreadExecutor();
-            Field pool = executor.getClass().getDeclaredField("threadPoolExecutor");
-            pool.setAccessible(true);
-            ThreadPoolExecutor threads = (ThreadPoolExecutor) pool.get(executor);
+            ThreadPoolExecutor threads = useCaseThreads();
             return threads.getActiveCount() > 0 || !threads.getQueue().isEmpty();
         } catch (ReflectiveOperationException | ClassCastException e) {
             return false;

@@ -31,13 +31,13 @@ import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
 /** People nearby, the location they need, and shake; alice stands at 50.0, 14.0. */
@@ -75,11 +75,12 @@ public class NearbyTest extends JobTestBase {
         people();
         shadowOf((Application) context()).grantPermissions(LOCATION);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(context(), 3)).setup().get();
+        settle();
+        ThreadPoolExecutor threads = useCaseThreads();
+        long done = threads.getCompletedTaskCount();
         // With no fix the request carries no position, and the service refuses it.
         activity.findViewById(R.id.menu_item2).performClick();
-        ShadowLooper main = ShadowLooper.shadowMainLooper();
-        main.idle();
-        for (int i = 0; i < 500 && main.isIdle(); i++) {
+        for (int i = 0; i < 500 && threads.getCompletedTaskCount() == done; i++) {
             Thread.sleep(20);
         }
         // The device has a fix by the time the refusal reaches the screen.
