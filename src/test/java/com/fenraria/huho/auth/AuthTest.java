@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.Huho.R;
@@ -81,6 +82,19 @@ public class AuthTest extends JobTestBase {
         shadowOf(startup).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
         next(startup, MainActivity.class);
         next(startup(), MainActivity.class);
+    }
+
+    /** A turned screen keeps the one login form it had, and that form logs in. */
+    @Test
+    public void aTurnedLoginScreenKeepsOneFormThatLogsIn() {
+        signup("alice", "Alice Smith", 2);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) login.findViewById(R.id.content)).getChildCount());
+        type(login, R.id.input_username, "alice");
+        type(login, R.id.input_password, PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        awaitReply();
+        assertTrue(login.isFinishing());
     }
 
     @Test

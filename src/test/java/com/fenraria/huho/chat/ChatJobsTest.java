@@ -51,6 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -175,7 +176,7 @@ public class ChatJobsTest extends JobTestBase {
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
         Intent pick = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File file = new File(chat.getCacheDir(), "picked.png");
+        File file = new File(chat.getCacheDir(), "picked photo.png");
         Files.write(file.toPath(), png(5, 3));
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         await(() -> history(bob, id).length() == 2 && messages.getAdapter().getItemCount() == 2);
@@ -188,6 +189,24 @@ public class ChatJobsTest extends JobTestBase {
         ImageView shown = (ImageView) row(list(chat, R.id.rvChat), 0).findViewById(R.id.iv_screenImage);
         await(() -> shown.getDrawable() != null);
         assertNotNull(shown.getDrawable());
+    }
+
+    @Test
+    public void aPhotoPickedAfterTurningTheChatIsSent() throws Exception {
+        JSONObject alice = signup("alice", "Alice", 2), bob = signup("bob", "Bob", 1);
+        long id = chat(bob, alice);
+        MainActivity main = chats(alice);
+        tap(row(list(main, R.id.rv_list), 0));
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        settle();
+        File file = new File(context().getCacheDir(), "picked.png");
+        Files.write(file.toPath(), png(5, 3));
+        controller.recreate().get().onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        await(() -> history(bob, id).length() == 1);
+        JSONArray history = history(bob, id);
+        assertEquals(1, history.length());
+        assertEquals("{img}", history.optJSONObject(0).optString("cte"));
     }
 
     @Test

@@ -40,11 +40,12 @@ public class LocationServiceManager implements LocationServiceCallback{
             if (Build.VERSION.SDK_INT >= 23) {
                 if ((locationService.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) && locationService.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // Uses coarse accuracy with enabledOnly true, so the chosen provider can be
-                    // network even though only the GPS flag was checked.
+                    // network even though only the GPS flag was checked, and none (null, no
+                    // location) once every provider has been turned off since the flag was set.
                     Criteria criteria = new Criteria();
                     criteria.setAccuracy(Criteria.ACCURACY_COARSE);
                     String provider = locationService.locationManager.getBestProvider(criteria, true);
-                    location = locationService.locationManager.getLastKnownLocation(provider);
+                    location = provider == null ? null : locationService.locationManager.getLastKnownLocation(provider);
                     if (location != null) {
                         locationService.context.getSharedPreferences("Location", Context.MODE_PRIVATE)
                                 .edit()
@@ -59,7 +60,7 @@ public class LocationServiceManager implements LocationServiceCallback{
                 Criteria criteria = new Criteria();
                 criteria.setAccuracy(Criteria.ACCURACY_COARSE);
                 String provider = locationService.locationManager.getBestProvider(criteria, true);
-                location = locationService.locationManager.getLastKnownLocation(provider);
+                location = provider == null ? null : locationService.locationManager.getLastKnownLocation(provider);
                 if (location != null) {
                     locationService.context.getSharedPreferences("Location", Context.MODE_PRIVATE)
                             .edit()

@@ -16,15 +16,17 @@ final class ChatListPresenter$ChatListSubscriber extends DefaultSubscriber {
     @Override
     public final void onError(Throwable throwable) {
     	super.onError(throwable);
-    	presenter.view.showError((Exception) throwable);
+    	if (presenter.view != null) {
+    	    presenter.view.showError((Exception) throwable);
+    	}
     }
 
     @Override
     public final void onNext(Object obj) {
     	List list = (List) obj;
     	super.onNext(list);
-        // If the view is detached when the list arrives, the list is dropped. onError has no such
-        // check and needs an attached view.
+        // If the view is detached when the list arrives, the list is dropped; onError drops an
+        // error the same way.
         if (presenter.view != null) {
             presenter.view.showChats(ChatDataMapper.toChatList(list));
         }

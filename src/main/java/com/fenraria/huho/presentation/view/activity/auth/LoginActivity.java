@@ -31,9 +31,12 @@ public class LoginActivity extends BaseActivity implements HasComponent, LoginFr
 		// Component object is created using Dagger library.
 		injectLoginComponent();
 
-		this.getSupportFragmentManager().beginTransaction()
-				.add(R.id.content, new LoginFragment())
-				.commit();
+		// On recreation the fragment manager has restored the login fragment already.
+		if (savedInstanceState == null) {
+			this.getSupportFragmentManager().beginTransaction()
+					.add(R.id.content, new LoginFragment())
+					.commit();
+		}
 	}
 
 	/**

@@ -45,6 +45,7 @@ import io.codetail.animation.SupportAnimator;
 import io.codetail.animation.ViewAnimationUtils;
 import io.codetail.widget.RevealFrameLayout;
 
+import java.io.File;
 import java.net.URI;
 
 /**
@@ -148,6 +149,8 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 			}
 		} else {
 			vRevealBackground.setFinished();
+			// The chat fragment kept over the recreation receives the picked images.
+			chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.content);
 		}
 
 		// Only the attach item is acted on, but every item is reported as handled.
@@ -500,7 +503,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 			case 2:
 				if (data != null && data.getData() != null)
 					try {
-						chatFragment.sendImage(new URI("file://" + FileUtils.getPath(this, data.getData())));
+						chatFragment.sendImage(new File(FileUtils.getPath(this, data.getData())).toURI());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
