@@ -195,7 +195,7 @@ public class InvitesTest extends JobTestBase {
     }
 
     @Test
-    public void aDateMoreThanAWeekAheadIsRefused() throws Exception {
+    public void aPastDateOrOneMoreThanAWeekAheadIsRefused() throws Exception {
         JSONObject alice = withAvatar(signup("alice", "Alice", 2)), bob = signup("bob", "Bob", 1);
         loginApp(alice);
         InviteActivity wizard = Robolectric.buildActivity(InviteActivity.class,
@@ -213,6 +213,12 @@ public class InvitesTest extends JobTestBase {
         click(wizard, R.id.btnNext);
 
         pickDate(wizard, 8);
+        assertEquals("Incorrect date", toast());
+        click(wizard, R.id.btnNext);
+        assertEquals(wizard.getString(R.string.choose_datetime), toast());
+        assertNull(next(wizard));
+
+        pickDate(wizard, -1);
         assertEquals("Incorrect date", toast());
         click(wizard, R.id.btnNext);
         assertEquals(wizard.getString(R.string.choose_datetime), toast());
@@ -301,6 +307,22 @@ public class InvitesTest extends JobTestBase {
         row(sent, R.id.btnDecline).performClick();
         until(() -> sent.getAdapter().getItemCount() == 0);
         assertEquals(0, invites(alice, "II").length());
+    }
+
+    @Test
+    public void anInviteGoneAtTheReloadLeavesTheListEmpty() throws Exception {
+        JSONObject alice = withAvatar(signup("alice", "Alice", 2)), bob = signup("bob", "Bob", 1);
+        long group = invite(alice, bob);
+        loginApp(alice);
+        InvitesListActivity alices = Robolectric.buildActivity(InvitesListActivity.class).setup().get();
+        RecyclerView sent = list(alices, 0);
+        until(() -> sent.findViewHolderForAdapterPosition(0) != null);
+        row(sent, R.id.btnAcceptList).performClick();
+        ShadowActivity.IntentForResult accepted = shadowOf(alices).getNextStartedActivityForResult();
+        // withdrawn meanwhile from another phone
+        as(alice, "p", "pd", "pi", String.valueOf(group));
+        shadowOf(alices).receiveResult(accepted.intent, Activity.RESULT_OK, null);
+        until(() -> sent.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -100,6 +100,8 @@ public class PageActivity extends BaseFragment {
         buttonIds.add(R.id.btn_killtime);
         buttonIds.add(R.id.btn_travel);
 
+        // The entrance below brings every button back to full size, so the next click dims again.
+        othersDimmed = false;
         // Entrance: each button starts at scale 0 and grows in over 150 ms. Each start delay is
         // 100 ms more than the one before, in the order of this code rather than buttonIds, so the
         // last one (btn_sports) ends at 900 + 150 = 1050 ms.

@@ -182,7 +182,7 @@ public class PageDatetime extends BaseFragment {
         dialog.show();
     }
 
-    // Accepts the chosen moment only if it lies less than a week ahead
+    // Accepts the chosen moment only if it lies ahead, by less than a week
     final void submitIfValid() {
         Calendar now=Calendar.getInstance();
         now.setTimeInMillis(System.currentTimeMillis());
@@ -191,7 +191,7 @@ public class PageDatetime extends BaseFragment {
         min.setTimeInMillis(System.currentTimeMillis()+(1000l*60*60*24*7));
 
         // before() is strict, so a moment exactly one week ahead is rejected.
-        if (calendar.before(min)) {
+        if (calendar.after(now) && calendar.before(min)) {
             // Integer division truncates to whole seconds, e.g. 1,234,999 ms becomes 1,234 s.
             listener.setDateTime(calendar.getTimeInMillis()/1000);
         } else {

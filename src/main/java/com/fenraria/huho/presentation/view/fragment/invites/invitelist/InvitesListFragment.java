@@ -165,6 +165,9 @@ public class InvitesListFragment extends BaseFragment
             adapter.invites.addAll(invites);
             adapter.notifyDataSetChanged();
         } else if (invites != null) {
+            this.invites.clear();
+            adapter.invites.clear();
+            adapter.notifyDataSetChanged();
             emptyTextView.setVisibility(View.VISIBLE);
             if (listType == InviteListType.IE) {
                 emptyTextView.setText(getString(R.string.no_ie_invites));
