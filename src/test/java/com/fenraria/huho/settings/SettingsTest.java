@@ -53,6 +53,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -144,6 +145,19 @@ public class SettingsTest extends JobTestBase {
         assertEquals("19850714", stored.getString("of"));
         assertEquals("0", stored.getString("oe"));
         assertEquals(200, call("p", "login", "oa", "alicia", "op", Utils.sha256(PASSWORD)).getInt("s"));
+    }
+
+    @Test
+    public void genderAndBirthdayOpenTheirPickersBeforeTheProfileHasLoaded() {
+        alice();
+        Backend.stop();
+        SettingsFragmentActivity a = open(3);
+        settle();
+        a.findViewById(R.id.ll_gender).performClick();
+        assertEquals(-1, ((MaterialDialog) ShadowDialog.getLatestDialog()).getSelectedIndex());
+        ShadowLooper.shadowMainLooper().idle();
+        a.findViewById(R.id.ll_birthday).performClick();
+        assertEquals(1960, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getYear());
     }
 
     @Test
@@ -323,5 +337,17 @@ public class SettingsTest extends JobTestBase {
         StartupActivity start = Robolectric.buildActivity(StartupActivity.class, startup).setup().get();
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(1200));
         assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutEndsOnStartupAlsoWhenTheScreenIsLeftDuringItsDelay() {
+        alice();
+        ActivityController<SettingsMainActivity> settings = Robolectric.buildActivity(SettingsMainActivity.class).setup();
+        ((ListView) settings.get().findViewById(R.id.rv_list)).performItemClick(null, 4, 4);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        until(() -> !context().getSharedPreferences("PROFILE", 0).contains("OBJECT_ID"));
+        settings.pause().stop().destroy();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(2000));
+        assertEquals(StartupActivity.class.getName(), shadowOf(settings.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.fenraria.huho.presentation.view.fragment.settings;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -130,15 +131,17 @@ public class SettingsMainFragment extends BaseFragment implements SettingsView {
     public final void onLogoutSuccess() {
         // After a 2000 ms delay, preferences are cleared with commit(), which writes synchronously
         // before StartupActivity starts. This also resets the notification switches to their true
-        // defaults.
+        // defaults. The application context is taken now, since the screen may be left or
+        // rotated within the delay.
+        Context context = getActivity().getApplicationContext();
         new Handler().postDelayed(() -> {
             dismissLogoutDialog();
-            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().clear().commit();
-            Intent intent = new Intent(getActivity(), StartupActivity.class);
+            PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
+            Intent intent = new Intent(context, StartupActivity.class);
             // NEW_TASK together with CLEAR_TASK discards the back stack, so Back cannot return to
             // settings.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
+            context.startActivity(intent);
         }, 2000);
     }
 
@@ -146,12 +149,13 @@ public class SettingsMainFragment extends BaseFragment implements SettingsView {
     public final void onLogoutError() {
         // Follows the same path as success: a failed logout still clears local preferences and
         // returns to startup.
+        Context context = getActivity().getApplicationContext();
         new Handler().postDelayed(() -> {
             dismissLogoutDialog();
-            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().clear().commit();
-            Intent intent = new Intent(getActivity(), StartupActivity.class);
+            PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
+            Intent intent = new Intent(context, StartupActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
+            context.startActivity(intent);
         }, 2000);
     }
 

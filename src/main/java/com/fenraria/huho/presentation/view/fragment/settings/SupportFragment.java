@@ -82,6 +82,14 @@ public class SupportFragment extends BaseFragment implements SupportView {
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A conversation request still running must not call back into a destroyed fragment.
+        presenter.interactor.unsubscribe();
+        presenter.view = null;
+    }
+
     @OnClick({R.id.send_sug,R.id.tos,R.id.privacy_policy})
     void onMenuOptionClick(View view){
         Intent intent;

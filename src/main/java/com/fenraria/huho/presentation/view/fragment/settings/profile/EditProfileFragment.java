@@ -134,6 +134,10 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
         super.onDestroyView();
         // Clears the bound view fields through the generated binder.
         ButterKnife.unbind(this);
+        // The progress dialog belongs to the activity being left (this fragment is retained
+        // across rotation), so the next load builds one for the new activity.
+        if (progressDialog != null) progressDialog.dismiss();
+        progressDialog = null;
     }
 
 
@@ -197,12 +201,12 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
                 break;
             }
             case R.id.ll_gender:
-                // A gender of 3 means none is preselected
-                int gen = profile.gender;
+                // A gender of 3, or a profile not loaded yet, means none is preselected
+                int gen = profile != null ? profile.gender : 3;
                 // Maps the stored gender to a list index, so 1 becomes 0 (male) and 2 becomes 1
                 // (female). Any value other than 3 is shifted too, so 0 becomes -1 and shows
                 // nothing selected.
-                if (profile.gender == 3) {
+                if (gen == 3) {
                     gen = -1;
                 } else {
                     gen = gen - 1;
@@ -255,7 +259,8 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
                 break;
             }
             case R.id.ll_birthday:
-                if (profile.birthday == null) {
+                // Before the profile has loaded the picker opens as for a profile with no birthday.
+                if (profile == null || profile.birthday == null) {
                     DatePickerDialog dpd = new DatePickerDialog(getActivity(),
                             (view1, year, monthOfYear, dayOfMonth) -> {
                                 Calendar c = Calendar.getInstance();

@@ -263,7 +263,7 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 					int photoH = bmOptions.outHeight;
 
 					int scaleFactor = 1;
-					if ((targetW > 0) || (targetH > 0)) {
+					if ((targetW > 0) && (targetH > 0)) {
 						// Integer division gives the largest whole ratio that still covers the
 						// view. For example, a 1000x800 crop shown in a 200x200 view gives min(5,
 						// 4) = 4.
