@@ -2,6 +2,8 @@ package com.fenraria.huho.nearby;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,6 +31,7 @@ import com.fenraria.huho.presentation.view.activity.main.MainActivity;
 import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -36,8 +39,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
 /** People nearby, the location they need, and shake; alice stands at 50.0, 14.0. */
@@ -112,7 +117,8 @@ public class NearbyTest extends JobTestBase {
         SensorManager sensors = (SensorManager) context().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(context(), 4)).setup().get();
+        ActivityController<MainActivity> shaker = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(context(), 4)).setup();
+        MainActivity activity = shaker.get();
         fix();
         for (long ms = 0; ms <= 300; ms += 60) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
@@ -126,6 +132,13 @@ public class NearbyTest extends JobTestBase {
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(bob.optLong("oi"), profile.getLongExtra("user_id", 0));
+
+        // Paused within the second after the shake: no listening until the screen resumes.
+        shaker.pause();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        shaker.resume();
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
     }
 
     /** Alice in the app; bob (a man) 300 m and carol (a woman) 2 km north of her last reported there. */

@@ -124,6 +124,10 @@ public class NearbyFragment extends BaseFragment implements LocationServiceManag
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // No result or location fix may reach the unbound views while the fragment waits on a
+        // back stack; onCreateView and onActivityCreated start both again.
+        presenter.interactor.unsubscribe();
+        locationManager.locationService.removeCallback(locationManager);
     }
 
     @Override

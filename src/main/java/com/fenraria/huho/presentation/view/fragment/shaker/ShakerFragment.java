@@ -203,11 +203,12 @@ public class ShakerFragment extends BaseFragment implements
         // Ignore further shakes for a second
         shakeDetector.stopListening();
         // The detector emptied its queue on this shake, so listening resumes with no earlier
-        // samples.
+        // samples. A fragment paused meanwhile listens again in onResume.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                shakeDetector.startListening(sensorManager);
+                if (isResumed())
+                    shakeDetector.startListening(sensorManager);
             }
         }, 1000);
     }
