@@ -41,6 +41,16 @@ public class MapView extends FrameLayout {
         invalidate();
     }
 
+    // It holds no tiles or renderer, so there is nothing to pause or release.
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onLowMemory() {
+    }
+
     public GoogleMap getMap() {
         return map;
     }

@@ -189,7 +189,27 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
     public final void onDestroyView() {
 
         super.onDestroyView();
+        mapView.onDestroy();
         ButterKnife.unbind(this);
+    }
+
+    // The map view follows the screen's pause and resume, and is told of low memory.
+    @Override
+    public final void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public final void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
     }
 
     /**
