@@ -310,6 +310,22 @@ public class InvitesTest extends JobTestBase {
     }
 
     @Test
+    public void scrollingTheListClosesTheInviteMenu() throws Exception {
+        JSONObject alice = withAvatar(signup("alice", "Alice", 2)), bob = signup("bob", "Bob", 1);
+        for (int i = 0; i < 8; i++) invite(alice, bob);
+        loginApp(bob);
+        InvitesListActivity mine = Robolectric.buildActivity(InvitesListActivity.class).setup().get();
+        RecyclerView received = list(mine, 1);
+        until(() -> received.findViewHolderForAdapterPosition(0) != null);
+        row(received, R.id.btnMore).performClick();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(500));
+        assertTrue(mine.findViewById(R.id.btnProfile) != null);
+        received.scrollBy(0, 100);
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(500));
+        assertNull(mine.findViewById(R.id.btnProfile));
+    }
+
+    @Test
     public void anInviteGoneAtTheReloadLeavesTheListEmpty() throws Exception {
         JSONObject alice = withAvatar(signup("alice", "Alice", 2)), bob = signup("bob", "Bob", 1);
         long group = invite(alice, bob);

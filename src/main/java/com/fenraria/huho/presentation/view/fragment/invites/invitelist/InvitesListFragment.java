@@ -126,6 +126,11 @@ public class InvitesListFragment extends BaseFragment
                     adapter.animationsDone = true;
                 }
             }
+
+            // Scrolling the list closes an open invite menu.
+            @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                InviteContextMenuManager.getInstance().onScrolled(recyclerView, dx, dy);
+            }
         });
     }
 
