@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -27,12 +29,16 @@ import com.Huho.R;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenraria.huho.JobTestBase;
+import com.fenraria.huho.domain.interactor.ImageDownloadInteractor;
+import com.fenraria.huho.domain.repository.Repository;
+import com.fenraria.huho.presentation.App;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.activity.chat.ChatInfoActivity;
 import com.fenraria.huho.presentation.view.activity.chat.DetailActivity;
 import com.fenraria.huho.presentation.view.activity.main.MainActivity;
 import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 import com.fenraria.huho.presentation.view.activity.search.SelectionActivity;
+import com.fenraria.huho.presentation.view.adapters.ChatAdapter;
 import com.fenraria.huho.presentation.view.adapters.ChatListAdapter;
 import com.fenraria.huho.presentation.view.custom.view.DelayAutoCompleteTextView;
 import com.squareup.okhttp.MediaType;
@@ -46,11 +52,14 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -167,17 +176,7 @@ public class ChatJobsTest extends JobTestBase {
         tap(received);
         assertEquals(DetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
-        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Toolbar toolbar = (Toolbar) chat.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_attach, 0);
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        tap(chat.findViewById(R.id.btn_menu_gallery));
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        Intent pick = shadowOf(chat).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File file = new File(chat.getCacheDir(), "picked.png");
-        Files.write(file.toPath(), png(5, 3));
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickFromGallery(chat, png(5, 3));
         await(() -> history(bob, id).length() == 2 && messages.getAdapter().getItemCount() == 2);
         JSONObject sent = history(bob, id).optJSONObject(1);
         assertEquals("{img}", sent.optString("cte"));
@@ -188,6 +187,48 @@ public class ChatJobsTest extends JobTestBase {
         ImageView shown = (ImageView) row(list(chat, R.id.rvChat), 0).findViewById(R.id.iv_screenImage);
         await(() -> shown.getDrawable() != null);
         assertNotNull(shown.getDrawable());
+
+        // A picked file that is no picture (it decodes to nothing, as on a device) is marked failed,
+        // not left sending.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        pickFromGallery(chat, "no picture".getBytes());
+        ChatAdapter adapter = (ChatAdapter) messages.getAdapter();
+        await(() -> adapter.getItemCount() == 3 && adapter.getMessage(0).status == 1);
+        assertEquals(1, adapter.getMessage(0).status);
+        assertEquals(2, history(bob, id).length());
+    }
+
+    /** A photo whose download failed offline loads once back online. */
+    @Test
+    public void aPhotoOpenedOfflineLoadsOnceOnline() throws Exception {
+        JSONObject alice = signup("alice", "Alice", 2), bob = signup("bob", "Bob", 1);
+        long id = chat(bob, alice);
+        photo(bob, id, png(4, 4));
+        long photoId = history(bob, id).optJSONObject(0).optLong("cti");
+        loginApp(alice);
+        ImageDownloadInteractor images = ((App) context()).appComponent.getImageDownloadInteractor();
+        ConnectivityManager connectivity = context().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        try {
+            images.setRange(id, photoId).openStream();
+        } catch (RuntimeException e) {
+            // Picasso takes this as a failed load, like no stream.
+        }
+        network.setActiveNetworkInfo(online);
+        assertEquals(4, BitmapFactory.decodeStream(images.setRange(id, photoId).openStream()).getWidth());
+    }
+
+    /** With no chats the list loads empty; a request's stream ends after its result. */
+    @Test
+    public void noChatsLoadEmptyAndRequestsEnd() {
+        JSONObject alice = signup("alice", "Alice", 2), bob = signup("bob", "Bob", 1);
+        loginApp(alice);
+        Repository repository = ((App) context()).appComponent.getRepository();
+        assertTrue(repository.clearSession().toBlocking().single());
+        long created = repository.findUserId(bob.optString("oi")).timeout(10, TimeUnit.SECONDS).toBlocking().single();
+        assertEquals(as(alice, "p", "mca", "cms", bob.optString("oi")).optLong("cid"), created);
     }
 
     @Test
@@ -336,6 +377,21 @@ public class ChatJobsTest extends JobTestBase {
             settle();
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Picks a file from the gallery through the chat's attach menu, as a user does. */
+    private static void pickFromGallery(ChatActivity chat, byte[] content) throws Exception {
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Toolbar toolbar = (Toolbar) chat.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_attach, 0);
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        tap(chat.findViewById(R.id.btn_menu_gallery));
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File file = new File(chat.getCacheDir(), "picked.png");
+        Files.write(file.toPath(), content);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static byte[] png(int width, int height) {

@@ -200,11 +200,18 @@ public class SettingsTest extends JobTestBase {
 
     @Test
     public void wrongOldPasswordShowsTheError() throws Exception {
-        alice();
+        JSONObject alice = alice();
         SettingsFragmentActivity a = open(4);
         EditText old = (EditText) a.findViewById(R.id.et_old_password);
         old.setText("wrong123");
         type(a, R.id.et_new_password, NEW_PASSWORD);
+        a.findViewById(R.id.btn_save).performClick();
+        until(() -> old.getError() != null);
+        assertEquals(a.getString(R.string.exception_message_huhoservice_401), String.valueOf(old.getError()));
+        assertFalse(a.isFinishing());
+        // The same once the session has expired: the app logs in again, resends and shows the refusal.
+        as(alice, "p", "logout");
+        old.setError(null);
         a.findViewById(R.id.btn_save).performClick();
         until(() -> old.getError() != null);
         assertEquals(a.getString(R.string.exception_message_huhoservice_401), String.valueOf(old.getError()));

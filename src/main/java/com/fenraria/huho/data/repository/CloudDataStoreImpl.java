@@ -269,7 +269,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 }).lift(new OperatorTakeWhile<List<ChatEntity>>(list -> list.size() > 0));
         // OperatorScan has no seed, so the first page passes through unchanged. Each later page is
         // appended to the running result. For pages of 3, 2 and 0 chats, it emits lists of 3 and
-        // then 5.
+        // then 5; when the first page is already empty, the result is an empty list.
         return filteredChatObservable.lift(new OperatorScan<List<ChatEntity>, List<ChatEntity>>(
                 new Func2<List<ChatEntity>, List<ChatEntity>, List<ChatEntity>>() {
             @Override
@@ -282,7 +282,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
 
                 return accumulator;
             }
-        })).lift(OperatorTakeLastOne.instance()).lift(OperatorSingle.instance());
+        })).lift(OperatorTakeLastOne.instance()).lift(new OperatorSingle<List<ChatEntity>>(new ArrayList<ChatEntity>()));
     }
 
     @Override

@@ -108,6 +108,7 @@ public class AuthenticatorImpl implements Authenticator {
 						// Clear account data
 						preferences.edit().clear().apply();
 						subscriber.onNext(true);
+						subscriber.onCompleted();
 					}
 				});
 	}
@@ -173,6 +174,7 @@ public class AuthenticatorImpl implements Authenticator {
 									"There is no token"));
 						} else {
 							subscriber.onNext(token);
+							subscriber.onCompleted();
 						}
 					}
 				})

@@ -29,6 +29,8 @@ public class FileManagerImpl implements FileManager {
 
   @Override
   public final void writeFile(String fileName, InputStream inputStream) {
+    // No stream (a download that could not start): nothing is written, so no empty file remains.
+    if (inputStream == null) return;
     // An existing file with this name is overwritten, not appended to.
     File file = new File(context.getFilesDir(), fileName);
     try {
@@ -47,8 +49,10 @@ public class FileManagerImpl implements FileManager {
         outputStream.close();
       }
     } catch (IOException e) {
-      // Failures are only logged; the caller gets no signal, and a partly written file may remain.
+      // A partly written file is removed, so it is never taken for a complete one; the caller
+      // then finds no file.
       e.printStackTrace();
+      file.delete();
     }
   }
 
@@ -93,6 +97,7 @@ public class FileManagerImpl implements FileManager {
         }
       }
       subscriber.onNext(true);
+      subscriber.onCompleted();
     });
   }
 }

@@ -76,18 +76,19 @@ public class RestApiImpl implements RestApi {
                     {
                         return Observable.create(sub -> {
                             sub.onNext(ret);
+                            sub.onCompleted();
                         });
                     }
-                // The resent reply comes from postForJsonRaw and never passes back through
-                // handleResponse. The request is therefore retried at most once, and the second
-                // status is returned unchecked.
+                // The resent reply comes from postAndCheckStatus and never passes back through
+                // handleResponse. The request is therefore retried at most once, and a second
+                // status other than 200 fails with that status code.
                 case 300:
                     {
                         // Drop the token, log in again and resend the request
                         authenticator.clearToken();
                         return authenticator.login(devSetting)
                                 .map(token -> request.setOwnerHeight(token).toBody(devSetting))
-                                .map(RestApiImpl::postForJsonRaw);
+                                .map(RestApiImpl::postAndCheckStatus);
                     }
                 default:
                     {
@@ -177,6 +178,7 @@ public class RestApiImpl implements RestApi {
 
             if (isConnected) {
                 subscriber.onNext(true);
+                subscriber.onCompleted();
             } else {
                 subscriber.onError(new NetworkConnectionException("No network connection"));
             }

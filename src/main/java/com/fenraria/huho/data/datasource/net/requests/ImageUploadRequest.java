@@ -30,14 +30,14 @@ public class ImageUploadRequest extends Request {
         androidId = new Pair<>("ah", DataUtils.getDeviceId());
         androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
-        // Failures are not caught here: decodeFile returns null for an unreadable file, so the
-        // compress call throws out of the constructor.
+        // decodeFile returns null for an unreadable or non-image file. The file part then holds no
+        // stream, as in the avatar upload, so the upload fails when its body is built instead of
+        // here.
         Bitmap bm = BitmapFactory.decodeFile(new File(imageUri).getAbsolutePath());
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // Quality 60 on Android's 0–100 scale. The compressed bytes stay in memory for the life of
         // the request.
-        bm.compress(Bitmap.CompressFormat.JPEG, 60, stream);
-        filePart = new Pair<>("file", stream);
+        filePart = new Pair<>("file", bm != null && bm.compress(Bitmap.CompressFormat.JPEG, 60, stream) ? stream : null);
     }
 
     @Override

@@ -111,6 +111,7 @@ public class GoogleCloudMessagingManager {
           s.onError(new NetworkConnectionException());
         } else {
           s.onNext(regid);
+          s.onCompleted();
         }
         }
       });
