@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -53,6 +54,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import github.ankushsachdeva.emojicon.EmojiconsPopup;
 import standin.backend.Backend;
@@ -100,6 +102,17 @@ public class ChatJobsTest extends JobTestBase {
         JSONArray mine = as(bob, "p", "ml", "te", "0").optJSONArray("l");
         assertEquals(1, mine.length());
         assertEquals(alice.optString("oi") + "|" + bob.optString("oi"), mine.optJSONObject(0).optString("cms"));
+    }
+
+    @Test
+    public void pickerShowsAFailedSearch() {
+        loginApp(signup("alice", "Alice", 2));
+        shadowOf(context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, SelectionActivity.createIntent("New chat", context())).setup().get();
+        ((DelayAutoCompleteTextView) selection.findViewById(R.id.searchbox)).setText("bob");
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        settle();
+        assertEquals("No connection. Check your network and try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

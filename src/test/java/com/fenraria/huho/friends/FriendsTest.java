@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 public class FriendsTest extends JobTestBase {
     /** The phone's contacts: bob's and carol's numbers and one nobody has. */
@@ -115,6 +117,15 @@ public class FriendsTest extends JobTestBase {
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(bob.optLong("oi"), profile.getLongExtra("user_id", 0));
+    }
+
+    @Test
+    public void failedLookupShowsTheErrorText() {
+        loginApp(signup("alice", "Alice", 2));
+        shadowOf(context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        answer(open(1), PackageManager.PERMISSION_GRANTED);
+        settle();
+        assertEquals("No connection. Check your network and try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.fenraria.huho.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -44,6 +46,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +112,53 @@ public class PeopleTest extends JobTestBase {
         assertEquals(1, grid.getAdapter().getItemCount());
         tap(tile(grid, 0));
         assertEquals(alice.optLong("oi"), next(main).getLongExtra("user_id", 0));
+    }
+
+    @Test
+    public void newAndOnlineFilterWhileLoadingThenRotateThenLeave() {
+        for (int code : new int[] {6, 7}) {
+            // The women filter is tapped while the first page is still on its way.
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(context(), code)).create().start();
+            tap(screen.get().findViewById(R.id.menu_item2));
+            screen.postCreate(null).resume().visible();
+            settle();
+            idle(500);
+            settle();
+            assertEquals(1, ((RecyclerView) screen.get().findViewById(R.id.rvFresh)).getAdapter().getItemCount());
+            screen.recreate();
+            settle();
+            assertEquals(2, ((RecyclerView) screen.get().findViewById(R.id.rvFresh)).getAdapter().getItemCount());
+            // Leaving right after a filter tap: the delayed reload must not reach the gone screen.
+            tap(screen.get().findViewById(R.id.menu_item3));
+            screen.pause().stop().destroy();
+            Throwable[] crash = {null};
+            Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+            idle(500);
+            settle();
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            assertNull(crash[0]);
+        }
+    }
+
+    @Test
+    public void newAndOnlineRetryTheLaterPageThatFailed() throws Exception {
+        for (int i = 0; i < 20; i++) signup("user" + i, "User " + i, 2);
+        ConnectivityManager network = context().getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        for (int code : new int[] {6, 7}) {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(context(), code)).create().start();
+            // The first page has come; the next is asked for once the grid is laid out.
+            for (Thread.sleep(300); useCaseThreads().getActiveCount() > 0; ) Thread.sleep(20);
+            shadowOf(network).setActiveNetworkInfo(null);
+            MainActivity main = screen.postCreate(null).resume().visible().get();
+            settle();
+            RecyclerView grid = (RecyclerView) main.findViewById(R.id.rvFresh);
+            assertEquals(20, grid.getAdapter().getItemCount());
+            shadowOf(network).setActiveNetworkInfo(connected);
+            tap(main.findViewById(android.support.design.R.id.snackbar_action));
+            settle();
+            assertEquals(22, grid.getAdapter().getItemCount());
+        }
     }
 
     @Test
@@ -188,6 +238,20 @@ public class PeopleTest extends JobTestBase {
         Intent list = next(profile);
         assertEquals(PostListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("FI", list.getStringExtra("type"));
+    }
+
+    @Test
+    public void leavingAProfileJustAsItArrivesIsSafe() throws Exception {
+        Intent intent = new Intent(context(), ProfileActivity.class).putExtra("user_id", bob.optLong("oi"));
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class, intent).create().start();
+        ShadowLooper main = ShadowLooper.shadowMainLooper();
+        // Runs the screen's work one step at a time until the profile is shown, then leaves.
+        for (int i = 0; i < 500 && text(profile.get(), R.id.userName).isEmpty(); i++) {
+            if (main.getNextScheduledTaskTime().isZero()) Thread.sleep(20); else main.runOneTask();
+        }
+        assertEquals("Bob B", text(profile.get(), R.id.userName));
+        profile.stop().destroy();
+        idle(1000);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,7 +140,9 @@ public class PostListTest extends JobTestBase {
 
         fab(comments);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.getCustomView().findViewById(R.id.et_content)).setText("Nice profile");
+        EditText field = (EditText) dialog.getCustomView().findViewById(R.id.et_content);
+        assertEquals(InputType.TYPE_CLASS_TEXT, field.getInputType() & InputType.TYPE_MASK_CLASS);
+        field.setText("Nice profile");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         settle();
         assertEquals("Nice profile", rows(list(comments), R.id.text));

@@ -16,6 +16,11 @@ public class FreshPresenter {
      */
     public String filter = "A";
 
+    /**
+     * Page sent by the last loadFresh call; a retry after an error asks for it again.
+     */
+    public int page;
+
     @Inject
     public FreshPresenter(FreshInteractor freshInteractor) {
         this.freshInteractor = freshInteractor;
@@ -25,6 +30,7 @@ public class FreshPresenter {
      * count is sent as its decimal string, so 20 becomes "20". The last two parameters are fixed.
      */
     public final void loadFresh(int count) {
+        page = count;
         freshInteractor.setRequestParams(String.valueOf(count), filter, "18", "46")
                 .execute(new FreshPresenter$FreshSubscriber(this, (byte) 0));
     }

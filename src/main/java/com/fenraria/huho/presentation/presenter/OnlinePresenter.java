@@ -18,6 +18,11 @@ public class OnlinePresenter {
 
     public String gender = "A";
 
+    /**
+     * Page sent by the last loadPage call; a retry after an error asks for it again.
+     */
+    public int page;
+
     public final GetOnlineListIteractor interactor;
     public OnlineView view;
 
@@ -27,6 +32,7 @@ public class OnlinePresenter {
     }
 
     public final void loadPage(int page) {
+        this.page = page;
         // The page number is sent as a decimal string along with the gender filter. For example,
         // page 3 becomes "3".
         interactor.setRequestParams(String.valueOf(page), gender, "18", "46")

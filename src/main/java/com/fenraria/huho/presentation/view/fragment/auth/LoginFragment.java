@@ -44,8 +44,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    // If the host does not implement LoginListener, listener stays null and signup taps do
-    // nothing.
+    // If the host does not implement LoginListener, listener stays null and signup taps and a
+    // successful login do nothing here.
     if (activity instanceof LoginListener) {
       listener = (LoginListener) activity;
     }
@@ -182,7 +182,9 @@ public class LoginFragment extends BaseFragment implements LoginView {
   }
 
   @Override public final void onLoginSuccess() {
-    listener.onLoginSucceeded();
+    if (listener != null) {
+      listener.onLoginSucceeded();
+    }
   }
 
   public interface LoginListener {

@@ -45,7 +45,7 @@ public class FreshFragment extends BaseFragment implements FreshView {
     FreshGridAdapter adapter;
     /**
      * showProfiles appends to this list instead of handing each page to the adapter, so pages add
-     * up until a filter button clears the adapter.
+     * up until a filter button or a new view clears it.
      */
     private List<Profile> profiles = new ArrayList<>();
 
@@ -144,7 +144,9 @@ public class FreshFragment extends BaseFragment implements FreshView {
             }
         });
 
-        // Built before the first load so showProfiles always has an adapter to notify.
+        // Built before the first load so showProfiles always has an adapter to notify. A new view
+        // (the retained fragment after a rotation) starts again from page 0 with an empty list.
+        profiles.clear();
         adapter = new FreshGridAdapter(getActivity(), profiles);
         recyclerView.setAdapter(adapter);
 
@@ -180,12 +182,14 @@ public class FreshFragment extends BaseFragment implements FreshView {
     @OnClick(R.id.menu_item1)
     void onAllButtonClick(){
         fab_menu.toggle(true);
-        // The adapter is cleared at once, but the new filter and reload run 500 ms later, so a
-        // page arriving in between still belongs to the old filter.
+        // A page still loading for the old filter is dropped and the adapter cleared at once; the
+        // new filter and reload run 500 ms later, if the screen is still there.
+        presenter.freshInteractor.unsubscribe();
         adapter.clear();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 showProgress();
                 presenter.filter = "A";
                 presenter.loadFresh(0);
@@ -197,10 +201,12 @@ public class FreshFragment extends BaseFragment implements FreshView {
     @OnClick(R.id.menu_item2)
     void onWomenButtonClick(){
         fab_menu.toggle(true);
+        presenter.freshInteractor.unsubscribe();
         adapter.clear();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 showProgress();
                 presenter.filter = "F";
                 presenter.loadFresh(0);
@@ -211,10 +217,12 @@ public class FreshFragment extends BaseFragment implements FreshView {
     @OnClick(R.id.menu_item3)
     void onMenButtonClick(){
         fab_menu.toggle(true);
+        presenter.freshInteractor.unsubscribe();
         adapter.clear();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 showProgress();
                 presenter.filter = "M";
                 presenter.loadFresh(0);
@@ -258,9 +266,9 @@ public class FreshFragment extends BaseFragment implements FreshView {
                 .setAction(R.string.try_again, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry always asks for page 0 under the current presenter.filter, not the
-                        // page that failed.
-                        presenter.loadFresh(0);
+                        // Retry asks again for the page that failed, under the current
+                        // presenter.filter.
+                        presenter.loadFresh(presenter.page);
                     }
                 });
         snackbar.show();

@@ -161,7 +161,7 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
 
     @Override
     public void showError(Exception exception) {
-        ErrorMessageFactory.getErrorMessage(getActivity(), exception);
+        showToast(ErrorMessageFactory.getErrorMessage(getActivity(), exception));
     }
 
     /**

@@ -128,12 +128,15 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
                 }
             }
         });
+        // A view made again for this fragment starts from page 0 with an empty list.
+        profiles.clear();
         adapter = new OnlineGridAdapter(getActivity(), profiles);
         recyclerView.setAdapter(adapter);
         showProgress(); // show animated spinner
         // Set before the first loadPage so results have a view to reach. onDestroy sets it back to null.
         presenter.view = this; // set the presenters view
-        // Paging starts at 0. The filter buttons and the snackbar retry also restart from page 0.
+        // Paging starts at 0. The filter buttons also restart from page 0; the snackbar retry asks
+        // again for the page that failed.
         presenter.loadPage(0);
         return view;
     }
@@ -146,6 +149,8 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // A page still loading would reach the unbound views; onCreateView loads again.
+        presenter.interactor.unsubscribe();
         ButterKnife.unbind(this);
     }
 
@@ -163,16 +168,19 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
     }
 
     /**
-     * Closes the menu and clears the grid at once. After 500 ms it shows the spinner, sets the
-     * filter and reloads from page 0. The men and women buttons follow the same pattern.
+     * Closes the menu, drops a page still loading for the old filter and clears the grid at once.
+     * After 500 ms, if the screen is still there, it shows the spinner, sets the filter and reloads
+     * from page 0. The men and women buttons follow the same pattern.
      */
     @OnClick(R.id.menu_item1)
     void onAllButtonClick() {
         fab_menu.toggle(true);
+        presenter.interactor.unsubscribe();
         adapter.clear();
         // new Handler() uses the looper of the click thread, so the delayed block runs on the main
         // thread.
         new Handler().postDelayed(() -> {
+            if (!isAdded()) return;
             showProgress(); // show progress
             presenter.gender = "A";
             presenter.loadPage(0);
@@ -182,9 +190,11 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
     @OnClick(R.id.menu_item3)
     void onMenButtonClick() {
         fab_menu.toggle(true);
+        presenter.interactor.unsubscribe();
         adapter.clear();
 
         new Handler().postDelayed(() -> {
+            if (!isAdded()) return;
             showProgress(); // show progress
             presenter.gender = "M";
             presenter.loadPage(0);
@@ -194,8 +204,10 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
     @OnClick(R.id.menu_item2)
     void onWomenButtonClick() {
         fab_menu.toggle(true);
+        presenter.interactor.unsubscribe();
         adapter.clear();
         new Handler().postDelayed(() -> {
+            if (!isAdded()) return;
             showProgress(); // show progress
             presenter.gender = "F";
             presenter.loadPage(0);
@@ -233,10 +245,10 @@ public class OnlineFragment extends BaseFragment implements OnlineView {
         }
 
         emptyTextView.setText(getString(R.string.cannot_retrieve));
-        // Retry reloads page 0 with whatever gender filter the presenter currently holds. The
-        // reference is kept so onDestroy can act on the snackbar.
+        // Retry asks again for the page that failed, with whatever gender filter the presenter
+        // currently holds. The reference is kept so onDestroy can act on the snackbar.
         snackbar = Snackbar.make(fab_menu, ErrorMessageFactory.getErrorMessage(getActivity(), ex), Snackbar.LENGTH_INDEFINITE).setAction(R.string.try_again, v -> presenter
-                .loadPage(0));
+                .loadPage(presenter.page));
         snackbar.show();
     }
 

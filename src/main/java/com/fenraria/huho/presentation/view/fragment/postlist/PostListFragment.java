@@ -229,7 +229,7 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
                 } else {
                     View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                     EditText editText = (EditText) view.findViewById(R.id.et_content);
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     new MaterialDialog.Builder(getActivity())
                             .title(R.string.write_comment)
                             .customView(view, false)

@@ -244,6 +244,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
             // fade ends at 300 + 400 + 200 = 900 ms after this call, and only then is the pager
             // built.
             new Handler().postDelayed(() -> {
+                // The views are unbound if the screen was left within the 300 ms.
+                if (tlUserProfileTabs == null) return;
                 tlUserProfileTabs.setVisibility(View.VISIBLE);
                 tlUserProfileTabs.setTranslationY(-tlUserProfileTabs.getHeight());
                 tlUserProfileTabs.animate().translationY(0.0f).setDuration(300).setStartDelay(300).setInterpolator(decelerateInterpolator);

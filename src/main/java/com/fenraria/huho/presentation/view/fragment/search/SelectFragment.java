@@ -209,7 +209,7 @@ public class SelectFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void showError(Exception error) {
-        ErrorMessageFactory.getErrorMessage(getActivity(), error);
+        showToast(ErrorMessageFactory.getErrorMessage(getActivity(), error));
     }
 
     @Override
