@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -98,7 +99,9 @@ public class SettingsTest extends JobTestBase {
     private static void edit(Activity a, int row, String value, int shown, String expected) {
         a.findViewById(row).performClick();
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((EditText) d.getCustomView().findViewById(R.id.et_content)).setText(value);
+        EditText field = (EditText) d.getCustomView().findViewById(R.id.et_content);
+        assertEquals(InputType.TYPE_CLASS_TEXT, field.getInputType() & InputType.TYPE_MASK_CLASS);
+        field.setText(value);
         d.getActionButton(DialogAction.POSITIVE).performClick();
         until(() -> text(a, shown).equals(expected));
     }

@@ -165,7 +165,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
             case R.id.ll_login: {
                 View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                 EditText et = (EditText) v.findViewById(R.id.et_content);
-                et.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 et.setText(alias.getText());
                 et.setSelection(et.getText().length());
                 new MaterialDialog.Builder(getActivity())
@@ -184,7 +184,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
             case R.id.ll_name: {
                 View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                 EditText et = (EditText) v.findViewById(R.id.et_content);
-                et.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 et.setText(name.getText());
                 et.setSelection(et.getText().length());
                 new MaterialDialog.Builder(getActivity())
@@ -308,7 +308,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
                 } else {
                     View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                     EditText et = (EditText) v.findViewById(R.id.et_content);
-                    et.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     et.setText(phone.getText());
                     et.setSelection(et.getText().length());
                     new MaterialDialog.Builder(getActivity())
@@ -336,7 +336,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
             case R.id.ll_email: {
                 View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_field, null);
                 EditText et = (EditText) v.findViewById(R.id.et_content);
-                et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 et.setText(email.getText());
                 et.setSelection(et.getText().length());
                 new MaterialDialog.Builder(getActivity())
