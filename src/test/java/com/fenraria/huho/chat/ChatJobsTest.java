@@ -27,6 +27,10 @@ import com.Huho.R;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenraria.huho.JobTestBase;
+import com.fenraria.huho.data.repository.DataStoreFactory;
+import com.fenraria.huho.data.repository.RepositoryImpl;
+import com.fenraria.huho.domain.models.ChatModel;
+import com.fenraria.huho.domain.models.MessageModel;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.activity.chat.ChatInfoActivity;
 import com.fenraria.huho.presentation.view.activity.chat.DetailActivity;
@@ -44,6 +48,8 @@ import com.squareup.okhttp.RequestBody;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -188,6 +194,29 @@ public class ChatJobsTest extends JobTestBase {
         ImageView shown = (ImageView) row(list(chat, R.id.rvChat), 0).findViewById(R.id.iv_screenImage);
         await(() -> shown.getDrawable() != null);
         assertNotNull(shown.getDrawable());
+    }
+
+    @Test
+    public void messagesOnTheSameDayOfTwoMonthsGetADateHeaderEach() {
+        JSONObject alice = signup("alice", "Alice", 2), bob = signup("bob", "Bob", 1);
+        long id = chat(bob, alice);
+        MainActivity main = chats(alice);
+        // Kept in the app's database from earlier visits: Bob wrote on the 5th of March and of April.
+        RepositoryImpl repository = new RepositoryImpl(new DataStoreFactory(context()));
+        for (int month = 3; month <= 4; month++) {
+            MessageModel message = new MessageModel(month);
+            message.setChatId(id);
+            message.setDeliveredAt(bob.optLong("oi"));
+            message.setText("on the 5th");
+            message.setSentAt(LocalDate.of(2024, month, 5).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
+            repository.deleteMessage(message, new ChatModel(id)).toBlocking().first();
+        }
+        tap(row(list(main, R.id.rv_list), 0));
+        RecyclerView messages = list(open(main), R.id.rvChat);
+        assertEquals(2, messages.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(messages.getLayoutManager().getTopDecorationHeight(row(messages, i)) > 0);
+        }
     }
 
     @Test

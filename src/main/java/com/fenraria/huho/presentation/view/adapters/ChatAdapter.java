@@ -218,9 +218,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public long getHeaderId(int position) {
         // Timestamps are seconds; the 1000L multiplier keeps the milliseconds in long. The id is
-        // Date.getDate, the day of the month (1 to 31), in the default time zone.
+        // the calendar day in the default time zone (year, month and day of the month), so the
+        // same day of another month or year gets its own header.
         Date date = new Date(messages.get(position).time * 1000L);
-        return date.getDate();
+        return date.getYear() * 10000L + date.getMonth() * 100 + date.getDate();
     }
 
     @Override
