@@ -304,6 +304,42 @@ public class InvitesTest extends JobTestBase {
     }
 
     @Test
+    public void reloadedRowsShowTheirOwnInvitesState() throws Exception {
+        JSONObject alice = withAvatar(signup("alice", "Alice", 2)), bob = withAvatar(signup("bob", "Bob", 1)),
+                carol = withAvatar(signup("carol", "Carol", 2)), dave = withAvatar(signup("dave", "Dave", 1));
+        long yes = invite(alice, bob), no = invite(alice, carol);
+        as(bob, "p", "ir", "pt", "A", "si", String.valueOf(id(alice)), "ig", String.valueOf(yes));
+        as(carol, "p", "ir", "pt", "D", "si", String.valueOf(id(alice)), "ig", String.valueOf(no));
+        loginApp(alice);
+        InvitesListActivity alices = Robolectric.buildActivity(InvitesListActivity.class).setup().get();
+        RecyclerView sent = list(alices, 0);
+        until(() -> sent.findViewHolderForAdapterPosition(1) != null);
+        invite(alice, dave);
+        sent.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnAcceptList).performClick();
+        as(alice, "p", "ir", "pt", "B", "si", String.valueOf(id(bob)), "ig", String.valueOf(yes));
+        shadowOf(alices).receiveResult(shadowOf(alices).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        until(() -> sent.getAdapter().getItemCount() == 3 && sent.findViewHolderForAdapterPosition(1) != null);
+        View declined = sent.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Cancelled", ((TextView) declined.findViewById(R.id.inviteStatus)).getText().toString());
+        assertNull(declined.getBackground());
+        assertEquals(View.VISIBLE, declined.findViewById(R.id.btnMore).getVisibility());
+
+        invite(bob, carol);
+        invite(dave, carol);
+        loginApp(carol);
+        InvitesListActivity carols = Robolectric.buildActivity(InvitesListActivity.class).setup().get();
+        RecyclerView received = list(carols, 1);
+        until(() -> received.findViewHolderForAdapterPosition(1) != null);
+        row(received, R.id.btnAccept).performClick();
+        until(() -> "You accepted, waiting for an answer".equals(text(received, R.id.inviteStatus)));
+        invite(alice, carol);
+        received.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnAccept).performClick();
+        until(() -> text(received, R.id.title).contains("Alice"));
+        assertEquals("New invite", text(received, R.id.inviteStatus));
+        assertEquals(View.VISIBLE, row(received, R.id.btnAccept).getVisibility());
+    }
+
+    @Test
     public void acceptedListAcceptsOnePerson() throws Exception {
         JSONObject alice = withAvatar(signup("alice", "Alice", 2)), bob = signup("bob", "Bob", 1),
                 carol = signup("carol", "Carol", 2);

@@ -101,6 +101,8 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ViewHolder viewHolder = (ViewHolder) holder;
 
         String miniAvatar = "";
+        // A recycled row may still carry the orange background of the pending invite it showed.
+        viewHolder.linearLayout.setBackgroundResource(0);
 
         // The two branches differ in title string, status array and which buttons they hide.
         if (listType == InviteListType.II) {
@@ -260,6 +262,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case 3:
                     viewHolder.btnAcceptList.setVisibility(View.GONE);
                     viewHolder.accept.setVisibility(View.GONE);
+                    viewHolder.btnMore.setVisibility(View.VISIBLE);
                     if (currentTime < time) {
                         viewHolder.inviteStatus.setText(status[3]);
                     } else {
@@ -270,6 +273,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case 4:
                     viewHolder.btnAcceptList.setVisibility(View.GONE);
                     viewHolder.accept.setVisibility(View.GONE);
+                    viewHolder.btnMore.setVisibility(View.VISIBLE);
                     if (currentTime < time) {
                         viewHolder.inviteStatus.setText(status[4]);
                     } else {
@@ -374,6 +378,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             switch (invites.get(position).status) {
                 case 1:
                     if (currentTime < time) {
+                        viewHolder.accept.setVisibility(View.VISIBLE);
                         viewHolder.inviteStatus.setText(status[1]);
                         viewHolder.linearLayout.setBackgroundResource(android.R.color.holo_orange_light);
                     } else {
@@ -484,7 +489,9 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         @OnClick(R.id.btnMore)
         final void onMorelick(View view) {
-            adapter.listener.onMore(view, getAdapterPosition());
+            // A row whose removal is still being laid out has no position any more.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                adapter.listener.onMore(view, getAdapterPosition());
         }
     }
 }
