@@ -97,6 +97,13 @@ public class ChatJobsTest extends JobTestBase {
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
         settle();
         box.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        // Delete tapped twice quickly: the second tap finds the row still going away.
+        RecyclerView picked = list(selection, R.id.rv_list);
+        View delete = row(picked, 0).findViewById(R.id.iv_delete);
+        delete.performClick();
+        delete.performClick();
+        assertEquals(0, picked.getAdapter().getItemCount());
+        box.getOnItemClickListener().onItemClick(null, null, 0, 0);
         tap(((Toolbar) selection.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_ok).getActionView());
         assertTrue(selection.isFinishing());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(selection).getResultIntent());

@@ -122,8 +122,9 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View v) {
             // The list entry is removed before the adapter call that follows, and that call is
-            // given the same index.
+            // given the same index. A row already being removed has no position.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             profiles.remove(position);
             SelectAdapter.this.notifyItemRemoved(position);
         }
@@ -136,7 +137,7 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Collections.sort(profiles, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
-                return ((Profile) o1).id < ((Profile) o2).id ? -1 : 1;
+                return Long.compare(((Profile) o1).id, ((Profile) o2).id);
             }
         });
         // The cast holds because the final field is always assigned an ArrayList in the
