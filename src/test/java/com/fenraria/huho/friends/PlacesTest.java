@@ -2,6 +2,7 @@ package com.fenraria.huho.friends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,8 +18,11 @@ import com.Huho.R;
 import com.fenraria.huho.JobTestBase;
 import com.fenraria.huho.presentation.view.activity.main.MainActivity;
 import com.fenraria.huho.presentation.view.activity.place.PlaceActivity;
+import com.fenraria.huho.presentation.view.adapters.PlacesAdapter;
+import com.fenraria.huho.presentation.view.fragment.places.foursquare.Venue;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +91,22 @@ public class PlacesTest extends JobTestBase {
         activity = openPlaces();
         assertEquals(NEAREST, names(activity));
         assertEquals(activity.getString(R.string.cached_places), snackbar(activity));
+    }
+
+    @Test
+    public void aVenueWithoutPhotosShowsNoPhotoOfTheVenueBefore() {
+        Activity activity = openPlaces();
+        ImageView photo = (ImageView) list(activity).getChildAt(0).findViewById(R.id.ivPlaceCenter);
+        for (int i = 0; i < 20 && photo.getDrawable() == null; i++) settle();
+        assertNotNull(photo.getDrawable());
+        // A refresh whose nearest venue has no photos, as the fragment hands it on.
+        PlacesAdapter adapter = (PlacesAdapter) list(activity).getAdapter();
+        adapter.clear();
+        adapter.setVenues(new ArrayList<>(List.of(new Gson().fromJson("{\"name\": \"Bare Table\"}", Venue.class))));
+        list(activity).measure(0, 0);
+        list(activity).layout(0, 0, 480, 20000);
+        assertEquals(List.of("1. Bare Table"), names(activity));
+        assertNull(((ImageView) list(activity).getChildAt(0).findViewById(R.id.ivPlaceCenter)).getDrawable());
     }
 
     @Test

@@ -99,9 +99,12 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
 
+        // A recycled row may still show, or be loading, the previous venue's photo.
+        Picasso.with(activity).cancelRequest(((CellFeedViewHolder) holder).ivPlaceCenter);
+        ((CellFeedViewHolder) holder).ivPlaceCenter.setImageDrawable(null);
         try {
             // Takes the first photo of the first group. If any level is missing, the exception is
-            // caught and no image is loaded.
+            // caught and the row shows no photo.
             final PhotoItem item = (PhotoItem) ((Groups) venues.get(position).getPhotos().getItems().get(0)).getItems().get(0);
             if (item != null) {
                 Picasso
