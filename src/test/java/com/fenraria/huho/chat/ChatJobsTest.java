@@ -177,6 +177,7 @@ public class ChatJobsTest extends JobTestBase {
         ImageView received = (ImageView) row(messages, 0).findViewById(R.id.iv_screenImage);
         await(() -> received.getDrawable() != null);
         assertNotNull(received.getDrawable());
+        assertEquals(0, openFilesIn(chat.getFilesDir()));
         tap(received);
         assertEquals(DetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
@@ -372,6 +373,15 @@ public class ChatJobsTest extends JobTestBase {
             settle();
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** How many files in the folder this process still holds open. */
+    private static int openFilesIn(File folder) throws Exception {
+        int open = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator)) open++;
+        }
+        return open;
     }
 
     private static byte[] png(int width, int height) {

@@ -34,11 +34,12 @@ public class ImageLoadRequestHandler extends RequestHandler {
         long lowerBound = Long.parseLong(picasso_request.uri.getAuthority());
         long upperBound = Long.parseLong(picasso_request.uri.getLastPathSegment());
 
-        InputStream ins = interactor.setRange(lowerBound, upperBound).openStream();
-        // decodeStream returns null when the bytes are not a decodable image.
-        Bitmap imageBitmap = BitmapFactory.decodeStream(ins);
+        try (InputStream ins = interactor.setRange(lowerBound, upperBound).openStream()) {
+            // decodeStream returns null when the bytes are not a decodable image.
+            Bitmap imageBitmap = BitmapFactory.decodeStream(ins);
 
-        // Always reported as loaded from the network.
-        return new Result(imageBitmap, Picasso.LoadedFrom.NETWORK);
+            // Always reported as loaded from the network.
+            return new Result(imageBitmap, Picasso.LoadedFrom.NETWORK);
+        }
     }
 }
