@@ -71,6 +71,12 @@ public class FreshGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
+        // A null entry is an empty tile: the placeholder instead of a photo.
+        if (getItemViewType(position) == emptyViewType) {
+            Picasso.with(context).cancelRequest(photoHolder.photo);
+            photoHolder.photo.setImageResource(R.drawable.ic_emptyview);
+            return;
+        }
         photoHolder.profileId = profiles.get(position).id;
         RequestCreator newRequest = Picasso
                 .with(context)

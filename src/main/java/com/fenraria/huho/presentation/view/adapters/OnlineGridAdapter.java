@@ -92,6 +92,12 @@ public class OnlineGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        // A null entry is an empty cell: the placeholder instead of a photo.
+        if (getItemViewType(position) == placeholderType) {
+            Picasso.with(context).cancelRequest(((PhotoViewHolder) holder).photo);
+            ((PhotoViewHolder) holder).photo.setImageResource(R.drawable.ic_emptyview);
+            return;
+        }
         ((PhotoViewHolder) holder).profileId = profiles.get(position).id;
         final PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
         RequestCreator r = Picasso
