@@ -97,7 +97,10 @@ public class PlacesTest extends JobTestBase {
     public void aVenueWithoutPhotosShowsNoPhotoOfTheVenueBefore() {
         Activity activity = openPlaces();
         ImageView photo = (ImageView) list(activity).getChildAt(0).findViewById(R.id.ivPlaceCenter);
-        for (int i = 0; i < 20 && photo.getDrawable() == null; i++) settle();
+        for (int i = 0; i < 20 && photo.getDrawable() == null; i++) {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(300));
+            settle();
+        }
         assertNotNull(photo.getDrawable());
         // A refresh whose nearest venue has no photos, as the fragment hands it on.
         PlacesAdapter adapter = (PlacesAdapter) list(activity).getAdapter();
