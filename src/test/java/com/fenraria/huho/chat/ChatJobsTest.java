@@ -29,7 +29,11 @@ import com.Huho.R;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenraria.huho.JobTestBase;
+import com.fenraria.huho.data.repository.DataStoreFactory;
+import com.fenraria.huho.data.repository.RepositoryImpl;
 import com.fenraria.huho.domain.interactor.ImageDownloadInteractor;
+import com.fenraria.huho.domain.models.ChatModel;
+import com.fenraria.huho.domain.models.MessageModel;
 import com.fenraria.huho.domain.repository.Repository;
 import com.fenraria.huho.presentation.App;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
@@ -50,6 +54,8 @@ import com.squareup.okhttp.RequestBody;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -101,6 +107,13 @@ public class ChatJobsTest extends JobTestBase {
         box.setText("bob");
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
         settle();
+        box.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        // Delete tapped twice quickly: the second tap finds the row still going away.
+        RecyclerView picked = list(selection, R.id.rv_list);
+        View delete = row(picked, 0).findViewById(R.id.iv_delete);
+        delete.performClick();
+        delete.performClick();
+        assertEquals(0, picked.getAdapter().getItemCount());
         box.getOnItemClickListener().onItemClick(null, null, 0, 0);
         tap(((Toolbar) selection.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_ok).getActionView());
         assertTrue(selection.isFinishing());
@@ -186,6 +199,7 @@ public class ChatJobsTest extends JobTestBase {
         ImageView received = (ImageView) row(messages, 0).findViewById(R.id.iv_screenImage);
         await(() -> received.getDrawable() != null);
         assertNotNull(received.getDrawable());
+        assertEquals(0, openFilesIn(chat.getFilesDir()));
         tap(received);
         assertEquals(DetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
@@ -260,6 +274,29 @@ public class ChatJobsTest extends JobTestBase {
         JSONArray history = history(bob, id);
         assertEquals(1, history.length());
         assertEquals("{img}", history.optJSONObject(0).optString("cte"));
+    }
+
+    @Test
+    public void messagesOnTheSameDayOfTwoMonthsGetADateHeaderEach() {
+        JSONObject alice = signup("alice", "Alice", 2), bob = signup("bob", "Bob", 1);
+        long id = chat(bob, alice);
+        MainActivity main = chats(alice);
+        // Kept in the app's database from earlier visits: Bob wrote on the 5th of March and of April.
+        RepositoryImpl repository = new RepositoryImpl(new DataStoreFactory(context()));
+        for (int month = 3; month <= 4; month++) {
+            MessageModel message = new MessageModel(month);
+            message.setChatId(id);
+            message.setDeliveredAt(bob.optLong("oi"));
+            message.setText("on the 5th");
+            message.setSentAt(LocalDate.of(2024, month, 5).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
+            repository.deleteMessage(message, new ChatModel(id)).toBlocking().first();
+        }
+        tap(row(list(main, R.id.rv_list), 0));
+        RecyclerView messages = list(open(main), R.id.rvChat);
+        assertEquals(2, messages.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(messages.getLayoutManager().getTopDecorationHeight(row(messages, i)) > 0);
+        }
     }
 
     @Test
@@ -423,6 +460,15 @@ public class ChatJobsTest extends JobTestBase {
         File file = new File(chat.getCacheDir(), "picked photo.png");
         Files.write(file.toPath(), content);
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** How many files in the folder this process still holds open. */
+    private static int openFilesIn(File folder) throws Exception {
+        int open = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator)) open++;
+        }
+        return open;
     }
 
     private static byte[] png(int width, int height) {
