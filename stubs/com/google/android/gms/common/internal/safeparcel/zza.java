@@ -18,12 +18,12 @@ public class zza {
     }
 
     /** Reads a field header. */
-    public static int a(Parcel in) {
+    public static int readHeader(Parcel in) {
         return in.readInt();
     }
 
     /** The field id of a header. */
-    public static int a(int header) {
+    public static int getFieldId(int header) {
         return header & 0xFFFF;
     }
 
@@ -32,38 +32,38 @@ public class zza {
     }
 
     /** Skips a field the reader does not know. */
-    public static void a(Parcel in, int header) {
+    public static void skipUnknownField(Parcel in, int header) {
         int size = size(in, header);
         in.setDataPosition(in.dataPosition() + size);
     }
 
     /** Reads the object header and returns the position where the object ends. */
-    public static int b(Parcel in) {
-        int header = a(in);
+    public static int validateObjectHeader(Parcel in) {
+        int header = readHeader(in);
         int size = size(in, header);
         int start = in.dataPosition();
-        if (a(header) != zzb.OBJECT_HEADER) {
+        if (getFieldId(header) != zzb.OBJECT_HEADER) {
             throw new ParseException("Expected object header. Got 0x" + Integer.toHexString(header), in);
         }
         return start + size;
     }
 
-    public static int d(Parcel in, int header) {
+    public static int readInt(Parcel in, int header) {
         size(in, header);
         return in.readInt();
     }
 
-    public static long f(Parcel in, int header) {
+    public static long readLong(Parcel in, int header) {
         size(in, header);
         return in.readLong();
     }
 
-    public static float h(Parcel in, int header) {
+    public static float readFloat(Parcel in, int header) {
         size(in, header);
         return in.readFloat();
     }
 
-    public static String k(Parcel in, int header) {
+    public static String createString(Parcel in, int header) {
         int size = size(in, header);
         int pos = in.dataPosition();
         String value = in.readString();
@@ -71,7 +71,7 @@ public class zza {
         return value;
     }
 
-    public static ArrayList<String> p(Parcel in, int header) {
+    public static ArrayList<String> createStringList(Parcel in, int header) {
         int size = size(in, header);
         int pos = in.dataPosition();
         ArrayList<String> value = in.createStringArrayList();

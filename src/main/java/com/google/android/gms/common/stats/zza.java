@@ -13,7 +13,7 @@ public class zza implements Parcelable.Creator {
     public Object createFromParcel(Parcel in) {
         int intField12 = 0;
         String stringField13 = null;
-        int end = com.google.android.gms.common.internal.safeparcel.zza.b(in);
+        int end = com.google.android.gms.common.internal.safeparcel.zza.validateObjectHeader(in);
         long longField2 = 0;
         int intField1 = 0;
         String stringField4 = null;
@@ -24,43 +24,43 @@ public class zza implements Parcelable.Creator {
         long longField10 = 0;
         long longField11 = 0;
         while (in.dataPosition() < end) {
-            int header = com.google.android.gms.common.internal.safeparcel.zza.a(in);
-            switch (com.google.android.gms.common.internal.safeparcel.zza.a(header)) {
+            int header = com.google.android.gms.common.internal.safeparcel.zza.readHeader(in);
+            switch (com.google.android.gms.common.internal.safeparcel.zza.getFieldId(header)) {
                 case 1:
-                    intField1 = com.google.android.gms.common.internal.safeparcel.zza.d(in, header);
+                    intField1 = com.google.android.gms.common.internal.safeparcel.zza.readInt(in, header);
                     break;
                 case 2:
-                    longField2 = com.google.android.gms.common.internal.safeparcel.zza.f(in, header);
+                    longField2 = com.google.android.gms.common.internal.safeparcel.zza.readLong(in, header);
                     break;
                 case 4:
-                    stringField4 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    stringField4 = com.google.android.gms.common.internal.safeparcel.zza.createString(in, header);
                     break;
                 case 5:
-                    stringField5 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    stringField5 = com.google.android.gms.common.internal.safeparcel.zza.createString(in, header);
                     break;
                 case 6:
-                    stringField6 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    stringField6 = com.google.android.gms.common.internal.safeparcel.zza.createString(in, header);
                     break;
                 case 7:
-                    stringField7 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    stringField7 = com.google.android.gms.common.internal.safeparcel.zza.createString(in, header);
                     break;
                 case 8:
-                    stringField8 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    stringField8 = com.google.android.gms.common.internal.safeparcel.zza.createString(in, header);
                     break;
                 case 10:
-                    longField10 = com.google.android.gms.common.internal.safeparcel.zza.f(in, header);
+                    longField10 = com.google.android.gms.common.internal.safeparcel.zza.readLong(in, header);
                     break;
                 case 11:
-                    longField11 = com.google.android.gms.common.internal.safeparcel.zza.f(in, header);
+                    longField11 = com.google.android.gms.common.internal.safeparcel.zza.readLong(in, header);
                     break;
                 case 12:
-                    intField12 = com.google.android.gms.common.internal.safeparcel.zza.d(in, header);
+                    intField12 = com.google.android.gms.common.internal.safeparcel.zza.readInt(in, header);
                     break;
                 case 13:
-                    stringField13 = com.google.android.gms.common.internal.safeparcel.zza.k(in, header);
+                    stringField13 = com.google.android.gms.common.internal.safeparcel.zza.createString(in, header);
                     break;
                 default:
-                    com.google.android.gms.common.internal.safeparcel.zza.a(in, header);
+                    com.google.android.gms.common.internal.safeparcel.zza.skipUnknownField(in, header);
                     break;
             }
         }

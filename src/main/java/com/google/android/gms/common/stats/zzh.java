@@ -18,7 +18,7 @@ public class zzh implements Parcelable.Creator {
         float floatField15 = 0.0f;
         long longField16 = 0;
         long longField8 = 0;
-        int end = zza.b(in);
+        int end = zza.validateObjectHeader(in);
         long longField2 = 0;
         int intField11 = 0;
         String stringField13 = null;
@@ -29,49 +29,49 @@ public class zzh implements Parcelable.Creator {
         String stringField10 = null;
         int intField1 = 0;
         while (in.dataPosition() < end) {
-            int header = zza.a(in);
-            switch (zza.a(header)) {
+            int header = zza.readHeader(in);
+            switch (zza.getFieldId(header)) {
                 case 1:
-                    intField1 = zza.d(in, header);
+                    intField1 = zza.readInt(in, header);
                     break;
                 case 2:
-                    longField2 = zza.f(in, header);
+                    longField2 = zza.readLong(in, header);
                     break;
                 case 4:
-                    stringField4 = zza.k(in, header);
+                    stringField4 = zza.createString(in, header);
                     break;
                 case 5:
-                    intField5 = zza.d(in, header);
+                    intField5 = zza.readInt(in, header);
                     break;
                 case 6:
-                    list = zza.p(in, header);
+                    list = zza.createStringList(in, header);
                     break;
                 case 8:
-                    longField8 = zza.f(in, header);
+                    longField8 = zza.readLong(in, header);
                     break;
                 case 10:
-                    stringField10 = zza.k(in, header);
+                    stringField10 = zza.createString(in, header);
                     break;
                 case 11:
-                    intField11 = zza.d(in, header);
+                    intField11 = zza.readInt(in, header);
                     break;
                 case 12:
-                    stringField12 = zza.k(in, header);
+                    stringField12 = zza.createString(in, header);
                     break;
                 case 13:
-                    stringField13 = zza.k(in, header);
+                    stringField13 = zza.createString(in, header);
                     break;
                 case 14:
-                    intField14 = zza.d(in, header);
+                    intField14 = zza.readInt(in, header);
                     break;
                 case 15:
-                    floatField15 = zza.h(in, header);
+                    floatField15 = zza.readFloat(in, header);
                     break;
                 case 16:
-                    longField16 = zza.f(in, header);
+                    longField16 = zza.readLong(in, header);
                     break;
                 default:
-                    zza.a(in, header);
+                    zza.skipUnknownField(in, header);
                     break;
             }
         }
