@@ -28,38 +28,38 @@ public class zzb {
         dest.setDataPosition(end);
     }
 
-    /** Starts an object and returns the position to hand to {@link #a(Parcel, int)}. */
-    public static int a(Parcel dest) {
+    /** Starts an object and returns the position to hand to {@link #finishObjectHeader(Parcel, int)}. */
+    public static int beginObjectHeader(Parcel dest) {
         return begin(dest, OBJECT_HEADER);
     }
 
     /** Ends the object started at {@code start}. */
-    public static void a(Parcel dest, int start) {
+    public static void finishObjectHeader(Parcel dest, int start) {
         end(dest, start);
     }
 
-    public static void a(Parcel dest, int id, int value) {
+    public static void writeInt(Parcel dest, int id, int value) {
         header(dest, id, 4);
         dest.writeInt(value);
     }
 
-    public static void a(Parcel dest, int id, long value) {
+    public static void writeLong(Parcel dest, int id, long value) {
         header(dest, id, 8);
         dest.writeLong(value);
     }
 
-    public static void a(Parcel dest, int id, float value) {
+    public static void writeFloat(Parcel dest, int id, float value) {
         header(dest, id, 4);
         dest.writeFloat(value);
     }
 
-    public static void a(Parcel dest, int id, String value) {
+    public static void writeString(Parcel dest, int id, String value) {
         int start = begin(dest, id);
         dest.writeString(value);
         end(dest, start);
     }
 
-    public static void a(Parcel dest, int id, List<String> value) {
+    public static void writeStringList(Parcel dest, int id, List<String> value) {
         int start = begin(dest, id);
         dest.writeStringList(value);
         end(dest, start);

@@ -71,18 +71,18 @@ public class zza implements Parcelable.Creator {
     }
 
     static void a(ConnectionEvent target, Parcel dest) {
-        int start = zzb.a(dest);
-        zzb.a(dest, 1, target.a);
-        zzb.a(dest, 2, target.b);
-        zzb.a(dest, 4, target.d);
-        zzb.a(dest, 5, target.e);
-        zzb.a(dest, 6, target.f);
-        zzb.a(dest, 7, target.g);
-        zzb.a(dest, 8, target.h);
-        zzb.a(dest, 10, target.j);
-        zzb.a(dest, 11, target.k);
-        zzb.a(dest, 12, target.c);
-        zzb.a(dest, 13, target.i);
-        zzb.a(dest, start);
+        int start = zzb.beginObjectHeader(dest);
+        zzb.writeInt(dest, 1, target.a);
+        zzb.writeLong(dest, 2, target.b);
+        zzb.writeString(dest, 4, target.d);
+        zzb.writeString(dest, 5, target.e);
+        zzb.writeString(dest, 6, target.f);
+        zzb.writeString(dest, 7, target.g);
+        zzb.writeString(dest, 8, target.h);
+        zzb.writeLong(dest, 10, target.j);
+        zzb.writeLong(dest, 11, target.k);
+        zzb.writeInt(dest, 12, target.c);
+        zzb.writeString(dest, 13, target.i);
+        zzb.finishObjectHeader(dest, start);
     }
 }

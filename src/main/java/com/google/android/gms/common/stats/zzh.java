@@ -82,20 +82,20 @@ public class zzh implements Parcelable.Creator {
     }
 
     static void a(WakeLockEvent target, Parcel dest) {
-        int start = zzb.a(dest);
-        zzb.a(dest, 1, target.a);
-        zzb.a(dest, 2, target.b);
-        zzb.a(dest, 4, target.d);
-        zzb.a(dest, 5, target.e);
-        zzb.a(dest, 6, target.f);
-        zzb.a(dest, 8, target.h);
-        zzb.a(dest, 10, target.j);
-        zzb.a(dest, 11, target.c);
-        zzb.a(dest, 12, target.g);
-        zzb.a(dest, 13, target.k);
-        zzb.a(dest, 14, target.i);
-        zzb.a(dest, 15, target.l);
-        zzb.a(dest, 16, target.m);
-        zzb.a(dest, start);
+        int start = zzb.beginObjectHeader(dest);
+        zzb.writeInt(dest, 1, target.a);
+        zzb.writeLong(dest, 2, target.b);
+        zzb.writeString(dest, 4, target.d);
+        zzb.writeInt(dest, 5, target.e);
+        zzb.writeStringList(dest, 6, target.f);
+        zzb.writeLong(dest, 8, target.h);
+        zzb.writeString(dest, 10, target.j);
+        zzb.writeInt(dest, 11, target.c);
+        zzb.writeString(dest, 12, target.g);
+        zzb.writeString(dest, 13, target.k);
+        zzb.writeInt(dest, 14, target.i);
+        zzb.writeFloat(dest, 15, target.l);
+        zzb.writeLong(dest, 16, target.m);
+        zzb.finishObjectHeader(dest, start);
     }
 }
