@@ -70,7 +70,7 @@ public class zza implements Parcelable.Creator {
         throw new com.google.android.gms.common.internal.safeparcel.zza.ParseException("Overread allowed size end=" + end, in);
     }
 
-    static void a(ConnectionEvent target, Parcel dest) {
+    static void writeToParcel(ConnectionEvent target, Parcel dest) {
         int start = zzb.beginObjectHeader(dest);
         zzb.writeInt(dest, 1, target.a);
         zzb.writeLong(dest, 2, target.b);

@@ -81,7 +81,7 @@ public class zzh implements Parcelable.Creator {
         throw new zza.ParseException("Overread allowed size end=" + end, in);
     }
 
-    static void a(WakeLockEvent target, Parcel dest) {
+    static void writeToParcel(WakeLockEvent target, Parcel dest) {
         int start = zzb.beginObjectHeader(dest);
         zzb.writeInt(dest, 1, target.a);
         zzb.writeLong(dest, 2, target.b);
