@@ -12,14 +12,14 @@ import com.fenraria.huho.presentation.di.components.DaggerMainComponent;
 import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.navigation.Navigator;
 import com.fenraria.huho.presentation.view.activity.base.BaseActivity;
-import com.fenraria.huho.presentation.view.fragment.auth.SignupFragment$SignupListener;
+import com.fenraria.huho.presentation.view.fragment.auth.SignupFragment;
 
 import javax.inject.Inject;
 
 /**
  * Hosts signup and reports RESULT_OK to its caller once signed up.
  */
-public class SignupActivity extends BaseActivity implements HasComponent, SignupFragment$SignupListener {
+public class SignupActivity extends BaseActivity implements HasComponent, SignupFragment.SignupListener {
 
 	private MainComponent mainComponent;
 

@@ -41,7 +41,7 @@ public class SignupFragment extends BaseFragment implements SignupView {
     @Bind(R.id.input_email) TextView emailText;
     @Bind(R.id.btn_signup) Button signup;
 
-    private SignupFragment$SignupListener listener;
+    private SignupListener listener;
     MaterialDialog progressDialog;
 
     @Override
@@ -49,8 +49,8 @@ public class SignupFragment extends BaseFragment implements SignupView {
         super.onAttach(activity);
         // If the host activity does not implement the listener, listener stays null and tapping
         // the login link does nothing.
-        if (activity instanceof SignupFragment$SignupListener) {
-            this.listener = (SignupFragment$SignupListener) activity;
+        if (activity instanceof SignupListener) {
+            this.listener = (SignupListener) activity;
         }
     }
 
@@ -201,5 +201,14 @@ public class SignupFragment extends BaseFragment implements SignupView {
     @Override
     public void navigateAfterSignup() {
         listener.onSignedUp();
+    }
+
+    /**
+     * The host activity implements this to receive the fragment's two navigation events.
+     */
+    public interface SignupListener {
+        public abstract void onLoginRequested();
+
+        public abstract void onSignedUp();
     }
 }
