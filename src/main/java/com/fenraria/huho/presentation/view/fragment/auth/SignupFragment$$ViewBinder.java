@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.Huho.R;
 
@@ -24,14 +25,14 @@ public class SignupFragment$$ViewBinder<T extends SignupFragment>
     target.link_login = ((TextView)finder.castView(loginView, R.id.link_login, "field 'link_login'"));
     // The listener holds the fragment, so the fragment is reachable for as long as the view keeps
     // its listener.
-    loginView.setOnClickListener(new SignupFragment$$ViewBinder$1(this, target));
+    loginView.setOnClickListener(new LoginLinkClickListener(this, target));
     target.usernameText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_username, "field 'usernameText'"), R.id.input_username, "field 'usernameText'"));
     target.passwordText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_password, "field 'passwordText'"), R.id.input_password, "field 'passwordText'"));
     target.nameText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_name, "field 'nameText'"), R.id.input_name, "field 'nameText'"));
     target.emailText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_email, "field 'emailText'"), R.id.input_email, "field 'emailText'"));
     View signupView = (View)finder.findRequiredView(source, R.id.btn_signup, "field 'signup' and method 'signup'");
     target.signup = ((Button)finder.castView(signupView, R.id.btn_signup, "field 'signup'"));
-    signupView.setOnClickListener(new SignupFragment$$ViewBinder$2(this, target));
+    signupView.setOnClickListener(new SignupClickListener(this, target));
   }
   
   @Override
@@ -44,5 +45,47 @@ public class SignupFragment$$ViewBinder<T extends SignupFragment>
     target.nameText = null;
     target.emailText = null;
     target.signup = null;
+  }
+
+  /**
+   * Click handler for the login link. The debouncing base class drops rapid repeat clicks.
+   */
+  static class LoginLinkClickListener
+    extends DebouncingOnClickListener
+  {
+    final SignupFragment$$ViewBinder binder;
+    final SignupFragment fragment;
+
+    LoginLinkClickListener(SignupFragment$$ViewBinder binder, SignupFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.fragment.navigateToLogin();
+    }
+  }
+
+  /**
+   * Click handler for the sign-up button. Repeat clicks are debounced before signup() runs.
+   */
+  static class SignupClickListener
+    extends DebouncingOnClickListener
+  {
+    final SignupFragment$$ViewBinder binder;
+    final SignupFragment fragment;
+
+    SignupClickListener(SignupFragment$$ViewBinder binder, SignupFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.fragment.signup();
+    }
   }
 }
