@@ -111,7 +111,7 @@ public class ProfilePresenter {
     }
 
     /**
-     * The emitted Long is passed on to the view's showProfileId.
+     * The emitted Long is passed on to the view's openChat.
      */
     private final class AddConvSubscriber extends DefaultSubscriber<Long> {
 
@@ -130,7 +130,7 @@ public class ProfilePresenter {
         public void onNext(Long ignore) {
             super.onNext(ignore);
             addConversationInteractor.unsubscribe();
-            view.showProfileId(ignore);
+            view.openChat(ignore);
         }
     }
 }

@@ -423,7 +423,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public final void showProfileId(long chatId) {
+    public final void openChat(long chatId) {
         Chat chat = new Chat(chatId);
         chat.name = userName.getText().toString();
         // The chat screen opens with reveal location 0,0.

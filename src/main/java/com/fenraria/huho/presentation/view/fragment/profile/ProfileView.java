@@ -7,7 +7,7 @@ import com.fenraria.huho.presentation.models.Profile;
  */
 public interface ProfileView {
 
-    void showProfileId(long id);
+    void openChat(long chatId);
 
     void showProfile(Profile profile);
 
