@@ -60,7 +60,7 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
     FloatingActionButton fab_action;
 
     private String userName;
-    private String avatarUrl;
+    private String avatarId;
     private long postId;
 
     @Bind(R.id.pbar)
@@ -101,7 +101,7 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         if (account != null) {
             currentUserId = account.accountId;
             userName = account.password;
-            avatarUrl = account.deviceId;
+            avatarId = account.deviceId;
         }
     }
 
@@ -298,7 +298,7 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         // Stored in whole seconds: 3,999 ms becomes 3.
         item.updatedAt = System.currentTimeMillis() / 1000;
         item.createdAt = currentUserId;
-        item.photoUrl = avatarUrl;
+        item.photoUrl = avatarId;
         item.title = userName;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -325,7 +325,7 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         item.updatedAt = System.currentTimeMillis() / 1000;
         item.createdAt = currentUserId;
         item.thumbnailUrl = text;
-        item.photoUrl = avatarUrl;
+        item.photoUrl = avatarId;
         item.title = userName;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

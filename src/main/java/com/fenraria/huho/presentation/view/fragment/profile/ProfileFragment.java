@@ -196,9 +196,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     public final void showProfile(Profile profile) {
         if (profile != null) {
             this.profile = profile;
-            String str = profile.avatarId;
+            String avatarId = profile.avatarId;
             // Both a Java null and the literal text "null" fall back to the placeholder image.
-            if (str == null || str.equals("null")) {
+            if (avatarId == null || avatarId.equals("null")) {
                 this.ivUserProfilePhoto.setImageResource(R.drawable.ic_emptyview);
             } else {
                 Picasso.with(getActivity()).load("http://images.example/o/" + profile.avatarId + ".jpg").resize(avatarSize, avatarSize).centerCrop().transform(new CircleTransformation()).into(this.ivUserProfilePhoto, null);

@@ -56,7 +56,7 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
      * into new chats.
      */
     private long accountId = -1;
-    private String accountKey;
+    private String accountAvatarId;
     private String accountName;
 
     public static ChatsListFragment newInstance() {
@@ -75,7 +75,7 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
         Account account = accountManager.getAccount();
         if (account != null) {
             accountName = account.password;
-            accountKey = account.deviceId;
+            accountAvatarId = account.deviceId;
             accountId = account.accountId;
         }
     }
@@ -94,9 +94,9 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
         rvChatlist.setLayoutManager(llm);
         rvChatlist.setHasFixedSize(true);
 
-        // accountId and accountKey have to be set before this point. Otherwise the adapter gets -1
+        // accountId and accountAvatarId have to be set before this point. Otherwise the adapter gets -1
         // and null.
-        adapter = new ChatListAdapter(getActivity(), accountId, accountKey);
+        adapter = new ChatListAdapter(getActivity(), accountId, accountAvatarId);
 
         rvChatlist.setAdapter(adapter);
         rvChatlist.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -196,18 +196,18 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
                         ids += profile.id + " ";
                         names += profile.name != null ? profile.name + " " : "";
                     }
-                    String name = "";
+                    String avatarId = "";
                     // Only a one-to-one chat (one selection plus self) gets a picture: that of the
                     // other participant.
                     if (list.size() == 2) {
-                        name = list.get(0).id != accountId ? list.get(0).avatarId : list.get(1).avatarId;
+                        avatarId = list.get(0).id != accountId ? list.get(0).avatarId : list.get(1).avatarId;
                     }
                     ids = ids.trim().replace(" ", "|");
                     // Usernames "u1" and "u2" give "u1, u2". Spaces inside a username are also
                     // turned into ", ".
                     names = names.trim().replace(" ", ", ");
                     presenter.addConversationInteractor.setConversationName(ids)
-                            .execute(new ChatListPresenter$ChatCreatorSubscriber(presenter, names, name, ids));
+                            .execute(new ChatListPresenter$ChatCreatorSubscriber(presenter, names, avatarId, ids));
                 }
                 break;
         }
