@@ -177,8 +177,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
   }
 
   @Override
-  public final void showMessage(String s) {
-    Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+  public final void showMessage(String message) {
+    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
   }
 
   @Override public final void onLoginSuccess() {

@@ -15,7 +15,7 @@ public interface LoginView {
 
   Context getContext();
 
-  void showMessage(String s);
+  void showMessage(String message);
 
   void onLoginSuccess();
 

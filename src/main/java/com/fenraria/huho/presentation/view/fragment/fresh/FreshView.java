@@ -12,7 +12,7 @@ public interface FreshView{
 
      void hideProgress();
 
-     void showProfiles(List<Profile> mProfileModel);
+     void showProfiles(List<Profile> profiles);
 
     void showError(Exception error);
 

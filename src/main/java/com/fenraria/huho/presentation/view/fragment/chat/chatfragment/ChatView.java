@@ -14,12 +14,12 @@ public interface ChatView {
   /**
    * Passes the chat's messages to the view to be shown.
    */
-  void showMessages(List<Message> messageEntities);
+  void showMessages(List<Message> messages);
 
   /**
    * Passes the chat participants' profiles to the view.
    */
-  void showProfiles(List<Profile> profileEntities);
+  void showProfiles(List<Profile> profiles);
 
   void showError(Exception exception);
 }
