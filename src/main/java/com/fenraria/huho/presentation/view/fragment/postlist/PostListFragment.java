@@ -367,30 +367,30 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         } else if (items != null && adapter.items.isEmpty()) {
             emptyTextView.setVisibility(View.VISIBLE);
             // Unknown types map to -1 and leave the empty-state text as it was.
-            int type = 0;
+            int typeIndex = 0;
             switch (this.type) {
                 case "L":
-                    type = 0;
+                    typeIndex = 0;
                     break;
                 case "M":
-                    type = 1;
+                    typeIndex = 1;
                     break;
                 case "O":
-                    type = 2;
+                    typeIndex = 2;
                     break;
 
                 case "FE":
-                    type = 3;
+                    typeIndex = 3;
                     break;
                 case "FI":
-                    type = 4;
+                    typeIndex = 4;
                     break;
                 default:
-                    type = -1;
+                    typeIndex = -1;
                     break;
             }
 
-            switch (type) {
+            switch (typeIndex) {
                 case 0:
                     emptyTextView.setText(getString(R.string.no_likes));
                     break;

@@ -152,14 +152,14 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
-        ButterKnife.bind(this, inflate);
+        View fragmentView = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
+        ButterKnife.bind(this, fragmentView);
         // These stay hidden until showProfile reveals them, and the pager stays hidden until its
         // adapter is attached.
         this.tlUserProfileTabs.setVisibility(View.INVISIBLE);
         this.vUserProfileRoot.setVisibility(View.INVISIBLE);
         this.viewPager.setVisibility(View.INVISIBLE);
-        return inflate;
+        return fragmentView;
     }
 
     @Override

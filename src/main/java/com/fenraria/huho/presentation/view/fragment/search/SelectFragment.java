@@ -127,14 +127,14 @@ public class SelectFragment extends BaseFragment implements View.OnClickListener
             Profile profile = autoCompleteAdapter.profiles.get(position);
             // Duplicates are detected by id, not by object equality. Picking an already selected
             // profile changes nothing but the counter refresh.
-            boolean hasName = false;
+            boolean alreadySelected = false;
             for (Profile p : selectAdapter.profiles) {
                 if (p.id == profile.id) {
-                    hasName = true;
+                    alreadySelected = true;
                     break;
                 }
             }
-            if (!hasName){
+            if (!alreadySelected){
                 selectAdapter.profiles.add(0, profile);
                 selectAdapter.notifyItemInserted(0);
             }
@@ -184,8 +184,8 @@ public class SelectFragment extends BaseFragment implements View.OnClickListener
         inflater.inflate(R.menu.menu_ok, menu);
         MenuItem item =  menu.findItem(R.id.action_ok);
         // The OK item uses an action view, so its clicks arrive in onClick below.
-        View menuItem = item.getActionView();
-        menuItem.setOnClickListener(this);
+        View actionView = item.getActionView();
+        actionView.setOnClickListener(this);
     }
 
     @Override
@@ -217,8 +217,8 @@ public class SelectFragment extends BaseFragment implements View.OnClickListener
         // Drops the signed-in user from the results in place. The caller's list is modified, so it
         // must support Iterator.remove.
         for (Iterator<Profile> i = profiles.iterator(); i.hasNext(); ) {
-            Profile s = i.next();
-            if (s.id == currentUserId)
+            Profile profile = i.next();
+            if (profile.id == currentUserId)
                 i.remove();
         }
         // Results feed the autocomplete suggestions, not the selected list shown in the
