@@ -138,7 +138,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
             OnChatToolbarChangeListener listener = (OnChatToolbarChangeListener) getActivity();
             listener.onTitleChanged(chat.name);
             long chatId = chat.chatId;
-            // Set before the use cases start so their results can reach this fragment. s() clears
+            // Set before the use cases start so their results can reach this fragment. onDestroy clears
             // it again.
             presenter.view = ChatFragment.this;
             presenter.getMessageList.setChatId(chatId)

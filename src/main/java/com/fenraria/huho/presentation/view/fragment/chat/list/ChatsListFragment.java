@@ -151,7 +151,7 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
     @Override
     public final void showError(Exception exception) {
         ErrorMessageFactory.getErrorMessage(getActivity(), exception);
-        // The no-connection bar is shown only when k() returns true.
+        // The no-connection bar is shown only while the fragment is added.
         if (isAdded())
             snackbar.show();
     }
