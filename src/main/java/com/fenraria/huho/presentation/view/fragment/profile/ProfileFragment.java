@@ -254,7 +254,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                 }
                 // On API 19 and 21 the sections fade in from alpha 0; elsewhere their alpha stays
                 // 1 and they slide down from one height above.
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 19) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                     vUserProfileRoot.setAlpha(0.0f);
                     vUserDetails.setAlpha(0.0f);
                 } else {

@@ -180,9 +180,8 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
             });
 
             emojiconsPopup.setOnEmojiconBackspaceClickedListener(() -> {
-                // Action 0 is ACTION_DOWN, so the field gets one delete key-down, which acts as a
-                // backspace at the cursor.
-                KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+                // The field gets one delete key-down, which acts as a backspace at the cursor.
+                KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                 etMesg.dispatchKeyEvent(event);
             });
 
@@ -203,7 +202,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
             emojiconsPopup.setOnEmojiconClickedListener(emojicon -> etMesg.append(emojicon.getEmoji()));
 
             emojiconsPopup.setOnEmojiconBackspaceClickedListener(() -> {
-                KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+                KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                 etMesg.dispatchKeyEvent(event);
             });
 
@@ -257,9 +256,8 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
 
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    // 1 is RecyclerView.SCROLL_STATE_DRAGGING. A user drag sets multiSelect, and
-                    // sending a message resets it.
-                    if (newState == 1) {
+                    // A user drag sets multiSelect, and sending a message resets it.
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         adapter.multiSelect = true;
                     }
                 }
