@@ -98,13 +98,12 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
 
         // The bound list is the Snackbar anchor, so the binding done in onCreateView must already
         // exist.
-        final RecyclerView view = recyclerView;
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
             // The rationale Snackbar stays up until OK is tapped, and the request is made only
             // then. Request code 1 must match the case in onRequestPermissionsResult.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
-                Snackbar.make(view, R.string.permission_contacts_rationale,
+                Snackbar.make(recyclerView, R.string.permission_contacts_rationale,
                         Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

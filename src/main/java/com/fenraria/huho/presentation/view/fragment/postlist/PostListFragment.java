@@ -268,7 +268,6 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
     public final void onPostDeleted(long postId) {
         // With postId back at 0, the next button press adds instead of deleting.
         this.postId = 0;
-        PostListAdapter adapter = this.adapter;
 
         int index = -1;
         // Looks the row up by post id, then removes it from both the id map and the list so they
@@ -350,7 +349,6 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         // text, an empty later page leaves the list as it is.
         if (items != null && items.size() > 0) {
             emptyTextView.setVisibility(View.GONE);
-            PostListAdapter adapter = this.adapter;
 
             // Only the list is cleared. itemsById keeps rows from earlier pages, and a repeated id
             // replaces the older entry.

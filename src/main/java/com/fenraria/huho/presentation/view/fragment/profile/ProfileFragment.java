@@ -184,7 +184,6 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         super.onDestroy();
         // Stops all four interactors and detaches the view, so late results no longer reach this
         // fragment.
-        ProfilePresenter presenter = this.presenter;
         presenter.profileInteractor.unsubscribe();
         presenter.addConversationInteractor.unsubscribe();
         presenter.postInteractor.unsubscribe();
