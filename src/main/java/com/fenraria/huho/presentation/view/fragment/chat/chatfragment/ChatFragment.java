@@ -271,7 +271,6 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
     public void onStart() {
         super.onStart();
         if (chat != null) {
-            getActivity().getApplicationContext();
             App.setLastActiveTime(chat.chatId);
         }
     }
@@ -293,7 +292,6 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
         presenter.getMessageList.unsubscribe();
         presenter.imageUploadInteractor.unsubscribe();
         presenter.view = null;
-        getActivity().getApplicationContext();
         App.setLastActiveTime(-1);
     }
 
