@@ -1,8 +1,6 @@
 package com.fenraria.huho.presentation.view.fragment.auth;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,17 +19,17 @@ public class SignupFragment$$ViewBinder<T extends SignupFragment>
   {
     // findRequiredView fails if the layout lacks this id. The message names the field and the
     // method that need it.
-    View loginView = (View)finder.findRequiredView(source, R.id.link_login, "field 'link_login' and method 'navigateToLogin'");
-    target.link_login = ((TextView)finder.castView(loginView, R.id.link_login, "field 'link_login'"));
+    View loginView = finder.findRequiredView(source, R.id.link_login, "field 'link_login' and method 'navigateToLogin'");
+    target.link_login = finder.castView(loginView, R.id.link_login, "field 'link_login'");
     // The listener holds the fragment, so the fragment is reachable for as long as the view keeps
     // its listener.
     loginView.setOnClickListener(new LoginLinkClickListener(this, target));
-    target.usernameText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_username, "field 'usernameText'"), R.id.input_username, "field 'usernameText'"));
-    target.passwordText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_password, "field 'passwordText'"), R.id.input_password, "field 'passwordText'"));
-    target.nameText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_name, "field 'nameText'"), R.id.input_name, "field 'nameText'"));
-    target.emailText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.input_email, "field 'emailText'"), R.id.input_email, "field 'emailText'"));
-    View signupView = (View)finder.findRequiredView(source, R.id.btn_signup, "field 'signup' and method 'signup'");
-    target.signup = ((Button)finder.castView(signupView, R.id.btn_signup, "field 'signup'"));
+    target.usernameText = finder.castView(finder.findRequiredView(source, R.id.input_username, "field 'usernameText'"), R.id.input_username, "field 'usernameText'");
+    target.passwordText = finder.castView(finder.findRequiredView(source, R.id.input_password, "field 'passwordText'"), R.id.input_password, "field 'passwordText'");
+    target.nameText = finder.castView(finder.findRequiredView(source, R.id.input_name, "field 'nameText'"), R.id.input_name, "field 'nameText'");
+    target.emailText = finder.castView(finder.findRequiredView(source, R.id.input_email, "field 'emailText'"), R.id.input_email, "field 'emailText'");
+    View signupView = finder.findRequiredView(source, R.id.btn_signup, "field 'signup' and method 'signup'");
+    target.signup = finder.castView(signupView, R.id.btn_signup, "field 'signup'");
     signupView.setOnClickListener(new SignupClickListener(this, target));
   }
   

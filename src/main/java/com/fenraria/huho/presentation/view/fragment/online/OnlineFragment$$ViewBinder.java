@@ -23,10 +23,10 @@ public class OnlineFragment$$ViewBinder<T extends OnlineFragment> implements Vie
 	public void bind(final Finder finder, final T target, Object source) {
 		// findRequiredView throws if the id is missing from the layout. The description string
 		// names the field in that error.
-		target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.rvFresh, "field 'recyclerView'"), R.id.rvFresh, "field 'recyclerView'");
+		target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.rvFresh, "field 'recyclerView'"), R.id.rvFresh, "field 'recyclerView'");
 
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.menu_item1, "field 'fab_all' and method 'onAllButtonClick'");
+		view = finder.findRequiredView(source, R.id.menu_item1, "field 'fab_all' and method 'onAllButtonClick'");
 		target.fab_all = finder.castView(view, R.id.menu_item1, "field 'fab_all'");
 		// Debouncing drops clicks that arrive in quick succession, so a double tap does not start
 		// two reloads.
@@ -39,7 +39,7 @@ public class OnlineFragment$$ViewBinder<T extends OnlineFragment> implements Vie
 
 		// Ids do not follow button order: menu_item2 is the women button and menu_item3 is the men
 		// button.
-		view = (View) finder.findRequiredView(source, R.id.menu_item2, "field 'fab_women' and method 'onWomenButtonClick'");
+		view = finder.findRequiredView(source, R.id.menu_item2, "field 'fab_women' and method 'onWomenButtonClick'");
 		target.fab_women = finder.castView(view, R.id.menu_item2, "field 'fab_women'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -48,7 +48,7 @@ public class OnlineFragment$$ViewBinder<T extends OnlineFragment> implements Vie
 			}
 		});
 
-		view = (View) finder.findRequiredView(source, R.id.menu_item3, "field 'fab_men' and method 'onMenButtonClick'");
+		view = finder.findRequiredView(source, R.id.menu_item3, "field 'fab_men' and method 'onMenButtonClick'");
 		target.fab_men = finder.castView(view, R.id.menu_item3, "field 'fab_men'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -57,9 +57,9 @@ public class OnlineFragment$$ViewBinder<T extends OnlineFragment> implements Vie
 			}
 		});
 
-		target.fab_menu = finder.castView((View) finder.findRequiredView(source, R.id.menu, "field 'fab_menu'"), R.id.menu, "field 'fab_menu'");
-		target.pbar = finder.castView((View) finder.findRequiredView(source, R.id.pbar, "field 'pbar'"), R.id.pbar, "field 'pbar'");
-		target.emptyTextView = finder.castView((View) finder.findRequiredView(source, R.id.emptyView, "field 'emptyTextView'"), R.id.emptyView, "field 'emptyTextView'");
+		target.fab_menu = finder.castView(finder.findRequiredView(source, R.id.menu, "field 'fab_menu'"), R.id.menu, "field 'fab_menu'");
+		target.pbar = finder.castView(finder.findRequiredView(source, R.id.pbar, "field 'pbar'"), R.id.pbar, "field 'pbar'");
+		target.emptyTextView = finder.castView(finder.findRequiredView(source, R.id.emptyView, "field 'emptyTextView'"), R.id.emptyView, "field 'emptyTextView'");
 	}
 
 	/**

@@ -1,15 +1,6 @@
 package com.fenraria.huho.presentation.view.fragment.profile;
 
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextSwitcher;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -29,11 +20,11 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
         View view;
         // findRequiredView throws if the layout lacks the id; its message names the field, so a
         // missing view fails at bind time rather than later.
-        target.coordinatorLayout = (CoordinatorLayout) finder.castView((View) finder.findRequiredView(source, R.id.content, "field 'coordinatorLayout'"), R.id.content, "field 'coordinatorLayout'");
-        target.tlUserProfileTabs = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tlUserProfileTabs, "field 'tlUserProfileTabs'"), R.id.tlUserProfileTabs, "field 'tlUserProfileTabs'");
+        target.coordinatorLayout = finder.castView(finder.findRequiredView(source, R.id.content, "field 'coordinatorLayout'"), R.id.content, "field 'coordinatorLayout'");
+        target.tlUserProfileTabs = finder.castView(finder.findRequiredView(source, R.id.tlUserProfileTabs, "field 'tlUserProfileTabs'"), R.id.tlUserProfileTabs, "field 'tlUserProfileTabs'");
         // One lookup serves both the field and its click handler.
-        view = (View) finder.findRequiredView(source, R.id.ivUserProfilePhoto, "field 'ivUserProfilePhoto' and method 'onProfileImageClick'");
-        target.ivUserProfilePhoto = (ImageView) finder.castView(view, R.id.ivUserProfilePhoto, "field 'ivUserProfilePhoto'");
+        view = finder.findRequiredView(source, R.id.ivUserProfilePhoto, "field 'ivUserProfilePhoto' and method 'onProfileImageClick'");
+        target.ivUserProfilePhoto = finder.castView(view, R.id.ivUserProfilePhoto, "field 'ivUserProfilePhoto'");
         // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap does not
         // start two activities or send two follow requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,70 +33,70 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
                 target.onProfileImageClick(clicked);
             }
         });
-        target.userName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.userName, "field 'userName'"), R.id.userName, "field 'userName'");
+        target.userName = finder.castView(finder.findRequiredView(source, R.id.userName, "field 'userName'"), R.id.userName, "field 'userName'");
         // The ids differ from field names: userAlias uses R.id.text, and invites_layout uses
         // R.id.invites while invites uses counter_invites.
-        target.userAlias = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'userAlias'"), R.id.text, "field 'userAlias'");
-        target.last_seen = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.lvLastSeen, "field 'last_seen'"), R.id.lvLastSeen, "field 'last_seen'");
-        target.invites = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.counter_invites, "field 'invites'"), R.id.counter_invites, "field 'invites'");
-        target.followersCounter = (TextSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.tsFollowersCounter, "field 'followersCounter'"), R.id.tsFollowersCounter, "field 'followersCounter'");
-        target.following = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.counter_following, "field 'following'"), R.id.counter_following, "field 'following'");
+        target.userAlias = finder.castView(finder.findRequiredView(source, R.id.text, "field 'userAlias'"), R.id.text, "field 'userAlias'");
+        target.last_seen = finder.castView(finder.findRequiredView(source, R.id.lvLastSeen, "field 'last_seen'"), R.id.lvLastSeen, "field 'last_seen'");
+        target.invites = finder.castView(finder.findRequiredView(source, R.id.counter_invites, "field 'invites'"), R.id.counter_invites, "field 'invites'");
+        target.followersCounter = finder.castView(finder.findRequiredView(source, R.id.tsFollowersCounter, "field 'followersCounter'"), R.id.tsFollowersCounter, "field 'followersCounter'");
+        target.following = finder.castView(finder.findRequiredView(source, R.id.counter_following, "field 'following'"), R.id.counter_following, "field 'following'");
         // Plain View fields need no castView.
-        target.vUserDetails = (View) finder.findRequiredView(source, R.id.vUserDetails, "field 'vUserDetails'");
-        view = (View) finder.findRequiredView(source, R.id.btnMessage, "field 'btnMessage' and method 'onMessageClick'");
-        target.btnMessage = (Button) finder.castView(view, R.id.btnMessage, "field 'btnMessage'");
+        target.vUserDetails = finder.findRequiredView(source, R.id.vUserDetails, "field 'vUserDetails'");
+        view = finder.findRequiredView(source, R.id.btnMessage, "field 'btnMessage' and method 'onMessageClick'");
+        target.btnMessage = finder.castView(view, R.id.btnMessage, "field 'btnMessage'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onMessageClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btnInvite, "field 'btnInvite' and method 'onInviteButtonClick'");
-        target.btnInvite = (Button) finder.castView(view, R.id.btnInvite, "field 'btnInvite'");
+        view = finder.findRequiredView(source, R.id.btnInvite, "field 'btnInvite' and method 'onInviteButtonClick'");
+        target.btnInvite = finder.castView(view, R.id.btnInvite, "field 'btnInvite'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onInviteButtonClick(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btnFollow, "field 'btnFollow' and method 'onFollowButtonClick'");
-        target.btnFollow = (Button) finder.castView(view, R.id.btnFollow, "field 'btnFollow'");
+        view = finder.findRequiredView(source, R.id.btnFollow, "field 'btnFollow' and method 'onFollowButtonClick'");
+        target.btnFollow = finder.castView(view, R.id.btnFollow, "field 'btnFollow'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onFollowButtonClick(clicked);
             }
         });
-        target.vUserStats = (View) finder.findRequiredView(source, R.id.vUserStats, "field 'vUserStats'");
-        target.vUserProfileRoot = (View) finder.findRequiredView(source, R.id.vUserProfileRoot, "field 'vUserProfileRoot'");
-        view = (View) finder.findRequiredView(source, R.id.followers_layout, "field 'followers_layout' and method 'onFollowerLayoutClick'");
-        target.followers_layout = (LinearLayout) finder.castView(view, R.id.followers_layout, "field 'followers_layout'");
+        target.vUserStats = finder.findRequiredView(source, R.id.vUserStats, "field 'vUserStats'");
+        target.vUserProfileRoot = finder.findRequiredView(source, R.id.vUserProfileRoot, "field 'vUserProfileRoot'");
+        view = finder.findRequiredView(source, R.id.followers_layout, "field 'followers_layout' and method 'onFollowerLayoutClick'");
+        target.followers_layout = finder.castView(view, R.id.followers_layout, "field 'followers_layout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onFollowerLayoutClick(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.following_layout, "field 'following_layout' and method 'onFollowingLayoutClick'");
-        target.following_layout = (LinearLayout) finder.castView(view, R.id.following_layout, "field 'following_layout'");
+        view = finder.findRequiredView(source, R.id.following_layout, "field 'following_layout' and method 'onFollowingLayoutClick'");
+        target.following_layout = finder.castView(view, R.id.following_layout, "field 'following_layout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onFollowingLayoutClick(clicked);
             }
         });
-        target.buttons_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layoutButton, "field 'buttons_layout'"), R.id.layoutButton, "field 'buttons_layout'");
-        view = (View) finder.findRequiredView(source, R.id.invites, "field 'invites_layout' and method 'onInvitesLayoutClick'");
-        target.invites_layout = (LinearLayout) finder.castView(view, R.id.invites, "field 'invites_layout'");
+        target.buttons_layout = finder.castView(finder.findRequiredView(source, R.id.layoutButton, "field 'buttons_layout'"), R.id.layoutButton, "field 'buttons_layout'");
+        view = finder.findRequiredView(source, R.id.invites, "field 'invites_layout' and method 'onInvitesLayoutClick'");
+        target.invites_layout = finder.castView(view, R.id.invites, "field 'invites_layout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onInvitesLayoutClick();
             }
         });
-        target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
-        target.pbar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pbar, "field 'pbar'"), R.id.pbar, "field 'pbar'");
-        target.emptyTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.emptyView, "field 'emptyTextView'"), R.id.emptyView, "field 'emptyTextView'");
+        target.viewPager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
+        target.pbar = finder.castView(finder.findRequiredView(source, R.id.pbar, "field 'pbar'"), R.id.pbar, "field 'pbar'");
+        target.emptyTextView = finder.castView(finder.findRequiredView(source, R.id.emptyView, "field 'emptyTextView'"), R.id.emptyView, "field 'emptyTextView'");
     }
 
     @Override
