@@ -35,12 +35,12 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
         });
         target.userName = finder.castView(finder.findRequiredView(source, R.id.userName, "field 'userName'"), R.id.userName, "field 'userName'");
         // The ids differ from field names: userAlias uses R.id.text, and invites_layout uses
-        // R.id.invites while invites uses counter_invites.
+        // R.id.invites while invitesCounter uses counter_invites.
         target.userAlias = finder.castView(finder.findRequiredView(source, R.id.text, "field 'userAlias'"), R.id.text, "field 'userAlias'");
         target.last_seen = finder.castView(finder.findRequiredView(source, R.id.lvLastSeen, "field 'last_seen'"), R.id.lvLastSeen, "field 'last_seen'");
-        target.invites = finder.castView(finder.findRequiredView(source, R.id.counter_invites, "field 'invites'"), R.id.counter_invites, "field 'invites'");
+        target.invitesCounter = finder.castView(finder.findRequiredView(source, R.id.counter_invites, "field 'invitesCounter'"), R.id.counter_invites, "field 'invitesCounter'");
         target.followersCounter = finder.castView(finder.findRequiredView(source, R.id.tsFollowersCounter, "field 'followersCounter'"), R.id.tsFollowersCounter, "field 'followersCounter'");
-        target.following = finder.castView(finder.findRequiredView(source, R.id.counter_following, "field 'following'"), R.id.counter_following, "field 'following'");
+        target.followingCounter = finder.castView(finder.findRequiredView(source, R.id.counter_following, "field 'followingCounter'"), R.id.counter_following, "field 'followingCounter'");
         // Plain View fields need no castView.
         target.vUserDetails = finder.findRequiredView(source, R.id.vUserDetails, "field 'vUserDetails'");
         view = finder.findRequiredView(source, R.id.btnMessage, "field 'btnMessage' and method 'onMessageClick'");
@@ -107,9 +107,9 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
         target.userName = null;
         target.userAlias = null;
         target.last_seen = null;
-        target.invites = null;
+        target.invitesCounter = null;
         target.followersCounter = null;
-        target.following = null;
+        target.followingCounter = null;
         target.vUserDetails = null;
         target.btnMessage = null;
         target.btnInvite = null;

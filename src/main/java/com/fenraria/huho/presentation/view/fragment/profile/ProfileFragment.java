@@ -73,7 +73,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     @Bind(R.id.followers_layout)
     LinearLayout followers_layout;
     @Bind(R.id.counter_following)
-    TextView following;
+    TextView followingCounter;
     @Bind(R.id.following_layout)
     LinearLayout following_layout;
     @Bind(R.id.invites)
@@ -101,7 +101,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     long userId;
     long loggedInUserId;
     @Bind(R.id.counter_invites)
-    TextView invites;
+    TextView invitesCounter;
     private int avatarSize;
     Profile profile;
     static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
@@ -215,9 +215,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
             }
             // A zero count shows " - " instead of 0.
             if (profile.invitesCount == 0) {
-                this.invites.setText(" - ");
+                this.invitesCounter.setText(" - ");
             } else {
-                this.invites.setText(String.valueOf(profile.invitesCount));
+                this.invitesCounter.setText(String.valueOf(profile.invitesCount));
             }
             if (profile.followersCount == 0) {
                 this.followersCounter.setText(" - ");
@@ -227,9 +227,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                 this.followersCounter.setCurrentText(String.valueOf(profile.followersCount));
             }
             if (profile.followingCount == 0) {
-                this.following.setText(" - ");
+                this.followingCounter.setText(" - ");
             } else {
-                this.following.setText(String.valueOf(profile.followingCount));
+                this.followingCounter.setText(String.valueOf(profile.followingCount));
             }
             // The follow button's label is the state that onFollowButtonClick reads. A nonzero
             // followPostId is also the value it passes to postDelInteractor.
