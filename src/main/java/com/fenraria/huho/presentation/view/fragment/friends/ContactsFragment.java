@@ -168,13 +168,13 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
      * run starts on each creation with the permission held, and on each grant.
      */
     private class ContactGetter extends AsyncTask<Void, Integer, Void> {
-        private ArrayList<String> phoneNumbers;
+        private ArrayList<String> numberBatches;
         private Context context;
         private String countryCode;
 
         public ContactGetter(Context context) {
             this.context = context;
-            phoneNumbers = new ArrayList<>();
+            numberBatches = new ArrayList<>();
         }
 
         @Override
@@ -212,7 +212,7 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
                             ""))) > 0) {
 
                         Cursor
-                                contactNo =
+                                phoneCursor =
                                 resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                         null,
                                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
@@ -221,19 +221,19 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
                         publishProgress(cursor.getCount(), cursor.getPosition());
 
                         // Only the first phone row of each contact is used.
-                        if (contactNo.moveToNext()) {
+                        if (phoneCursor.moveToNext()) {
                             // From Jelly Bean on, DATA4 holds the normalized number, and rows
                             // without one are dropped. Older systems get the SIM country ISO put
                             // in front of the raw number.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                                String phoneNumber = contactNo.getString(contactNo
+                                String phoneNumber = phoneCursor.getString(phoneCursor
                                         .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA4));
                                 if (phoneNumber != null) {
                                     phoneNumbersTemp.add(phoneNumber);
                                 }
                             } else {
                                 try {
-                                    String phoneNumber = countryCode + contactNo.getString(contactNo
+                                    String phoneNumber = countryCode + phoneCursor.getString(phoneCursor
                                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                     if (phoneNumber != null) {
                                         phoneNumbersTemp.add(phoneNumber);
@@ -243,7 +243,7 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
                                 }
                             }
                         }
-                        contactNo.close();
+                        phoneCursor.close();
 
                     }
 
@@ -251,22 +251,22 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
                 cursor.close();
             }
             // Numbers are sent in comma-separated batches of 25
-            String tempNumbers = "";
+            String batch = "";
             try {
                 for (int i = 0; i < phoneNumbersTemp.size(); i++) {
                     // Every 25th number starts a new batch, and each batch loses its trailing
                     // comma. Example: 60 numbers give batches of 25, 25 and 10.
                     if (i != 0 && i % 25 == 0) {
-                        phoneNumbers.add(tempNumbers.substring(0, tempNumbers.length() - 1));
-                        tempNumbers = "";
+                        numberBatches.add(batch.substring(0, batch.length() - 1));
+                        batch = "";
                     }
                     // Plus signs are removed, so "+123" is sent as "123".
-                    tempNumbers +=
+                    batch +=
                             phoneNumbersTemp.get(i).replace("+", "") + ",";
                 }
                 // Keeps the last partial batch; with no numbers the batch list stays empty.
-                if (!tempNumbers.isEmpty()) {
-                    phoneNumbers.add(tempNumbers.substring(0, tempNumbers.length() - 1));
+                if (!batch.isEmpty()) {
+                    numberBatches.add(batch.substring(0, batch.length() - 1));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -299,7 +299,7 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                for (String numbers : phoneNumbers) {
+                for (String numbers : numberBatches) {
                     // Each batch is a separate request with its own new FriendSubscriber.
                     presenter.friendInteractor.setFriendParams("0", "E", numbers)
                             .execute(new FriendPresenter$FriendSubscriber(presenter, (byte) 0));
