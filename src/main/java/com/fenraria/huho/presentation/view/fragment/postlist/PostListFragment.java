@@ -60,7 +60,7 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
     FloatingActionButton fab_action;
 
     private String userName;
-    private String avatarUrl;
+    private String avatarId;
     private long postId;
 
     @Bind(R.id.pbar)
@@ -101,7 +101,7 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         if (account != null) {
             currentUserId = account.accountId;
             userName = account.password;
-            avatarUrl = account.deviceId;
+            avatarId = account.deviceId;
         }
     }
 
@@ -268,7 +268,6 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
     public final void onPostDeleted(long postId) {
         // With postId back at 0, the next button press adds instead of deleting.
         this.postId = 0;
-        PostListAdapter adapter = this.adapter;
 
         int index = -1;
         // Looks the row up by post id, then removes it from both the id map and the list so they
@@ -298,7 +297,7 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         // Stored in whole seconds: 3,999 ms becomes 3.
         item.updatedAt = System.currentTimeMillis() / 1000;
         item.createdAt = currentUserId;
-        item.photoUrl = avatarUrl;
+        item.photoUrl = avatarId;
         item.title = userName;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -325,7 +324,7 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         item.updatedAt = System.currentTimeMillis() / 1000;
         item.createdAt = currentUserId;
         item.thumbnailUrl = text;
-        item.photoUrl = avatarUrl;
+        item.photoUrl = avatarId;
         item.title = userName;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -350,7 +349,6 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         // text, an empty later page leaves the list as it is.
         if (items != null && items.size() > 0) {
             emptyTextView.setVisibility(View.GONE);
-            PostListAdapter adapter = this.adapter;
 
             // Only the list is cleared. itemsById keeps rows from earlier pages, and a repeated id
             // replaces the older entry.
@@ -367,30 +365,30 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         } else if (items != null && adapter.items.isEmpty()) {
             emptyTextView.setVisibility(View.VISIBLE);
             // Unknown types map to -1 and leave the empty-state text as it was.
-            int type = 0;
+            int typeIndex = 0;
             switch (this.type) {
                 case "L":
-                    type = 0;
+                    typeIndex = 0;
                     break;
                 case "M":
-                    type = 1;
+                    typeIndex = 1;
                     break;
                 case "O":
-                    type = 2;
+                    typeIndex = 2;
                     break;
 
                 case "FE":
-                    type = 3;
+                    typeIndex = 3;
                     break;
                 case "FI":
-                    type = 4;
+                    typeIndex = 4;
                     break;
                 default:
-                    type = -1;
+                    typeIndex = -1;
                     break;
             }
 
-            switch (type) {
+            switch (typeIndex) {
                 case 0:
                     emptyTextView.setText(getString(R.string.no_likes));
                     break;

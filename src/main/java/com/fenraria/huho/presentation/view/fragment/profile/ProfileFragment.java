@@ -73,7 +73,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     @Bind(R.id.followers_layout)
     LinearLayout followers_layout;
     @Bind(R.id.counter_following)
-    TextView following;
+    TextView followingCounter;
     @Bind(R.id.following_layout)
     LinearLayout following_layout;
     @Bind(R.id.invites)
@@ -101,7 +101,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     long userId;
     long loggedInUserId;
     @Bind(R.id.counter_invites)
-    TextView invites;
+    TextView invitesCounter;
     private int avatarSize;
     Profile profile;
     static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
@@ -152,14 +152,14 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
-        ButterKnife.bind(this, inflate);
+        View fragmentView = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
+        ButterKnife.bind(this, fragmentView);
         // These stay hidden until showProfile reveals them, and the pager stays hidden until its
         // adapter is attached.
         this.tlUserProfileTabs.setVisibility(View.INVISIBLE);
         this.vUserProfileRoot.setVisibility(View.INVISIBLE);
         this.viewPager.setVisibility(View.INVISIBLE);
-        return inflate;
+        return fragmentView;
     }
 
     @Override
@@ -184,7 +184,6 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         super.onDestroy();
         // Stops all four interactors and detaches the view, so late results no longer reach this
         // fragment.
-        ProfilePresenter presenter = this.presenter;
         presenter.profileInteractor.unsubscribe();
         presenter.addConversationInteractor.unsubscribe();
         presenter.postInteractor.unsubscribe();
@@ -196,9 +195,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     public final void showProfile(Profile profile) {
         if (profile != null) {
             this.profile = profile;
-            String str = profile.avatarId;
+            String avatarId = profile.avatarId;
             // Both a Java null and the literal text "null" fall back to the placeholder image.
-            if (str == null || str.equals("null")) {
+            if (avatarId == null || avatarId.equals("null")) {
                 this.ivUserProfilePhoto.setImageResource(R.drawable.ic_emptyview);
             } else {
                 Picasso.with(getActivity()).load("http://images.example/o/" + profile.avatarId + ".jpg").resize(avatarSize, avatarSize).centerCrop().transform(new CircleTransformation()).into(this.ivUserProfilePhoto, null);
@@ -216,9 +215,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
             }
             // A zero count shows " - " instead of 0.
             if (profile.invitesCount == 0) {
-                this.invites.setText(" - ");
+                this.invitesCounter.setText(" - ");
             } else {
-                this.invites.setText(String.valueOf(profile.invitesCount));
+                this.invitesCounter.setText(String.valueOf(profile.invitesCount));
             }
             if (profile.followersCount == 0) {
                 this.followersCounter.setText(" - ");
@@ -228,9 +227,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                 this.followersCounter.setCurrentText(String.valueOf(profile.followersCount));
             }
             if (profile.followingCount == 0) {
-                this.following.setText(" - ");
+                this.followingCounter.setText(" - ");
             } else {
-                this.following.setText(String.valueOf(profile.followingCount));
+                this.followingCounter.setText(String.valueOf(profile.followingCount));
             }
             // The follow button's label is the state that onFollowButtonClick reads. A nonzero
             // followPostId is also the value it passes to postDelInteractor.
@@ -254,7 +253,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                 }
                 // On API 19 and 21 the sections fade in from alpha 0; elsewhere their alpha stays
                 // 1 and they slide down from one height above.
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 19) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                     vUserProfileRoot.setAlpha(0.0f);
                     vUserDetails.setAlpha(0.0f);
                 } else {
@@ -423,7 +422,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public final void showProfileId(long chatId) {
+    public final void openChat(long chatId) {
         Chat chat = new Chat(chatId);
         chat.name = userName.getText().toString();
         // The chat screen opens with reveal location 0,0.
