@@ -15,26 +15,26 @@ public class NotificationFragment$$ViewBinder<T extends com.fenraria.huho.presen
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if the inflated layout lacks the id, so every switch must be present.
-    view = finder.findRequiredView(source, R.id.sw_notif_msg, "field 'sw1'");
-    target.sw1 = finder.castView(view, R.id.sw_notif_msg, "field 'sw1'");
-    view = finder.findRequiredView(source, R.id.sw_notif_post, "field 'sw2'");
-    target.sw2 = finder.castView(view, R.id.sw_notif_post, "field 'sw2'");
-    view = finder.findRequiredView(source, R.id.sw_notif_invite, "field 'sw3'");
-    target.sw3 = finder.castView(view, R.id.sw_notif_invite, "field 'sw3'");
-    view = finder.findRequiredView(source, R.id.sw_notif_sound, "field 'sw4'");
-    target.sw4 = finder.castView(view, R.id.sw_notif_sound, "field 'sw4'");
-    view = finder.findRequiredView(source, R.id.sw_notif_vibration, "field 'sw5'");
-    target.sw5 = finder.castView(view, R.id.sw_notif_vibration, "field 'sw5'");
+    view = finder.findRequiredView(source, R.id.sw_notif_msg, "field 'messageSwitch'");
+    target.messageSwitch = finder.castView(view, R.id.sw_notif_msg, "field 'messageSwitch'");
+    view = finder.findRequiredView(source, R.id.sw_notif_post, "field 'postSwitch'");
+    target.postSwitch = finder.castView(view, R.id.sw_notif_post, "field 'postSwitch'");
+    view = finder.findRequiredView(source, R.id.sw_notif_invite, "field 'inviteSwitch'");
+    target.inviteSwitch = finder.castView(view, R.id.sw_notif_invite, "field 'inviteSwitch'");
+    view = finder.findRequiredView(source, R.id.sw_notif_sound, "field 'soundSwitch'");
+    target.soundSwitch = finder.castView(view, R.id.sw_notif_sound, "field 'soundSwitch'");
+    view = finder.findRequiredView(source, R.id.sw_notif_vibration, "field 'vibrationSwitch'");
+    target.vibrationSwitch = finder.castView(view, R.id.sw_notif_vibration, "field 'vibrationSwitch'");
   }
 
   /**
    * Clears the fields so the fragment keeps no views after unbind.
    */
   @Override public void unbind(T target) {
-    target.sw1 = null;
-    target.sw2 = null;
-    target.sw3 = null;
-    target.sw4 = null;
-    target.sw5 = null;
+    target.messageSwitch = null;
+    target.postSwitch = null;
+    target.inviteSwitch = null;
+    target.soundSwitch = null;
+    target.vibrationSwitch = null;
   }
 }

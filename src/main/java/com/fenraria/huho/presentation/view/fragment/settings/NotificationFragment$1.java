@@ -19,7 +19,7 @@ class NotificationFragment$1 implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        preferences.edit().putBoolean("notification_msg", fragment.sw1.isChecked()).apply();
+        preferences.edit().putBoolean("notification_msg", fragment.messageSwitch.isChecked()).apply();
 
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 /**
- * Saves the post switch to "notification_post" on every toggle. The value is read from sw2, not
+ * Saves the post switch to "notification_post" on every toggle. The value is read from postSwitch, not
  * from the isChecked argument.
  */
 class NotificationFragment$2 implements CompoundButton.OnCheckedChangeListener {
@@ -19,7 +19,7 @@ class NotificationFragment$2 implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        preferences.edit().putBoolean("notification_post", fragment.sw2.isChecked()).apply();
+        preferences.edit().putBoolean("notification_post", fragment.postSwitch.isChecked()).apply();
 
     }
 }

@@ -19,7 +19,7 @@ class NotificationFragment$3 implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        preferences.edit().putBoolean("notification_invite", fragment.sw3.isChecked()).apply();
+        preferences.edit().putBoolean("notification_invite", fragment.inviteSwitch.isChecked()).apply();
 
     }
 }

@@ -19,7 +19,7 @@ class NotificationFragment$4 implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        preferences.edit().putBoolean("notification_sound", fragment.sw4.isChecked()).apply();
+        preferences.edit().putBoolean("notification_sound", fragment.soundSwitch.isChecked()).apply();
 
     }
 }

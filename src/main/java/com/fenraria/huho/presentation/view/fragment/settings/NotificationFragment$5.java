@@ -19,7 +19,7 @@ class NotificationFragment$5 implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        preferences.edit().putBoolean("notification_vibration", fragment.sw5.isChecked()).apply();
+        preferences.edit().putBoolean("notification_vibration", fragment.vibrationSwitch.isChecked()).apply();
 
     }
 }

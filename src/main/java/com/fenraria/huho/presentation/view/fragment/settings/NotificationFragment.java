@@ -21,19 +21,19 @@ import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 public class NotificationFragment extends BaseFragment {
 
     @Bind(R.id.sw_notif_msg)
-    SwitchCompat sw1;
+    SwitchCompat messageSwitch;
 
     @Bind(R.id.sw_notif_post)
-    SwitchCompat sw2;
+    SwitchCompat postSwitch;
 
     @Bind(R.id.sw_notif_invite)
-    SwitchCompat sw3;
+    SwitchCompat inviteSwitch;
 
     @Bind(R.id.sw_notif_sound)
-    SwitchCompat sw4;
+    SwitchCompat soundSwitch;
 
     @Bind(R.id.sw_notif_vibration)
-    SwitchCompat sw5;
+    SwitchCompat vibrationSwitch;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,23 +43,23 @@ public class NotificationFragment extends BaseFragment {
         // Every key defaults to true, so each notification type stays on until the user turns it
         // off.
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        sw1.setChecked(preferences.getBoolean("notification_msg", true));
-        sw2.setChecked(preferences.getBoolean("notification_post", true));
-        sw3.setChecked(preferences.getBoolean("notification_invite", true));
-        sw4.setChecked(preferences.getBoolean("notification_sound", true));
-        sw5.setChecked(preferences.getBoolean("notification_vibration", true));
+        messageSwitch.setChecked(preferences.getBoolean("notification_msg", true));
+        postSwitch.setChecked(preferences.getBoolean("notification_post", true));
+        inviteSwitch.setChecked(preferences.getBoolean("notification_invite", true));
+        soundSwitch.setChecked(preferences.getBoolean("notification_sound", true));
+        vibrationSwitch.setChecked(preferences.getBoolean("notification_vibration", true));
 
         // Listeners are attached only after the initial setChecked calls, so loading the saved
         // state does not write it straight back.
-        sw1.setOnCheckedChangeListener(new NotificationFragment$1(this, preferences));
+        messageSwitch.setOnCheckedChangeListener(new NotificationFragment$1(this, preferences));
 
-        sw2.setOnCheckedChangeListener(new NotificationFragment$2(this, preferences));
+        postSwitch.setOnCheckedChangeListener(new NotificationFragment$2(this, preferences));
 
-        sw3.setOnCheckedChangeListener(new NotificationFragment$3(this, preferences));
+        inviteSwitch.setOnCheckedChangeListener(new NotificationFragment$3(this, preferences));
 
-        sw4.setOnCheckedChangeListener(new NotificationFragment$4(this, preferences));
+        soundSwitch.setOnCheckedChangeListener(new NotificationFragment$4(this, preferences));
 
-        sw5.setOnCheckedChangeListener(new NotificationFragment$5(this, preferences));
+        vibrationSwitch.setOnCheckedChangeListener(new NotificationFragment$5(this, preferences));
 
         return view;
     }
