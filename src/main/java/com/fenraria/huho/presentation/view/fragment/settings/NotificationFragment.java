@@ -7,6 +7,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -51,15 +52,15 @@ public class NotificationFragment extends BaseFragment {
 
         // Listeners are attached only after the initial setChecked calls, so loading the saved
         // state does not write it straight back.
-        messageSwitch.setOnCheckedChangeListener(new NotificationFragment$1(this, preferences));
+        messageSwitch.setOnCheckedChangeListener(new MessageSwitchListener(this, preferences));
 
-        postSwitch.setOnCheckedChangeListener(new NotificationFragment$2(this, preferences));
+        postSwitch.setOnCheckedChangeListener(new PostSwitchListener(this, preferences));
 
-        inviteSwitch.setOnCheckedChangeListener(new NotificationFragment$3(this, preferences));
+        inviteSwitch.setOnCheckedChangeListener(new InviteSwitchListener(this, preferences));
 
-        soundSwitch.setOnCheckedChangeListener(new NotificationFragment$4(this, preferences));
+        soundSwitch.setOnCheckedChangeListener(new SoundSwitchListener(this, preferences));
 
-        vibrationSwitch.setOnCheckedChangeListener(new NotificationFragment$5(this, preferences));
+        vibrationSwitch.setOnCheckedChangeListener(new VibrationSwitchListener(this, preferences));
 
         return view;
     }
@@ -71,4 +72,108 @@ public class NotificationFragment extends BaseFragment {
         ButterKnife.unbind(this);
     }
 
+    /**
+     * Saves the message switch to "notification_msg" on every toggle. apply() writes in the background
+     * without blocking the caller.
+     */
+    static class MessageSwitchListener implements CompoundButton.OnCheckedChangeListener {
+        final NotificationFragment fragment;
+        final SharedPreferences preferences;
+
+        MessageSwitchListener(NotificationFragment fragment, SharedPreferences preferences) {
+            this.fragment = fragment;
+            this.preferences = preferences;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+            preferences.edit().putBoolean("notification_msg", fragment.messageSwitch.isChecked()).apply();
+
+        }
+    }
+
+    /**
+     * Saves the post switch to "notification_post" on every toggle. The value is read from postSwitch, not
+     * from the isChecked argument.
+     */
+    static class PostSwitchListener implements CompoundButton.OnCheckedChangeListener {
+        final NotificationFragment fragment;
+        final SharedPreferences preferences;
+
+        PostSwitchListener(NotificationFragment fragment, SharedPreferences preferences) {
+            this.fragment = fragment;
+            this.preferences = preferences;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+            preferences.edit().putBoolean("notification_post", fragment.postSwitch.isChecked()).apply();
+
+        }
+    }
+
+    /**
+     * Saves the invite switch to "notification_invite" on every toggle. apply() returns before the
+     * write reaches storage.
+     */
+    static class InviteSwitchListener implements CompoundButton.OnCheckedChangeListener {
+        final NotificationFragment fragment;
+        final SharedPreferences preferences;
+
+        InviteSwitchListener(NotificationFragment fragment, SharedPreferences preferences) {
+            this.fragment = fragment;
+            this.preferences = preferences;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+            preferences.edit().putBoolean("notification_invite", fragment.inviteSwitch.isChecked()).apply();
+
+        }
+    }
+
+    /**
+     * Saves the sound switch to "notification_sound" on every toggle. The key must match the one
+     * NotificationFragment reads.
+     */
+    static class SoundSwitchListener implements CompoundButton.OnCheckedChangeListener {
+        final NotificationFragment fragment;
+        final SharedPreferences preferences;
+
+        SoundSwitchListener(NotificationFragment fragment, SharedPreferences preferences) {
+            this.fragment = fragment;
+            this.preferences = preferences;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+            preferences.edit().putBoolean("notification_sound", fragment.soundSwitch.isChecked()).apply();
+
+        }
+    }
+
+    /**
+     * Saves the vibration switch to "notification_vibration" on every toggle. The key must match the
+     * one NotificationFragment reads at startup.
+     */
+    static class VibrationSwitchListener implements CompoundButton.OnCheckedChangeListener {
+        final NotificationFragment fragment;
+        final SharedPreferences preferences;
+
+        VibrationSwitchListener(NotificationFragment fragment, SharedPreferences preferences) {
+            this.fragment = fragment;
+            this.preferences = preferences;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+            preferences.edit().putBoolean("notification_vibration", fragment.vibrationSwitch.isChecked()).apply();
+
+        }
+    }
 }
