@@ -8,7 +8,10 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -50,14 +53,14 @@ public class SettingsMainFragment extends BaseFragment implements SettingsView {
 
         // Row order matters because the click listener switches on position. Reordering these rows
         // changes which action runs.
-        List<SettingsMainFragment$Item> list = new ArrayList<>();
-        list.add(new SettingsMainFragment$Item(this, R.drawable.ic_person, R.string.profile));
-        list.add(new SettingsMainFragment$Item(this, R.drawable.ic_notifications, R.string.notifications));
-        list.add(new SettingsMainFragment$Item(this, R.drawable.ic_support, R.string.support));
-        list.add(new SettingsMainFragment$Item(this, R.drawable.ic_star, R.string.rate_this_app));
-        list.add(new SettingsMainFragment$Item(this, R.drawable.ic_logout, R.string.logout));
+        List<Item> list = new ArrayList<>();
+        list.add(new Item(this, R.drawable.ic_person, R.string.profile));
+        list.add(new Item(this, R.drawable.ic_notifications, R.string.notifications));
+        list.add(new Item(this, R.drawable.ic_support, R.string.support));
+        list.add(new Item(this, R.drawable.ic_star, R.string.rate_this_app));
+        list.add(new Item(this, R.drawable.ic_logout, R.string.logout));
 
-        listView.setAdapter(new SettingsMainFragment$ListAdapter(this, getActivity(), list));
+        listView.setAdapter(new ListAdapter(this, getActivity(), list));
         listView.setDividerHeight(0);
 
         listView.setOnItemClickListener((parent, v, position, id) -> {
@@ -159,4 +162,71 @@ public class SettingsMainFragment extends BaseFragment implements SettingsView {
         }, 2000);
     }
 
+    /**
+     * One settings row, holding drawable and string resource ids.
+     */
+    public static class Item {
+        int iconRes;
+        int labelRes;
+        final SettingsMainFragment fragment;
+
+        Item(SettingsMainFragment fragment, int iconRes, int labelRes) {
+            this.fragment = fragment;
+
+            this.iconRes = iconRes;
+            this.labelRes = labelRes;
+        }
+    }
+
+    /**
+     * Shows each settings row with the item_icon_text layout.
+     */
+    static class ListAdapter
+            extends BaseAdapter {
+        final SettingsMainFragment fragment;
+
+        Context context;
+        List<Item> items;
+        LayoutInflater inflater;
+
+        ListAdapter(SettingsMainFragment fragment, Context context, List<Item> items) {
+            super();
+            this.fragment = fragment;
+
+            this.context = context;
+            this.items = items;
+            inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            View itemView;
+            // A recycled row is reused, and only a missing one is inflated.
+            if (view == null) {
+                itemView = inflater.inflate(R.layout.item_icon_text, viewGroup, false);
+            } else {
+                itemView = view;
+            }
+            // Text and icon are always set, because a recycled row still shows its previous item.
+            Item item = (Item) getItem(i);
+            ((TextView) itemView.findViewById(R.id.text)).setText(item.labelRes);
+            ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(item.iconRes);
+            return itemView;
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return items.get(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return 0;
+        }
+
+        @Override
+        public int getCount() {
+            return items.size();
+        }
+    }
 }
