@@ -11,13 +11,13 @@ import android.hardware.SensorManager;
  */
 public class ShakeDetector implements SensorEventListener {
 
-    private final ShakeDetector$SampleQueue sampleQueue = new ShakeDetector$SampleQueue();
+    private final SampleQueue sampleQueue = new SampleQueue();
 
-    private final ShakeDetector$Listener listener;
+    private final Listener listener;
     private SensorManager sensorManager;
     private Sensor accelerometer;
 
-    public ShakeDetector(ShakeDetector$Listener listener) {
+    public ShakeDetector(Listener listener) {
         this.listener = listener;
     }
 
@@ -62,7 +62,7 @@ public class ShakeDetector implements SensorEventListener {
         long timestamp = event.timestamp;
 
         // Drop samples older than 500 ms, but keep at least four
-        ShakeDetector$SampleQueue queue = sampleQueue;
+        SampleQueue queue = sampleQueue;
         // SensorEvent timestamps are in nanoseconds, so 500000000 is 500 ms.
         long oldestAllowed = timestamp - 500000000L;
         // Checking the difference against zero, rather than comparing the two timestamps, stays
@@ -70,7 +70,7 @@ public class ShakeDetector implements SensorEventListener {
         while (queue.size >= 4
                 && queue.head != null
                 && oldestAllowed - queue.head.timestamp > 0L) {
-            ShakeDetector$Sample removed = queue.head;
+            Sample removed = queue.head;
             if (removed.isAboveThreshold) {
                 --queue.shakeCount;
             }
@@ -83,10 +83,10 @@ public class ShakeDetector implements SensorEventListener {
         }
 
         // Reuse a pooled sample when one is available
-        ShakeDetector$SamplePool pool = queue.pool;
-        ShakeDetector$Sample sample = pool.head;
+        SamplePool pool = queue.pool;
+        Sample sample = pool.head;
         if (sample == null) {
-            sample = new ShakeDetector$Sample();
+            sample = new Sample();
         } else {
             pool.head = sample.next;
         }
@@ -123,7 +123,7 @@ public class ShakeDetector implements SensorEventListener {
         // trigger a second shake.
         if (shaking) {
             while (queue.head != null) {
-                ShakeDetector$Sample removed = queue.head;
+                Sample removed = queue.head;
                 queue.head = removed.next;
                 queue.pool.recycle(removed);
             }
@@ -136,4 +136,43 @@ public class ShakeDetector implements SensorEventListener {
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {}
+
+    /**
+     * Called once per detected shake, after the sample queue has been emptied.
+     */
+    public interface Listener {
+        void onShake();
+    }
+
+    /**
+     * One reading: nanosecond timestamp, whether it crossed the threshold, and the next node.
+     */
+    static class Sample {
+        long timestamp;
+        boolean isAboveThreshold;
+        Sample next;
+    }
+
+    static class SamplePool {
+        Sample head;
+
+        /**
+         * Pushes the sample onto the free list, overwriting its next link.
+         */
+        final void recycle(Sample sample) {
+            sample.next = this.head;
+            this.head = sample;
+        }
+    }
+
+    /**
+     * Oldest sample at head; size and shakeCount must match the linked nodes.
+     */
+    static class SampleQueue {
+        Sample head;
+        Sample tail;
+        int size;
+        int shakeCount;
+        final SamplePool pool = new SamplePool();
+    }
 }

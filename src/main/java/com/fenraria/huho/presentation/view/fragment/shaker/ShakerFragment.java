@@ -36,7 +36,7 @@ import javax.inject.Inject;
  */
 public class ShakerFragment extends BaseFragment implements
         ActivityCompat.OnRequestPermissionsResultCallback,
-        ShakeDetector$Listener,
+        ShakeDetector.Listener,
         ShakerView {
 
     /**
