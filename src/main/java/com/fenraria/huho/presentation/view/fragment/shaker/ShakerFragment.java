@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.models.Profile;
 import com.fenraria.huho.presentation.presenter.ShakerPresenter;
+import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 import com.squareup.picasso.Picasso;
 
@@ -228,7 +230,7 @@ public class ShakerFragment extends BaseFragment implements
         if (profile != null) {
             LayoutInflater layoutInflater = getActivity().getLayoutInflater();
             View v = layoutInflater.inflate(R.layout.item_shaker, null);
-            ShakerFragment$ViewHolder h = new ShakerFragment$ViewHolder(v, getActivity());
+            ViewHolder h = new ViewHolder(v, getActivity());
             h.profileId = profile.id;
             h.nameView.setText(profile.name);
 
@@ -255,4 +257,26 @@ public class ShakerFragment extends BaseFragment implements
         }
     }
 
+    /**
+     * One inflated profile row; a tap opens that profile.
+     */
+    static class ViewHolder implements View.OnClickListener {
+        ImageView avatarView;
+        TextView nameView;
+        long profileId;
+        private Context context;
+
+        public ViewHolder(View itemView, Context context) {
+            this.context = context;
+            this.avatarView = (ImageView) itemView.findViewById(R.id.ivUserAvatar);
+            this.nameView = (TextView) itemView.findViewById(R.id.tvUserName);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Reads profileId at click time, so it can be set after construction.
+            ProfileActivity.startProfile(new int[]{0, 0}, this.profileId, this.context);
+        }
+    }
 }
