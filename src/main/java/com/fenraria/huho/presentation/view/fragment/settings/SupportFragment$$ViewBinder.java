@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.Huho.R;
 
@@ -16,13 +17,13 @@ public class SupportFragment$$ViewBinder<T extends SupportFragment> implements B
     target.tos = (RelativeLayout)finder.castView(view, R.id.tos, "field 'tos'");
     // Each row gets its own listener, but all of them call one method that switches on the view
     // id.
-    view.setOnClickListener(new SupportFragment$$ViewBinder$1(this, target));
+    view.setOnClickListener(new TermsClickListener(this, target));
     view = (View)finder.findRequiredView(source, R.id.send_sug, "field 'send_sug' and method 'onMenuOptionClick'");
     target.send_sug = (RelativeLayout)finder.castView(view, R.id.send_sug, "field 'send_sug'");
-    view.setOnClickListener(new SupportFragment$$ViewBinder$2(this, target));
+    view.setOnClickListener(new SuggestionClickListener(this, target));
     view = (View)finder.findRequiredView(source, R.id.privacy_policy, "field 'privacy' and method 'onMenuOptionClick'");
     target.privacy = (RelativeLayout)finder.castView(view, R.id.privacy_policy, "field 'privacy'");
-    view.setOnClickListener(new SupportFragment$$ViewBinder$3(this, target));
+    view.setOnClickListener(new PrivacyClickListener(this, target));
   }
 
   @Override
@@ -30,5 +31,65 @@ public class SupportFragment$$ViewBinder<T extends SupportFragment> implements B
     target.tos = null;
     target.send_sug = null;
     target.privacy = null;
+  }
+
+  /**
+   * Click listener for the terms row. It forwards to onMenuOptionClick, and its debouncing base
+   * drops rapid repeat clicks.
+   */
+  static class TermsClickListener extends DebouncingOnClickListener {
+    final SupportFragment$$ViewBinder binder;
+
+    final SupportFragment target;
+
+    TermsClickListener(SupportFragment$$ViewBinder binder, SupportFragment target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onMenuOptionClick(view);
+    }
+  }
+
+  /**
+   * Click listener for the suggestion row. It forwards to onMenuOptionClick, and its debouncing base
+   * drops rapid repeat clicks.
+   */
+  static class SuggestionClickListener extends DebouncingOnClickListener {
+    final SupportFragment$$ViewBinder binder;
+
+    final SupportFragment target;
+
+    SuggestionClickListener(SupportFragment$$ViewBinder binder, SupportFragment target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onMenuOptionClick(view);
+    }
+  }
+
+  /**
+   * Click listener for the privacy row. It forwards to onMenuOptionClick, and its debouncing base
+   * drops rapid repeat clicks.
+   */
+  static class PrivacyClickListener extends DebouncingOnClickListener {
+    final SupportFragment$$ViewBinder binder;
+
+    final SupportFragment target;
+
+    PrivacyClickListener(SupportFragment$$ViewBinder binder, SupportFragment target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onMenuOptionClick(view);
+    }
   }
 }
