@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.Huho.R;
 
@@ -16,13 +17,13 @@ public class EditProfileMenuFragment$$ViewBinder<T extends EditProfileMenuFragme
     target.avatar_edit = (RelativeLayout)finder.castView(view, R.id.change_avatar, "field 'avatar_edit'");
     // Each row gets its own listener, but all of them call one OnClick that switches on the view
     // id.
-    view.setOnClickListener(new EditProfileMenuFragment$$ViewBinder$1(this, target));
+    view.setOnClickListener(new AvatarRowClickListener(this, target));
     view = (View)finder.findRequiredView(source, R.id.change_data, "field 'data_edit' and method 'OnClick'");
     target.data_edit = (RelativeLayout)finder.castView(view, R.id.change_data, "field 'data_edit'");
-    view.setOnClickListener(new EditProfileMenuFragment$$ViewBinder$2(this, target));
+    view.setOnClickListener(new DataRowClickListener(this, target));
     view = (View)finder.findRequiredView(source, R.id.change_password, "field 'pass_edit' and method 'OnClick'");
     target.pass_edit = (RelativeLayout)finder.castView(view, R.id.change_password, "field 'pass_edit'");
-    view.setOnClickListener(new EditProfileMenuFragment$$ViewBinder$3(this, target));
+    view.setOnClickListener(new PasswordRowClickListener(this, target));
   }
 
   @Override
@@ -30,5 +31,65 @@ public class EditProfileMenuFragment$$ViewBinder<T extends EditProfileMenuFragme
     target.avatar_edit = null;
     target.data_edit = null;
     target.pass_edit = null;
+  }
+
+  /**
+   * Click listener for the avatar row. It forwards to OnClick, and its debouncing base drops rapid
+   * repeat clicks.
+   */
+  static class AvatarRowClickListener extends DebouncingOnClickListener {
+    final EditProfileMenuFragment$$ViewBinder binder;
+
+    final EditProfileMenuFragment target;
+
+    AvatarRowClickListener(EditProfileMenuFragment$$ViewBinder binder, EditProfileMenuFragment target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.OnClick(view);
+    }
+  }
+
+  /**
+   * Click listener for the data row. It forwards to OnClick, and its debouncing base drops rapid
+   * repeat clicks.
+   */
+  static class DataRowClickListener extends DebouncingOnClickListener {
+    final EditProfileMenuFragment$$ViewBinder binder;
+
+    final EditProfileMenuFragment target;
+
+    DataRowClickListener(EditProfileMenuFragment$$ViewBinder binder, EditProfileMenuFragment target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.OnClick(view);
+    }
+  }
+
+  /**
+   * Click listener for the password row. It forwards to OnClick, and its debouncing base drops rapid
+   * repeat clicks.
+   */
+  static class PasswordRowClickListener extends DebouncingOnClickListener {
+    final EditProfileMenuFragment$$ViewBinder binder;
+
+    final EditProfileMenuFragment target;
+
+    PasswordRowClickListener(EditProfileMenuFragment$$ViewBinder binder, EditProfileMenuFragment target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.OnClick(view);
+    }
   }
 }
