@@ -3,6 +3,7 @@ package com.fenraria.huho.presentation.view.fragment.settings.profile.avatar;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.Huho.R;
 
@@ -16,7 +17,7 @@ public class EditAvatarFragment$$ViewBinder<T extends EditAvatarFragment> implem
 		View view;
 		view = (View) finder.findRequiredView(source, R.id.iv_edit, "field 'edit' and method 'onEditButtonClick'");
 		fragment.edit = finder.castView(view, R.id.iv_edit, "field 'edit'");
-		view.setOnClickListener(new EditAvatarFragment$$ViewBinder$1(this, fragment));
+		view.setOnClickListener(new EditButtonClickListener(this, fragment));
 
 		fragment.avatar = finder.castView((View) finder.findRequiredView(source, R.id.ivAvatar, "field 'avatar'"), R.id.ivAvatar, "field 'avatar'");
 	}
@@ -26,5 +27,23 @@ public class EditAvatarFragment$$ViewBinder<T extends EditAvatarFragment> implem
 		fragment.edit = null;
 		fragment.avatar = null;
 
+	}
+
+	/**
+	 * Routes clicks on the edit icon to onEditButtonClick. The base class drops rapid repeated taps.
+	 */
+	static class EditButtonClickListener extends DebouncingOnClickListener {
+		final EditAvatarFragment$$ViewBinder binder;
+		final EditAvatarFragment             fragment;
+
+		EditButtonClickListener(EditAvatarFragment$$ViewBinder binder, EditAvatarFragment fragment) {
+			this.binder = binder;
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void doClick(View view) {
+			fragment.onEditButtonClick(view);
+		}
 	}
 }
