@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.Huho.R;
 import com.google.android.gms.maps.MapView;
@@ -32,16 +33,15 @@ public class PlaceDetailsFragment$$ViewBinder<T extends PlaceDetailsFragment>
         placedetailsfragment.screen_image = (ImageView)finder.castView((View)finder.findRequiredView(obj, R.id.iv_screenImage, "field 'screen_image'"), R.id.iv_screenImage, "field 'screen_image'");
         placedetailsfragment.collapsingToolbarLayout = (CollapsingToolbarLayout)finder.castView((View)finder.findRequiredView(obj, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'"), R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'");
         placedetailsfragment.phone = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'");
-        // tvAddress is both the address field and a click target, so one lookup serves both;
-        // listeners are $1 address, $2 call, $3 website.
+        // tvAddress is both the address field and a click target, so one lookup serves both.
         View view = (View)finder.findRequiredView(obj, R.id.tvAddress, "field 'address' and method 'onClick'");
         placedetailsfragment.address = (TextView)finder.castView(view, R.id.tvAddress, "field 'address'");
-        view.setOnClickListener(new PlaceDetailsFragment$$ViewBinder$1(this, placedetailsfragment));
+        view.setOnClickListener(new AddressClickListener(this, placedetailsfragment));
         placedetailsfragment.website = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.website, "field 'website'"), R.id.website, "field 'website'");
         placedetailsfragment.mapView = (MapView)finder.castView((View)finder.findRequiredView(obj, R.id.mapView, "field 'mapView'"), R.id.mapView, "field 'mapView'");
         placedetailsfragment.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(obj, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        ((View)finder.findRequiredView(obj, R.id.btCall, "method 'onClick'")).setOnClickListener(new PlaceDetailsFragment$$ViewBinder$2(this, placedetailsfragment));
-        ((View)finder.findRequiredView(obj, R.id.btWebsite, "method 'onClick'")).setOnClickListener(new PlaceDetailsFragment$$ViewBinder$3(this, placedetailsfragment));
+        ((View)finder.findRequiredView(obj, R.id.btCall, "method 'onClick'")).setOnClickListener(new CallClickListener(this, placedetailsfragment));
+        ((View)finder.findRequiredView(obj, R.id.btWebsite, "method 'onClick'")).setOnClickListener(new WebsiteClickListener(this, placedetailsfragment));
     }
 
     /**
@@ -59,4 +59,72 @@ public class PlaceDetailsFragment$$ViewBinder<T extends PlaceDetailsFragment>
         placedetailsfragment.toolbar = null;
     }
 
+    /**
+     * Click listener for tvAddress; forwards to onClick, and the debouncing base class drops rapid
+     * repeated taps.
+     */
+    static class AddressClickListener extends DebouncingOnClickListener
+    {
+
+        public void doClick(View view)
+        {
+            fragment.onClick(view);
+        }
+
+        final PlaceDetailsFragment$$ViewBinder binder;
+        final PlaceDetailsFragment fragment;
+
+        AddressClickListener(PlaceDetailsFragment$$ViewBinder binder, PlaceDetailsFragment fragment)
+        {
+            super();
+            this.binder = binder;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Click listener for btCall; forwards to onClick, and the debouncing base class drops rapid
+     * repeated taps.
+     */
+    static class CallClickListener extends DebouncingOnClickListener
+    {
+
+        public void doClick(View view)
+        {
+            fragment.onClick(view);
+        }
+
+        final PlaceDetailsFragment$$ViewBinder binder;
+        final PlaceDetailsFragment fragment;
+
+        CallClickListener(PlaceDetailsFragment$$ViewBinder binder, PlaceDetailsFragment fragment)
+        {
+            super();
+            this.binder = binder;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Click listener for btWebsite; forwards to onClick, and the debouncing base class drops rapid
+     * repeated taps.
+     */
+    static class WebsiteClickListener extends DebouncingOnClickListener
+    {
+
+        public void doClick(View view)
+        {
+            fragment.onClick(view);
+        }
+
+        final PlaceDetailsFragment$$ViewBinder binder;
+        final PlaceDetailsFragment fragment;
+
+        WebsiteClickListener(PlaceDetailsFragment$$ViewBinder binder, PlaceDetailsFragment fragment)
+        {
+            super();
+            this.binder = binder;
+            this.fragment = fragment;
+        }
+    }
 }
