@@ -29,13 +29,13 @@ final class EditProfilePresenter$GetProfileSubscriber extends DefaultSubscriber<
     @Override
     public final void onNext(final ProfileModel profile) {
         super.onNext(profile);
-        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
         this.presenter.view.showProfile(ProfileDataMapper.toProfile(profile));
     }
 
     @Override
     public final void onError(final Throwable e) {
         super.onError(e);
-        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
     }
 }

@@ -3,8 +3,8 @@ package com.fenraria.huho.presentation.presenter;
 import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 
 /**
- * Handles the Boolean result of sendOfu. The value is not inspected, so any emission shows the
- * dialog.
+ * Handles the Boolean result of sendOfu. The value is not inspected, so any emission reloads the
+ * profile.
  */
 class EditProfilePresenter$OfuSubscriber extends DefaultSubscriber<Boolean> {
 
@@ -23,7 +23,7 @@ class EditProfilePresenter$OfuSubscriber extends DefaultSubscriber<Boolean> {
     @Override
     public final void onNext(final Boolean aBoolean) {
         super.onNext(aBoolean);
-        this.presenter.view.showDialog();
+        this.presenter.view.reloadProfile();
     }
 
     @Override
@@ -37,6 +37,6 @@ class EditProfilePresenter$OfuSubscriber extends DefaultSubscriber<Boolean> {
     @Override
     public final void onError(final Throwable e) {
         super.onError(e);
-        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
     }
 }

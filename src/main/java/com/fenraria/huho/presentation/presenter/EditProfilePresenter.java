@@ -25,18 +25,18 @@ public class EditProfilePresenter {
     }
 
     /**
-     * Hides the dialog first, then requests the profile for userId. The result reaches the view
+     * Shows the dialog first, then requests the profile for userId. The result reaches the view
      * through GetProfileSubscriber.
      */
     public final void loadProfile(final long userId) {
-        view.hideDialog();
+        view.showLoading();
 
         profileInteractor.setUserId(userId)
                 .execute(new EditProfilePresenter$GetProfileSubscriber(this, (byte) 0));
     }
 
     public final void sendOfu(String tagOrId, String userName) {
-        view.hideDialog();
+        view.showLoading();
 
         ofuInteractor.setParameters(tagOrId, userName)
                 .execute(new EditProfilePresenter$OfuSubscriber(this, (byte) 0));

@@ -357,7 +357,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         // Runs on the looper of the calling thread after 1500 ms. The null check covers the case
         // where no progress dialog was ever built.
         new Handler().postDelayed(() -> {
@@ -368,7 +368,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     @Override
-    public void hideDialog() {
+    public void showLoading() {
         // The first call builds the dialog and later calls reshow the same instance, so only one
         // progress dialog ever exists.
         if (progressDialog == null) {
@@ -443,7 +443,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     @Override
-    public void showDialog() {
+    public void reloadProfile() {
         // Reloads the profile from the presenter, so the fields show the stored values again.
         presenter.loadProfile(accountId);
     }

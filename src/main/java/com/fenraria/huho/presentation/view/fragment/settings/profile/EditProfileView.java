@@ -3,14 +3,15 @@ package com.fenraria.huho.presentation.view.fragment.settings.profile;
 import com.fenraria.huho.presentation.models.Profile;
 
 /**
- * Callbacks for the profile edit screen: show the profile, the loading state, and a dialog.
+ * Callbacks for the profile edit screen: show the profile, show and hide the loading dialog, and
+ * reload the profile.
  */
 public abstract interface EditProfileView {
     void showProfile(Profile profile);
 
+    void hideLoading();
+
     void showLoading();
 
-    void hideDialog();
-
-    void showDialog();
+    void reloadProfile();
 }
