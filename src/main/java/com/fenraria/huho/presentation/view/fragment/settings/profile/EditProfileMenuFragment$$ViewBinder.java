@@ -13,15 +13,15 @@ public class EditProfileMenuFragment$$ViewBinder<T extends EditProfileMenuFragme
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     // findRequiredView throws if the id is missing from the layout, so all three rows must exist
     // in it.
-    View view = (View)finder.findRequiredView(source, R.id.change_avatar, "field 'avatar_edit' and method 'OnClick'");
+    View view = (View)finder.findRequiredView(source, R.id.change_avatar, "field 'avatar_edit' and method 'onClick'");
     target.avatar_edit = (RelativeLayout)finder.castView(view, R.id.change_avatar, "field 'avatar_edit'");
-    // Each row gets its own listener, but all of them call one OnClick that switches on the view
+    // Each row gets its own listener, but all of them call one onClick that switches on the view
     // id.
     view.setOnClickListener(new AvatarRowClickListener(this, target));
-    view = (View)finder.findRequiredView(source, R.id.change_data, "field 'data_edit' and method 'OnClick'");
+    view = (View)finder.findRequiredView(source, R.id.change_data, "field 'data_edit' and method 'onClick'");
     target.data_edit = (RelativeLayout)finder.castView(view, R.id.change_data, "field 'data_edit'");
     view.setOnClickListener(new DataRowClickListener(this, target));
-    view = (View)finder.findRequiredView(source, R.id.change_password, "field 'pass_edit' and method 'OnClick'");
+    view = (View)finder.findRequiredView(source, R.id.change_password, "field 'pass_edit' and method 'onClick'");
     target.pass_edit = (RelativeLayout)finder.castView(view, R.id.change_password, "field 'pass_edit'");
     view.setOnClickListener(new PasswordRowClickListener(this, target));
   }
@@ -34,7 +34,7 @@ public class EditProfileMenuFragment$$ViewBinder<T extends EditProfileMenuFragme
   }
 
   /**
-   * Click listener for the avatar row. It forwards to OnClick, and its debouncing base drops rapid
+   * Click listener for the avatar row. It forwards to onClick, and its debouncing base drops rapid
    * repeat clicks.
    */
   static class AvatarRowClickListener extends DebouncingOnClickListener {
@@ -49,12 +49,12 @@ public class EditProfileMenuFragment$$ViewBinder<T extends EditProfileMenuFragme
 
     @Override
     public void doClick(View view) {
-      this.target.OnClick(view);
+      this.target.onClick(view);
     }
   }
 
   /**
-   * Click listener for the data row. It forwards to OnClick, and its debouncing base drops rapid
+   * Click listener for the data row. It forwards to onClick, and its debouncing base drops rapid
    * repeat clicks.
    */
   static class DataRowClickListener extends DebouncingOnClickListener {
@@ -69,12 +69,12 @@ public class EditProfileMenuFragment$$ViewBinder<T extends EditProfileMenuFragme
 
     @Override
     public void doClick(View view) {
-      this.target.OnClick(view);
+      this.target.onClick(view);
     }
   }
 
   /**
-   * Click listener for the password row. It forwards to OnClick, and its debouncing base drops rapid
+   * Click listener for the password row. It forwards to onClick, and its debouncing base drops rapid
    * repeat clicks.
    */
   static class PasswordRowClickListener extends DebouncingOnClickListener {
@@ -89,7 +89,7 @@ public class EditProfileMenuFragment$$ViewBinder<T extends EditProfileMenuFragme
 
     @Override
     public void doClick(View view) {
-      this.target.OnClick(view);
+      this.target.onClick(view);
     }
   }
 }

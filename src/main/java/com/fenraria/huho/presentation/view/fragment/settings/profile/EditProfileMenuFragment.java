@@ -44,7 +44,7 @@ public class EditProfileMenuFragment extends Fragment {
 
 
     @OnClick({R.id.change_avatar, R.id.change_data, R.id.change_password})
-    void OnClick(View view) {
+    void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
             case R.id.change_avatar:
