@@ -44,7 +44,7 @@ public class AcceptedListFragment extends BaseFragment
     private long inviteGroup;
 
     /**
-     * The group id goes into the arguments under "invite_group", and a(Bundle) reads it back from
+     * The group id goes into the arguments under "invite_group", and onCreate reads it back from
      * that same key, so both places must use the same string.
      */
     public static BaseFragment newInstance(long inviteGroup) {

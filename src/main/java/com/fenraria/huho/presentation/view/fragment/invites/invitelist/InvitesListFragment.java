@@ -77,7 +77,7 @@ public class InvitesListFragment extends BaseFragment
 
     /**
      * Injection runs first, because accountManager is used two lines below and presenter is used
-     * in a(View, Bundle).
+     * in onViewCreated.
      */
     @Override public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
@@ -224,14 +224,14 @@ public class InvitesListFragment extends BaseFragment
     }
 
     @Override public void onAcceptList(long inviteGroup) {
-        // Request code 1. The result comes back in a(int, int, Intent), which reloads on RESULT_OK
+        // Request code 1. The result comes back in onActivityResult, which reloads on RESULT_OK
         // without checking the request code.
         startActivityForResult(AcceptedListActivity.createIntent(getActivity(), inviteGroup), 1);
     }
 
     @Override public void onReplySent() {
         Toast.makeText(getActivity(), getString(R.string.reply_sent), Toast.LENGTH_SHORT).show();
-        // Reloads using the same arguments as the first load in a(View, Bundle).
+        // Reloads using the same arguments as the first load in onViewCreated.
         presenter.loadInvites(listType.toString(), "0", currentUserId);
     }
 

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * BaseFragment members are injected first, then presenter and accountManager. a(Bundle) reads
+ * BaseFragment members are injected first, then presenter and accountManager. onCreate reads
  * accountManager right after this injection.
  */
 public final class InvitesListFragment_MembersInjector

@@ -77,7 +77,7 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 		ButterKnife.bind(this, view);
 
 		getComponent(MainComponent.class).injectEditAvatarFragment(this);
-		// Set here after injection and cleared in s(), so the presenter has a view only between
+		// Set here after injection and cleared in onDestroy, so the presenter has a view only between
 		// those two calls.
 		presenter.view = this;
 
