@@ -139,9 +139,9 @@ public class IncomingInviteFragment extends BaseFragment implements IncomingInvi
     }
 
     @Override
-    public final void showChat(long chatId, String otherAvatar) {
+    public final void showChat(long chatId, String chatName) {
         Chat chat = new Chat(chatId);
-        chat.name = otherAvatar;
+        chat.name = chatName;
         startActivity(ChatActivity.createIntent(new int[]{0, 0}, getActivity(), chat, false));
         getActivity().finish();
     }

@@ -5,6 +5,6 @@ package com.fenraria.huho.presentation.view.fragment.invites.incoming;
  */
 public interface IncomingInviteView {
     void onReplySent();
-    void showChat(long chatId, String otherAvatar);
+    void showChat(long chatId, String chatName);
     void showError(Exception e);
 }

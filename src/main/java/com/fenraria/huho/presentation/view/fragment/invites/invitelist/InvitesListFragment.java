@@ -198,10 +198,10 @@ public class InvitesListFragment extends BaseFragment
         }
     }
 
-    @Override public void onStartChat(long chatId, int inviterId) {
+    @Override public void onStartChat(long chatId, int pos) {
         Chat c = new Chat(chatId);
-        c.name = invites.get(inviterId).otherName;
-        c.image = invites.get(inviterId).otherPictureId;
+        c.name = invites.get(pos).otherName;
+        c.image = invites.get(pos).otherPictureId;
         startActivity(ChatActivity.createIntent(new int[] {0, 0}, getActivity(), c, true));
     }
 

@@ -15,11 +15,7 @@ public interface InvitesListView {
 
     void showError(Exception e);
 
-    /**
-     * The parameter is named otherId here, but the fragment's implementation treats it as an
-     * invite group id.
-     */
-    void removeInviteByGroupId(long otherId);
+    void removeInviteByGroupId(long inviteGroup);
 
     void removeInviteById(long inviteId);
 
