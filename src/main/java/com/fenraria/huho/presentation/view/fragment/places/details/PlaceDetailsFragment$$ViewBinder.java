@@ -25,38 +25,38 @@ public class PlaceDetailsFragment$$ViewBinder<T extends PlaceDetailsFragment>
     }
 
     /**
-     * obj is the root view passed to ButterKnife.bind in onCreateView.
+     * source is the root view passed to ButterKnife.bind in onCreateView.
      */
     @Override
-    public void bind(ButterKnife.Finder finder, T placedetailsfragment, Object obj)
+    public void bind(ButterKnife.Finder finder, T target, Object source)
     {
-        placedetailsfragment.screen_image = (ImageView)finder.castView((View)finder.findRequiredView(obj, R.id.iv_screenImage, "field 'screen_image'"), R.id.iv_screenImage, "field 'screen_image'");
-        placedetailsfragment.collapsingToolbarLayout = (CollapsingToolbarLayout)finder.castView((View)finder.findRequiredView(obj, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'"), R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'");
-        placedetailsfragment.phone = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'");
+        target.screen_image = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_screenImage, "field 'screen_image'"), R.id.iv_screenImage, "field 'screen_image'");
+        target.collapsingToolbarLayout = (CollapsingToolbarLayout)finder.castView((View)finder.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'"), R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'");
+        target.phone = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'");
         // tvAddress is both the address field and a click target, so one lookup serves both.
-        View view = (View)finder.findRequiredView(obj, R.id.tvAddress, "field 'address' and method 'onClick'");
-        placedetailsfragment.address = (TextView)finder.castView(view, R.id.tvAddress, "field 'address'");
-        view.setOnClickListener(new AddressClickListener(this, placedetailsfragment));
-        placedetailsfragment.website = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.website, "field 'website'"), R.id.website, "field 'website'");
-        placedetailsfragment.mapView = (MapView)finder.castView((View)finder.findRequiredView(obj, R.id.mapView, "field 'mapView'"), R.id.mapView, "field 'mapView'");
-        placedetailsfragment.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(obj, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        ((View)finder.findRequiredView(obj, R.id.btCall, "method 'onClick'")).setOnClickListener(new CallClickListener(this, placedetailsfragment));
-        ((View)finder.findRequiredView(obj, R.id.btWebsite, "method 'onClick'")).setOnClickListener(new WebsiteClickListener(this, placedetailsfragment));
+        View view = (View)finder.findRequiredView(source, R.id.tvAddress, "field 'address' and method 'onClick'");
+        target.address = (TextView)finder.castView(view, R.id.tvAddress, "field 'address'");
+        view.setOnClickListener(new AddressClickListener(this, target));
+        target.website = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.website, "field 'website'"), R.id.website, "field 'website'");
+        target.mapView = (MapView)finder.castView((View)finder.findRequiredView(source, R.id.mapView, "field 'mapView'"), R.id.mapView, "field 'mapView'");
+        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        ((View)finder.findRequiredView(source, R.id.btCall, "method 'onClick'")).setOnClickListener(new CallClickListener(this, target));
+        ((View)finder.findRequiredView(source, R.id.btWebsite, "method 'onClick'")).setOnClickListener(new WebsiteClickListener(this, target));
     }
 
     /**
      * Only the fields are reset to null; the listeners set in bind are not removed here.
      */
     @Override
-    public void unbind(T placedetailsfragment)
+    public void unbind(T target)
     {
-        placedetailsfragment.screen_image = null;
-        placedetailsfragment.collapsingToolbarLayout = null;
-        placedetailsfragment.phone = null;
-        placedetailsfragment.address = null;
-        placedetailsfragment.website = null;
-        placedetailsfragment.mapView = null;
-        placedetailsfragment.toolbar = null;
+        target.screen_image = null;
+        target.collapsingToolbarLayout = null;
+        target.phone = null;
+        target.address = null;
+        target.website = null;
+        target.mapView = null;
+        target.toolbar = null;
     }
 
     /**

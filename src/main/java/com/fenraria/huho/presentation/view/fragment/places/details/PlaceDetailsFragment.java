@@ -98,17 +98,17 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
     public final void onMapReady(GoogleMap googleMap) {
 
         // Marker and camera both use the venue's own coordinates.
-        LatLng userLatLng = new LatLng(venue.getLocation().getLat(), venue.getLocation().getLng());
+        LatLng markerPosition = new LatLng(venue.getLocation().getLat(), venue.getLocation().getLng());
 
-        LatLng cordinates = new LatLng(venue.getLocation().getLat(), venue.getLocation().getLng());
+        LatLng cameraTarget = new LatLng(venue.getLocation().getLat(), venue.getLocation().getLng());
 
-        BitmapDescriptor bitmapDescriptorFactory = BitmapDescriptorFactory.defaultMarker();
+        BitmapDescriptor markerIcon = BitmapDescriptorFactory.defaultMarker();
 
         googleMap.addMarker(new MarkerOptions()
-                .position(userLatLng)
-                .icon(bitmapDescriptorFactory));
+                .position(markerPosition)
+                .icon(markerIcon));
 
-        googleMap.moveCamera(CameraUpdateFactory.newLatLng(cordinates));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(cameraTarget));
 
         mapView.onResume();
     }

@@ -35,7 +35,7 @@ public class FoursquareExploreVenuesNearbyRequest extends AsyncTask<String, Inte
      * Set on the worker thread and read in onPostExecute after doInBackground returns, so the
      * toast is shown on the UI thread.
      */
-    private boolean sslExp;
+    private boolean sslPeerUnverified;
 
     public FoursquareExploreVenuesNearbyRequest(Activity activity, FoursquareVenuesRequestListener listener, ExploreVenuesCriteria criteria) {
         mActivity = activity;
@@ -106,7 +106,7 @@ public class FoursquareExploreVenuesNearbyRequest extends AsyncTask<String, Inte
         } catch (SSLPeerUnverifiedException e) {
             // No onError call on this path. The listener still receives the empty list in
             // onPostExecute.
-            sslExp=true;
+            sslPeerUnverified=true;
             e.printStackTrace();
         }
         catch (Exception e) {
@@ -124,7 +124,7 @@ public class FoursquareExploreVenuesNearbyRequest extends AsyncTask<String, Inte
     @Override
     protected void onPostExecute(ArrayList<Venue> venues) {
 
-        if(sslExp){
+        if(sslPeerUnverified){
             Toast.makeText(mActivity,"You must log in to the Wifi network first, or disconnect from it and use cellular connection.",Toast.LENGTH_LONG).show();
             mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://google.com")));
         }

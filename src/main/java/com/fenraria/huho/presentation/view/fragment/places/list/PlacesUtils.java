@@ -36,9 +36,9 @@ public class PlacesUtils {
         if(json.length()==0) return null;
         else{
             Type listType = new TypeToken<List<Venue>>() {}.getType();
-            List<Venue> yourList = gson.fromJson(json, listType);
+            List<Venue> venues = gson.fromJson(json, listType);
             // The cast relies on Gson building an ArrayList for a List type.
-            return (ArrayList<Venue>) yourList;
+            return (ArrayList<Venue>) venues;
         }
     }
 }
