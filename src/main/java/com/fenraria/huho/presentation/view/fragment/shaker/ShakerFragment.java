@@ -230,16 +230,16 @@ public class ShakerFragment extends BaseFragment implements
         if (profile != null) {
             LayoutInflater layoutInflater = getActivity().getLayoutInflater();
             View v = layoutInflater.inflate(R.layout.item_shaker, null);
-            ViewHolder h = new ViewHolder(v, getActivity());
-            h.profileId = profile.id;
-            h.nameView.setText(profile.name);
+            ViewHolder holder = new ViewHolder(v, getActivity());
+            holder.profileId = profile.id;
+            holder.nameView.setText(profile.name);
 
             // The avatar is loaded only when the profile has an id for it; otherwise the image
             // view keeps its layout default.
             if (profile.avatarId != null) {
                 Picasso.with(getActivity())
                         .load("http://api.app.example/o/" + profile.avatarId + ".jpg")
-                        .into(h.avatarView, null);
+                        .into(holder.avatarView, null);
             }
 
             // Each profile is appended to the card; earlier ones are not removed.

@@ -216,11 +216,11 @@ public class InviteFinalFragment extends BaseFragment implements InviteFinalView
         relativeLayout.addView(scrim);
 
         // progressSize is 100dp converted to pixels once, when the field is initialised.
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(progressSize, progressSize);
-        layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(progressSize, progressSize);
+        progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         final SendingProgressView progressView = new SendingProgressView(getActivity());
-        progressView.setLayoutParams(layoutParams1);
+        progressView.setLayoutParams(progressParams);
 
         relativeLayout.addView(progressView);
 

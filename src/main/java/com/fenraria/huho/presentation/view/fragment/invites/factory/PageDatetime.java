@@ -186,12 +186,12 @@ public class PageDatetime extends BaseFragment {
     final void submitIfValid() {
         Calendar now=Calendar.getInstance();
         now.setTimeInMillis(System.currentTimeMillis());
-        Calendar min=Calendar.getInstance();
+        Calendar weekAhead=Calendar.getInstance();
         // 1000l*60*60*24*7 = 604,800,000 ms, one week, computed in long arithmetic.
-        min.setTimeInMillis(System.currentTimeMillis()+(1000l*60*60*24*7));
+        weekAhead.setTimeInMillis(System.currentTimeMillis()+(1000l*60*60*24*7));
 
         // before() is strict, so a moment exactly one week ahead is rejected.
-        if (calendar.after(now) && calendar.before(min)) {
+        if (calendar.after(now) && calendar.before(weekAhead)) {
             // Integer division truncates to whole seconds, e.g. 1,234,999 ms becomes 1,234 s.
             listener.setDateTime(calendar.getTimeInMillis()/1000);
         } else {

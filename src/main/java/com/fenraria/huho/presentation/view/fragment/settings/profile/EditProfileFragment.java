@@ -106,9 +106,9 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
         // Injection must run before accountManager is read on the next line, otherwise the field
         // is still null.
         getComponent(MainComponent.class).injectEditProfileFragment(this);
-        final Account a = accountManager.getAccount();
-        if (a != null) {
-            accountId = a.accountId;
+        final Account account = accountManager.getAccount();
+        if (account != null) {
+            accountId = account.accountId;
         }
     }
 
