@@ -230,7 +230,7 @@ public class InviteFinalFragment extends BaseFragment implements InviteFinalView
                 // The listener removes itself first so the state change runs only on the first
                 // draw after layout. Returning true lets that draw proceed.
                 progressView.getViewTreeObserver().removeOnPreDrawListener(this);
-                progressView.setState(1);
+                progressView.setState(SendingProgressView.STATE_PROGRESS_STARTED);
                 return true;
             }
         });

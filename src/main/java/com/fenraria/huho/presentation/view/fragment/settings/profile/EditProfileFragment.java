@@ -418,7 +418,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
             c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(date[2]));
             Calendar min = Calendar.getInstance();
             min.set(Calendar.YEAR, 1960);
-            min.set(Calendar.MONTH, 0);
+            min.set(Calendar.MONTH, Calendar.JANUARY);
             min.set(Calendar.DAY_OF_MONTH, 1);
             // A birthday that is not after 1 January 1960 is displayed as that floor date instead.
             if (c.after(min))
