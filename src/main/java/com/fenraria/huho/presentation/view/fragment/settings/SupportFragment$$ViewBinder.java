@@ -1,7 +1,6 @@
 package com.fenraria.huho.presentation.view.fragment.settings;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,16 +12,16 @@ public class SupportFragment$$ViewBinder<T extends SupportFragment> implements B
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     // findRequiredView throws if the id is missing from the layout, so all three rows must exist
     // in it.
-    View view = (View)finder.findRequiredView(source, R.id.tos, "field 'tos' and method 'onMenuOptionClick'");
-    target.tos = (RelativeLayout)finder.castView(view, R.id.tos, "field 'tos'");
+    View view = finder.findRequiredView(source, R.id.tos, "field 'tos' and method 'onMenuOptionClick'");
+    target.tos = finder.castView(view, R.id.tos, "field 'tos'");
     // Each row gets its own listener, but all of them call one method that switches on the view
     // id.
     view.setOnClickListener(new TermsClickListener(this, target));
-    view = (View)finder.findRequiredView(source, R.id.send_sug, "field 'send_sug' and method 'onMenuOptionClick'");
-    target.send_sug = (RelativeLayout)finder.castView(view, R.id.send_sug, "field 'send_sug'");
+    view = finder.findRequiredView(source, R.id.send_sug, "field 'send_sug' and method 'onMenuOptionClick'");
+    target.send_sug = finder.castView(view, R.id.send_sug, "field 'send_sug'");
     view.setOnClickListener(new SuggestionClickListener(this, target));
-    view = (View)finder.findRequiredView(source, R.id.privacy_policy, "field 'privacy' and method 'onMenuOptionClick'");
-    target.privacy = (RelativeLayout)finder.castView(view, R.id.privacy_policy, "field 'privacy'");
+    view = finder.findRequiredView(source, R.id.privacy_policy, "field 'privacy' and method 'onMenuOptionClick'");
+    target.privacy = finder.castView(view, R.id.privacy_policy, "field 'privacy'");
     view.setOnClickListener(new PrivacyClickListener(this, target));
   }
 

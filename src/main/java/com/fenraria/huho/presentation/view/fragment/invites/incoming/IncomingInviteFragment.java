@@ -68,7 +68,7 @@ public class IncomingInviteFragment extends BaseFragment implements IncomingInvi
         presenter.view = this;
         if (getArguments() != null && getArguments().containsKey("invite")) {
             invite = (Invite) getArguments().getSerializable("invite");
-            inviteType=(int)getArguments().getInt("invite_type");
+            inviteType=getArguments().getInt("invite_type");
         }
         Account account = accountManager.getAccount();
         if (account != null) {

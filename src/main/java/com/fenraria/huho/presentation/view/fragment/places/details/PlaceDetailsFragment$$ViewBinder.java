@@ -1,16 +1,11 @@
 package com.fenraria.huho.presentation.view.fragment.places.details;
 
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.Huho.R;
-import com.google.android.gms.maps.MapView;
 
 /**
  * Connects layout views to the fragment's fields and click handler. Every view is required, so
@@ -30,16 +25,16 @@ public class PlaceDetailsFragment$$ViewBinder<T extends PlaceDetailsFragment>
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source)
     {
-        target.screen_image = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_screenImage, "field 'screen_image'"), R.id.iv_screenImage, "field 'screen_image'");
-        target.collapsingToolbarLayout = (CollapsingToolbarLayout)finder.castView((View)finder.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'"), R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'");
-        target.phone = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'");
+        target.screen_image = finder.castView(finder.findRequiredView(source, R.id.iv_screenImage, "field 'screen_image'"), R.id.iv_screenImage, "field 'screen_image'");
+        target.collapsingToolbarLayout = finder.castView(finder.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'"), R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'");
+        target.phone = finder.castView(finder.findRequiredView(source, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'");
         // tvAddress is both the address field and a click target, so one lookup serves both.
-        View view = (View)finder.findRequiredView(source, R.id.tvAddress, "field 'address' and method 'onClick'");
-        target.address = (TextView)finder.castView(view, R.id.tvAddress, "field 'address'");
+        View view = finder.findRequiredView(source, R.id.tvAddress, "field 'address' and method 'onClick'");
+        target.address = finder.castView(view, R.id.tvAddress, "field 'address'");
         view.setOnClickListener(new AddressClickListener(this, target));
-        target.website = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.website, "field 'website'"), R.id.website, "field 'website'");
-        target.mapView = (MapView)finder.castView((View)finder.findRequiredView(source, R.id.mapView, "field 'mapView'"), R.id.mapView, "field 'mapView'");
-        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.website = finder.castView(finder.findRequiredView(source, R.id.website, "field 'website'"), R.id.website, "field 'website'");
+        target.mapView = finder.castView(finder.findRequiredView(source, R.id.mapView, "field 'mapView'"), R.id.mapView, "field 'mapView'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         ((View)finder.findRequiredView(source, R.id.btCall, "method 'onClick'")).setOnClickListener(new CallClickListener(this, target));
         ((View)finder.findRequiredView(source, R.id.btWebsite, "method 'onClick'")).setOnClickListener(new WebsiteClickListener(this, target));
     }

@@ -31,7 +31,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
-import com.fenraria.huho.presentation.view.fragment.places.foursquare.Groups;
 import com.fenraria.huho.presentation.view.fragment.places.foursquare.PhotoItem;
 import com.fenraria.huho.presentation.view.fragment.places.foursquare.Venue;
 import com.squareup.picasso.Picasso;
@@ -131,7 +130,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
         try {
             // Takes the first photo of the first group; any missing level throws, is logged, and
             // leaves the header image unloaded.
-            PhotoItem photoItem = (PhotoItem) ((Groups) venue.getPhotos().getItems().get(0)).getItems().get(0);
+            PhotoItem photoItem = venue.getPhotos().getItems().get(0).getItems().get(0);
             // The size string sits between prefix and suffix to build the image URL for a 1000 by
             // 1000 image.
             Picasso.with(getActivity()).load(photoItem.getPrefix() + "1000x1000" + photoItem.getSuffix()).into(screen_image, null);

@@ -1,7 +1,6 @@
 package com.fenraria.huho.presentation.view.fragment.settings.profile;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,16 +12,16 @@ public class EditProfileMenuFragment$$ViewBinder<T extends EditProfileMenuFragme
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     // findRequiredView throws if the id is missing from the layout, so all three rows must exist
     // in it.
-    View view = (View)finder.findRequiredView(source, R.id.change_avatar, "field 'avatar_edit' and method 'onClick'");
-    target.avatar_edit = (RelativeLayout)finder.castView(view, R.id.change_avatar, "field 'avatar_edit'");
+    View view = finder.findRequiredView(source, R.id.change_avatar, "field 'avatar_edit' and method 'onClick'");
+    target.avatar_edit = finder.castView(view, R.id.change_avatar, "field 'avatar_edit'");
     // Each row gets its own listener, but all of them call one onClick that switches on the view
     // id.
     view.setOnClickListener(new AvatarRowClickListener(this, target));
-    view = (View)finder.findRequiredView(source, R.id.change_data, "field 'data_edit' and method 'onClick'");
-    target.data_edit = (RelativeLayout)finder.castView(view, R.id.change_data, "field 'data_edit'");
+    view = finder.findRequiredView(source, R.id.change_data, "field 'data_edit' and method 'onClick'");
+    target.data_edit = finder.castView(view, R.id.change_data, "field 'data_edit'");
     view.setOnClickListener(new DataRowClickListener(this, target));
-    view = (View)finder.findRequiredView(source, R.id.change_password, "field 'pass_edit' and method 'onClick'");
-    target.pass_edit = (RelativeLayout)finder.castView(view, R.id.change_password, "field 'pass_edit'");
+    view = finder.findRequiredView(source, R.id.change_password, "field 'pass_edit' and method 'onClick'");
+    target.pass_edit = finder.castView(view, R.id.change_password, "field 'pass_edit'");
     view.setOnClickListener(new PasswordRowClickListener(this, target));
   }
 

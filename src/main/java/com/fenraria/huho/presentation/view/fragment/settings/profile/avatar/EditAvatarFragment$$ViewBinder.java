@@ -15,11 +15,11 @@ public class EditAvatarFragment$$ViewBinder<T extends EditAvatarFragment> implem
 	@Override
 	public void bind(ButterKnife.Finder finder, final T fragment, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.iv_edit, "field 'edit' and method 'onEditButtonClick'");
+		view = finder.findRequiredView(source, R.id.iv_edit, "field 'edit' and method 'onEditButtonClick'");
 		fragment.edit = finder.castView(view, R.id.iv_edit, "field 'edit'");
 		view.setOnClickListener(new EditButtonClickListener(this, fragment));
 
-		fragment.avatar = finder.castView((View) finder.findRequiredView(source, R.id.ivAvatar, "field 'avatar'"), R.id.ivAvatar, "field 'avatar'");
+		fragment.avatar = finder.castView(finder.findRequiredView(source, R.id.ivAvatar, "field 'avatar'"), R.id.ivAvatar, "field 'avatar'");
 	}
 
 	@Override

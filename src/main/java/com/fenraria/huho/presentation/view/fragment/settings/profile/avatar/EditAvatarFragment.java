@@ -1,7 +1,6 @@
 package com.fenraria.huho.presentation.view.fragment.settings.profile.avatar;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -116,7 +115,7 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 		Log.i(TAG, "Show gallery button pressed. Checking permission.");
 		// The gallery is opened only with read access to external storage. Otherwise the request
 		// result arrives in onRequestPermissionsResult, which then opens the gallery itself.
-		if (ActivityCompat.checkSelfPermission((Context) getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
+		if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
 				!= PackageManager.PERMISSION_GRANTED) {
 
 			Log.i(TAG, "READ_EXTERNAL_STORAGE permission has NOT been granted. Requesting permission.");
