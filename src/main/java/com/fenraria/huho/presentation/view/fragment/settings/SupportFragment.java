@@ -147,8 +147,6 @@ public class SupportFragment extends BaseFragment implements SupportView {
         // fixed zero location.
         Chat chat = new Chat(chatId);
         chat.name = getString(R.string.support);
-        int[] location;
-        location = new int[]{0, 0};
-        startActivity(ChatActivity.createIntent(location,getActivity(),chat,true));
+        startActivity(ChatActivity.createIntent(new int[]{0, 0},getActivity(),chat,true));
     }
 }

@@ -65,9 +65,7 @@ public class ShakerFragment extends BaseFragment implements
     private boolean hasVibratePermission = false;
 
     public static BaseFragment newInstance() {
-        ShakerFragment fragment = new ShakerFragment();
-
-        return fragment;
+        return new ShakerFragment();
     }
 
 
@@ -137,7 +135,6 @@ public class ShakerFragment extends BaseFragment implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ShakerPresenter presenter = this.presenter;
         // Stops the pending shake request before detaching the view from the presenter.
         presenter.shakeInteractor.unsubscribe();
         presenter.view = null;
@@ -196,7 +193,6 @@ public class ShakerFragment extends BaseFragment implements
         content.setVisibility(View.VISIBLE);
         if (hasVibratePermission)
             vibrator.vibrate(Constants.vibrationPattern, -1);
-        ShakerPresenter presenter = this.presenter;
         // presenter.view must already be set here; onViewCreated does that.
         presenter.view.showProgress();
         // The subscriber delivers this request's result to the same presenter.

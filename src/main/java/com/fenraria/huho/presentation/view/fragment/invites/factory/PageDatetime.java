@@ -54,8 +54,7 @@ public class PageDatetime extends BaseFragment {
     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
     public static PageDatetime newInstance() {
-        PageDatetime f = new PageDatetime();
-        return f;
+        return new PageDatetime();
     }
 
     @Override

@@ -147,8 +147,7 @@ public class FoursquareExploreVenuesNearbyRequest extends AsyncTask<String, Inte
                 .build();
         Response response = client.newCall(request).execute();
         // The body is parsed whatever the HTTP status. A non-JSON body throws JSONException.
-        JSONObject jsObject = new JSONObject(response.body().string());
-        return jsObject;
+        return new JSONObject(response.body().string());
     }
 
 }

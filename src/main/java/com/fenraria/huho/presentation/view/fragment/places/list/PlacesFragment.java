@@ -46,8 +46,7 @@ public class
     Snackbar snackbar;
 
     public static PlacesFragment newInstance() {
-        PlacesFragment fragment = new PlacesFragment();
-        return fragment;
+        return new PlacesFragment();
     }
 
     @Override
