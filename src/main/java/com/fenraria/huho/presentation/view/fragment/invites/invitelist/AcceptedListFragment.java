@@ -137,8 +137,8 @@ public class AcceptedListFragment extends BaseFragment
         adapter.notifyDataSetChanged();
     }
 
-    @Override public void onAccept(long inviteGroup, long inviteId) {
-        presenter.inviteReplyInteractor.setParameters("B", inviteGroup, inviteId)
+    @Override public void onAccept(long otherId, long inviteGroup) {
+        presenter.inviteReplyInteractor.setParameters("B", otherId, inviteGroup)
                 .execute(new AcceptedListPresenter$InviteReplySubscriber(presenter));
     }
 

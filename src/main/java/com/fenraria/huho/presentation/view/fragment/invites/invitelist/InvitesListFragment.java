@@ -215,10 +215,10 @@ public class InvitesListFragment extends BaseFragment
     }
 
     /**
-     * Uses the ACCEPT tag. deleteInvite uses the same subscriber type with HIDE or DELETE.
+     * Uses the ACCEPT tag. onDecline uses the same subscriber type with HIDE or DELETE.
      */
-    @Override public void onAccept(long otherId, long inviteId) {
-        presenter.inviteReplyInteractor.setParameters("A", otherId, inviteId)
+    @Override public void onAccept(long otherId, long inviteGroup) {
+        presenter.inviteReplyInteractor.setParameters("A", otherId, inviteGroup)
                 .execute(new InviteListPresenter$InviteReplySubscriber(presenter,
                         InviteListPresenter$InviteReplyEnum.ACCEPT));
     }
