@@ -105,7 +105,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try {
             // Takes the first photo of the first group. If any level is missing, the exception is
             // caught and the row shows no photo.
-            final PhotoItem item = (PhotoItem) ((Groups) venues.get(position).getPhotos().getItems().get(0)).getItems().get(0);
+            final PhotoItem item = (PhotoItem) ((Groups) venues.get(position).getPhotos().getGroups().get(0)).getItems().get(0);
             if (item != null) {
                 Picasso
                         .with(activity)

@@ -130,7 +130,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
         try {
             // Takes the first photo of the first group; any missing level throws, is logged, and
             // leaves the header image unloaded.
-            PhotoItem photoItem = venue.getPhotos().getItems().get(0).getItems().get(0);
+            PhotoItem photoItem = venue.getPhotos().getGroups().get(0).getItems().get(0);
             // The size string sits between prefix and suffix to build the image URL for a 1000 by
             // 1000 image.
             Picasso.with(getActivity()).load(photoItem.getPrefix() + "1000x1000" + photoItem.getSuffix()).into(screen_image, null);

@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class Photos implements Serializable {
     @SerializedName("groups")
-    private ArrayList<Groups> items;
+    private ArrayList<Groups> groups;
 
-    public ArrayList<Groups> getItems() {
-        return items;
+    public ArrayList<Groups> getGroups() {
+        return groups;
     }
 }
