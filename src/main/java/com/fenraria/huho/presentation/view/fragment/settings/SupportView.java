@@ -3,7 +3,7 @@ package com.fenraria.huho.presentation.view.fragment.settings;
 /**
  * Callbacks the presenter reaches through its view field.
  */
-public abstract interface SupportView {
+public interface SupportView {
     void showDialog();
     void hideDialog();
     void openChat(long id);

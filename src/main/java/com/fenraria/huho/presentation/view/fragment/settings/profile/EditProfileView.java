@@ -6,7 +6,7 @@ import com.fenraria.huho.presentation.models.Profile;
  * Callbacks for the profile edit screen: show the profile, show and hide the loading dialog, and
  * reload the profile.
  */
-public abstract interface EditProfileView {
+public interface EditProfileView {
     void showProfile(Profile profile);
 
     void hideLoading();
