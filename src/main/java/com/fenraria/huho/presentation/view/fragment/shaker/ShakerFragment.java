@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.models.Profile;
 import com.fenraria.huho.presentation.presenter.ShakerPresenter;
+import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 import com.squareup.picasso.Picasso;
 
@@ -36,7 +38,7 @@ import javax.inject.Inject;
  */
 public class ShakerFragment extends BaseFragment implements
         ActivityCompat.OnRequestPermissionsResultCallback,
-        ShakeDetector$Listener,
+        ShakeDetector.Listener,
         ShakerView {
 
     /**
@@ -63,9 +65,7 @@ public class ShakerFragment extends BaseFragment implements
     private boolean hasVibratePermission = false;
 
     public static BaseFragment newInstance() {
-        ShakerFragment fragment = new ShakerFragment();
-
-        return fragment;
+        return new ShakerFragment();
     }
 
 
@@ -135,7 +135,6 @@ public class ShakerFragment extends BaseFragment implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ShakerPresenter presenter = this.presenter;
         // Stops the pending shake request before detaching the view from the presenter.
         presenter.shakeInteractor.unsubscribe();
         presenter.view = null;
@@ -194,7 +193,6 @@ public class ShakerFragment extends BaseFragment implements
         content.setVisibility(View.VISIBLE);
         if (hasVibratePermission)
             vibrator.vibrate(Constants.vibrationPattern, -1);
-        ShakerPresenter presenter = this.presenter;
         // presenter.view must already be set here; onViewCreated does that.
         presenter.view.showProgress();
         // The subscriber delivers this request's result to the same presenter.
@@ -228,16 +226,16 @@ public class ShakerFragment extends BaseFragment implements
         if (profile != null) {
             LayoutInflater layoutInflater = getActivity().getLayoutInflater();
             View v = layoutInflater.inflate(R.layout.item_shaker, null);
-            ShakerFragment$ViewHolder h = new ShakerFragment$ViewHolder(v, getActivity());
-            h.profileId = profile.id;
-            h.nameView.setText(profile.name);
+            ViewHolder holder = new ViewHolder(v, getActivity());
+            holder.profileId = profile.id;
+            holder.nameView.setText(profile.name);
 
             // The avatar is loaded only when the profile has an id for it; otherwise the image
             // view keeps its layout default.
             if (profile.avatarId != null) {
                 Picasso.with(getActivity())
                         .load("http://api.app.example/o/" + profile.avatarId + ".jpg")
-                        .into(h.avatarView, null);
+                        .into(holder.avatarView, null);
             }
 
             // Each profile is appended to the card; earlier ones are not removed.
@@ -255,4 +253,26 @@ public class ShakerFragment extends BaseFragment implements
         }
     }
 
+    /**
+     * One inflated profile row; a tap opens that profile.
+     */
+    static class ViewHolder implements View.OnClickListener {
+        ImageView avatarView;
+        TextView nameView;
+        long profileId;
+        private Context context;
+
+        public ViewHolder(View itemView, Context context) {
+            this.context = context;
+            this.avatarView = (ImageView) itemView.findViewById(R.id.ivUserAvatar);
+            this.nameView = (TextView) itemView.findViewById(R.id.tvUserName);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Reads profileId at click time, so it can be set after construction.
+            ProfileActivity.startProfile(new int[]{0, 0}, this.profileId, this.context);
+        }
+    }
 }

@@ -68,7 +68,7 @@ public class IncomingInviteFragment extends BaseFragment implements IncomingInvi
         presenter.view = this;
         if (getArguments() != null && getArguments().containsKey("invite")) {
             invite = (Invite) getArguments().getSerializable("invite");
-            inviteType=(int)getArguments().getInt("invite_type");
+            inviteType=getArguments().getInt("invite_type");
         }
         Account account = accountManager.getAccount();
         if (account != null) {
@@ -139,9 +139,9 @@ public class IncomingInviteFragment extends BaseFragment implements IncomingInvi
     }
 
     @Override
-    public final void showChat(long chatId, String otherAvatar) {
+    public final void showChat(long chatId, String chatName) {
         Chat chat = new Chat(chatId);
-        chat.name = otherAvatar;
+        chat.name = chatName;
         startActivity(ChatActivity.createIntent(new int[]{0, 0}, getActivity(), chat, false));
         getActivity().finish();
     }

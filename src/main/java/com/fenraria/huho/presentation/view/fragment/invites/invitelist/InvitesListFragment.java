@@ -77,7 +77,7 @@ public class InvitesListFragment extends BaseFragment
 
     /**
      * Injection runs first, because accountManager is used two lines below and presenter is used
-     * in a(View, Bundle).
+     * in onViewCreated.
      */
     @Override public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
@@ -198,10 +198,10 @@ public class InvitesListFragment extends BaseFragment
         }
     }
 
-    @Override public void onStartChat(long chatId, int inviterId) {
+    @Override public void onStartChat(long chatId, int pos) {
         Chat c = new Chat(chatId);
-        c.name = invites.get(inviterId).otherName;
-        c.image = invites.get(inviterId).otherPictureId;
+        c.name = invites.get(pos).otherName;
+        c.image = invites.get(pos).otherPictureId;
         startActivity(ChatActivity.createIntent(new int[] {0, 0}, getActivity(), c, true));
     }
 
@@ -215,23 +215,23 @@ public class InvitesListFragment extends BaseFragment
     }
 
     /**
-     * Uses the ACCEPT tag. deleteInvite uses the same subscriber type with HIDE or DELETE.
+     * Uses the ACCEPT tag. onDecline uses the same subscriber type with HIDE or DELETE.
      */
-    @Override public void onAccept(long otherId, long inviteId) {
-        presenter.inviteReplyInteractor.setParameters("A", otherId, inviteId)
+    @Override public void onAccept(long otherId, long inviteGroup) {
+        presenter.inviteReplyInteractor.setParameters("A", otherId, inviteGroup)
                 .execute(new InviteListPresenter$InviteReplySubscriber(presenter,
                         InviteListPresenter$InviteReplyEnum.ACCEPT));
     }
 
     @Override public void onAcceptList(long inviteGroup) {
-        // Request code 1. The result comes back in a(int, int, Intent), which reloads on RESULT_OK
+        // Request code 1. The result comes back in onActivityResult, which reloads on RESULT_OK
         // without checking the request code.
         startActivityForResult(AcceptedListActivity.createIntent(getActivity(), inviteGroup), 1);
     }
 
     @Override public void onReplySent() {
         Toast.makeText(getActivity(), getString(R.string.reply_sent), Toast.LENGTH_SHORT).show();
-        // Reloads using the same arguments as the first load in a(View, Bundle).
+        // Reloads using the same arguments as the first load in onViewCreated.
         presenter.loadInvites(listType.toString(), "0", currentUserId);
     }
 

@@ -106,9 +106,9 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
         // Injection must run before accountManager is read on the next line, otherwise the field
         // is still null.
         getComponent(MainComponent.class).injectEditProfileFragment(this);
-        final Account a = accountManager.getAccount();
-        if (a != null) {
-            accountId = a.accountId;
+        final Account account = accountManager.getAccount();
+        if (account != null) {
+            accountId = account.accountId;
         }
     }
 
@@ -357,7 +357,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         // Runs on the looper of the calling thread after 1500 ms. The null check covers the case
         // where no progress dialog was ever built.
         new Handler().postDelayed(() -> {
@@ -368,7 +368,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     @Override
-    public void hideDialog() {
+    public void showLoading() {
         // The first call builds the dialog and later calls reshow the same instance, so only one
         // progress dialog ever exists.
         if (progressDialog == null) {
@@ -418,7 +418,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
             c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(date[2]));
             Calendar min = Calendar.getInstance();
             min.set(Calendar.YEAR, 1960);
-            min.set(Calendar.MONTH, 0);
+            min.set(Calendar.MONTH, Calendar.JANUARY);
             min.set(Calendar.DAY_OF_MONTH, 1);
             // A birthday that is not after 1 January 1960 is displayed as that floor date instead.
             if (c.after(min))
@@ -443,7 +443,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     @Override
-    public void showDialog() {
+    public void reloadProfile() {
         // Reloads the profile from the presenter, so the fields show the stored values again.
         presenter.loadProfile(accountId);
     }
