@@ -10,7 +10,7 @@ import com.Huho.R;
  * All four views are required, so every layout used with this holder, including the default right
  * bubble, must contain them or binding throws.
  */
-public class ChatAdapter$OtherViewHolder$$ViewBinder<T extends ChatAdapter$OtherViewHolder> implements ButterKnife.ViewBinder<T> {
+public class ChatAdapter$OtherViewHolder$$ViewBinder<T extends ChatAdapter.OtherViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.text, "field 'text'");

@@ -10,7 +10,7 @@ import com.Huho.R;
  * All four views are required, so both right-bubble layouts must contain msg_status as well as
  * text, time and iv_screenImage.
  */
-public class ChatAdapter$SelfViewHolder$$ViewBinder<T extends ChatAdapter$SelfViewHolder> implements ButterKnife.ViewBinder<T> {
+public class ChatAdapter$SelfViewHolder$$ViewBinder<T extends ChatAdapter.SelfViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.text, "field 'text'");

@@ -7,11 +7,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.Huho.R;
 import com.fenraria.huho.presentation.Utils;
 import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.models.Message;
+import com.fenraria.huho.presentation.view.activity.base.BaseActivity;
+import com.fenraria.huho.presentation.view.activity.chat.DetailActivity;
+import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 import com.fenraria.huho.presentation.view.custom.transformation.RoundedTransformation;
 import com.fenraria.huho.presentation.view.fragment.chat.chatfragment.OnMessageClickListener;
 import com.squareup.picasso.Picasso;
@@ -68,15 +76,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // differs. The inner layouts are for a message followed by one from the same sender.
         switch (viewType) {
             case 0:
-                return new ChatAdapter$SelfViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right_inner, parent, false));
+                return new SelfViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right_inner, parent, false));
             case 1:
-                return new ChatAdapter$SelfViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right, parent, false));
+                return new SelfViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right, parent, false));
             case 2:
-                return new ChatAdapter$OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_left_inner, parent, false));
+                return new OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_left_inner, parent, false));
             case 3:
-                return new ChatAdapter$OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_left, parent, false));
+                return new OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_left, parent, false));
             default:
-                return new ChatAdapter$OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right, parent, false));
+                return new OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right, parent, false));
 
         }
     }
@@ -88,7 +96,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // was created for this position.
         if (getItemViewType(position) == 2
                 | getItemViewType(position) == 3) {
-            ChatAdapter$OtherViewHolder tgHolder = ((ChatAdapter$OtherViewHolder) holder);
+            OtherViewHolder tgHolder = ((OtherViewHolder) holder);
 
 
             tgHolder.text.setText(messages.get(position).text);
@@ -136,7 +144,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 }
             }
         } else {
-            ChatAdapter$SelfViewHolder tgsHolder = ((ChatAdapter$SelfViewHolder) holder);
+            SelfViewHolder tgsHolder = ((SelfViewHolder) holder);
 
             tgsHolder.text.setText(messages.get(position).text);
 
@@ -227,15 +235,99 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date, parent, false);
-        return new ChatAdapter$DateViewHolder(this, view);
+        return new DateViewHolder(this, view);
     }
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int position) {
 
-        ChatAdapter$DateViewHolder holder = (ChatAdapter$DateViewHolder) viewholder;
+        DateViewHolder holder = (DateViewHolder) viewholder;
 
         // The header text is formatted from the timestamp of the message at the given position.
         holder.date.setText(Utils.formatDate(messages.get(position).time));
+    }
+
+    /**
+     * DateViewHolder
+     */
+    public static class DateViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.date)
+        TextView date;
+        final ChatAdapter adapter;
+
+        /**
+         * The base constructor runs first, then binding, so date is set before onBindHeaderViewHolder
+         * uses it.
+         */
+        public DateViewHolder(ChatAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public static class OtherViewHolder extends RecyclerView.ViewHolder {
+
+
+        @Bind(R.id.iv_screenImage)
+        ImageView imageView;
+        @Bind(R.id.text)
+        TextView text;
+        @Bind(R.id.time)
+        TextView time;
+        @Bind(R.id.ivUserAvatar)
+        ImageView avatar;
+        Uri imageUri;
+        long userId;
+        final ChatAdapter adapter;
+
+        public OtherViewHolder(ChatAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.bind(this, itemView);
+            // The listeners read imageUri and userId at click time, so they follow the latest bind of
+            // this recycled holder. The adapter context must be a BaseActivity or the cast throws.
+            imageView.setOnClickListener(v -> {
+                DetailActivity.startDetail((BaseActivity) adapter.context, v, imageUri);
+            });
+            avatar.setOnClickListener(v -> {
+                // The int pair passed here is always zeros.
+                ProfileActivity.startProfile(new int[2], userId, adapter.context);
+            });
+        }
+    }
+
+    public static class SelfViewHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener {
+
+
+        @Bind(R.id.iv_screenImage)
+        ImageView imageView;
+        @Bind(R.id.text)
+        TextView text;
+
+        @Bind(R.id.time)
+        TextView time;
+        Uri imageUri;
+        @Bind(R.id.msg_status)
+        ImageView status;
+        final ChatAdapter adapter;
+
+        public SelfViewHolder(ChatAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.bind(this, itemView);
+            imageView.setOnClickListener(v -> {
+                DetailActivity.startDetail((BaseActivity) adapter.context, v, imageUri);
+            });
+            // Only own messages get a long-press handler. The whole row reacts, not just the bubble.
+            itemView.setOnLongClickListener(this);
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            adapter.clickListener.onMessageClick(adapter.messages.get(getAdapterPosition()));
+            return true;
+        }
     }
 }
