@@ -10,7 +10,7 @@ import com.Huho.R;
  * alias comes from R.id.text and name from R.id.userName. All three views are required in
  * item_chatinfo.
  */
-public class ChatInfoAdapter$ViewHolder$$ViewBinder<T extends ChatInfoAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class ChatInfoAdapter$ViewHolder$$ViewBinder<T extends ChatInfoAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ivUserAvatar, "field 'ivUserAvatar'");

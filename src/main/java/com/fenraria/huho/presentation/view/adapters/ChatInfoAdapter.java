@@ -1,14 +1,21 @@
 package com.fenraria.huho.presentation.view.adapters;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.Huho.R;
 import com.fenraria.huho.presentation.Utils;
 import com.fenraria.huho.presentation.models.Profile;
+import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 import com.fenraria.huho.presentation.view.custom.transformation.RoundedTransformation;
 import com.squareup.picasso.Picasso;
 
@@ -48,15 +55,15 @@ public class ChatInfoAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        ChatInfoAdapter$ViewHolder holder;
+        ViewHolder holder;
         // A holder is created only when a row is inflated, so every reused row's tag is a
-        // ChatInfoAdapter$ViewHolder.
+        // ViewHolder.
         if (row == null) {
             row = LayoutInflater.from(context).inflate(R.layout.item_chatinfo, parent, false);
-            holder = new ChatInfoAdapter$ViewHolder(this, row);
+            holder = new ViewHolder(this, row);
             row.setTag(holder);
         } else {
-            holder = ((ChatInfoAdapter$ViewHolder) row.getTag());
+            holder = ((ViewHolder) row.getTag());
         }
 
         holder.name.setText(profiles.get(position).name);
@@ -70,5 +77,35 @@ public class ChatInfoAdapter extends BaseAdapter {
                 .resize(avatarSize, avatarSize).transform(new RoundedTransformation()).into(holder.ivUserAvatar, null);
 
         return row;
+    }
+
+    /**
+     * This is a RecyclerView.ViewHolder subclass, but it is only kept in a row tag by a BaseAdapter.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        @Bind(R.id.text)
+        TextView alias;
+        @Bind(R.id.ivUserAvatar)
+        ImageView ivUserAvatar;
+        @Bind(R.id.userName)
+        TextView name;
+        long userId;
+        final ChatInfoAdapter adapter;
+
+
+        public ViewHolder(ChatInfoAdapter adapter, View v) {
+            super(v);
+            this.adapter = adapter;
+            // The whole row opens the profile of the userId last set in getView, with the int pair {0,
+            // 0}.
+            v.setOnClickListener(this);
+            ButterKnife.bind(this, v);
+        }
+
+        @Override
+        public void onClick(View v) {
+            ProfileActivity.startProfile(new int[]{0, 0}, userId, adapter.context);
+        }
     }
 }
