@@ -10,7 +10,7 @@ import com.Huho.R;
  * Binds the R.id.text view to alias. Any id missing from item_chatinfo makes findRequiredView
  * throw.
  */
-public class AutoCompleteTextViewAdapter$ViewHolder$$ViewBinder<T extends AutoCompleteTextViewAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class AutoCompleteTextViewAdapter$ViewHolder$$ViewBinder<T extends AutoCompleteTextViewAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ivUserAvatar, "field 'ivUserAvatar'");

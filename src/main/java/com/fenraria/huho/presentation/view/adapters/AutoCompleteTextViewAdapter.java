@@ -7,6 +7,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.Huho.R;
 import com.fenraria.huho.presentation.Utils;
@@ -60,7 +65,7 @@ public class AutoCompleteTextViewAdapter extends BaseAdapter implements Filterab
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final AutoCompleteTextViewAdapter$ViewHolder holder;
+        final ViewHolder holder;
         // Only views inflated here carry a holder as their tag, and the else branch relies on
         // that.
         if (convertView == null) {
@@ -69,11 +74,11 @@ public class AutoCompleteTextViewAdapter extends BaseAdapter implements Filterab
 
             convertView = inflater.inflate(R.layout.item_chatinfo, parent, false);
 
-            holder = new AutoCompleteTextViewAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
 
             convertView.setTag(holder);
         } else {
-            holder = (AutoCompleteTextViewAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         holder.name.setText(profiles.get(position).name);
         // The alias view shows the formatted last-seen time and status, not an alias.
@@ -104,5 +109,25 @@ public class AutoCompleteTextViewAdapter extends BaseAdapter implements Filterab
 
             }
         };
+    }
+
+    /**
+     * Plain holder stored in the row view's tag so that getView can reuse it.
+     */
+    public static class ViewHolder {
+        @Bind(R.id.ivUserAvatar)
+        ImageView ivUserAvatar;
+        @Bind(R.id.userName)
+        TextView name;
+        @Bind(R.id.text)
+        TextView alias;
+
+        final AutoCompleteTextViewAdapter adapter;
+
+        public ViewHolder(AutoCompleteTextViewAdapter adapter, View view) {
+            this.adapter = adapter;
+            // The view fields are null until this bind runs.
+            ButterKnife.bind(this, view);
+        }
     }
 }
