@@ -10,7 +10,7 @@ import com.Huho.R;
 /**
  * findRequiredView throws if the row layout lacks any of these ids.
  */
-public class AcceptedListAdapter$ViewHolder$$ViewBinder<T extends AcceptedListAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class AcceptedListAdapter$ViewHolder$$ViewBinder<T extends AcceptedListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ivUserAvatar, "field 'ivUserAvatar'");

@@ -8,9 +8,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.Huho.R;
 import com.fenraria.huho.presentation.models.Invite;
+import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 import com.fenraria.huho.presentation.view.custom.transformation.RoundedTransformation;
 import com.squareup.picasso.Picasso;
 
@@ -18,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the accepted invites list. Every row is created as AcceptedListAdapter$ViewHolder,
+ * Adapter for the accepted invites list. Every row is created as ViewHolder,
  * which is why onBindViewHolder can cast without checking.
  */
 public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -27,7 +35,7 @@ public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public List<Invite> invites;
     private int avatarSize;
 
-    AcceptedListAdapter$OnItemClickListener itemClickListener;
+    OnItemClickListener itemClickListener;
 
     /**
      * Highest position that has already animated in. It starts at -1 so that position 0 animates
@@ -44,7 +52,7 @@ public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private boolean staggerEnabled = true;
 
-    public AcceptedListAdapter(Context context, AcceptedListAdapter$OnItemClickListener listener) {
+    public AcceptedListAdapter(Context context, OnItemClickListener listener) {
         this.context = context;
         invites = new ArrayList<>();
         this.itemClickListener = listener;
@@ -53,7 +61,7 @@ public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AcceptedListAdapter$ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_accepted, parent, false));
+        return new ViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_accepted, parent, false));
     }
 
     @Override
@@ -83,7 +91,7 @@ public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .start();
         }
 
-        AcceptedListAdapter$ViewHolder viewHolder = (AcceptedListAdapter$ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.name.setText(invites.get(position).otherName);
 
         viewHolder.userId = invites.get(position).otherId;
@@ -97,5 +105,52 @@ public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final int getItemCount() {
         return invites.size();
+    }
+
+    public interface OnItemClickListener {
+        /**
+         * Receives the row's otherId and inviterId when its accept button is pressed.
+         */
+        void onAccept(long otherId, long requestId);
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @Bind(R.id.ivUserAvatar)
+        ImageView ivUserAvatar;
+        @Bind(R.id.userName)
+        TextView name;
+        @Bind(R.id.btnAccept)
+        Button btnAccept;
+
+        /**
+         * Written on every bind from the invite at that position, so a recycled holder keeps the
+         * previous row's ids until it is rebound.
+         */
+        long userId, requestId;
+
+        final AcceptedListAdapter adapter;
+
+        public ViewHolder(AcceptedListAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
+        }
+
+        /**
+         * Accept button click has been performed
+         */
+        @OnClick(R.id.btnAccept)
+        void onAcceptClick() {
+            // Sends the ids from the last bind. The listener is called without a null check, so
+            // the adapter must be given a non-null one.
+            adapter.itemClickListener.onAccept(userId, requestId);
+        }
+
+        @Override
+        public void onClick(View v) {
+            ProfileActivity.startProfile(new int[]{0,0}, userId, adapter.context);
+        }
     }
 }

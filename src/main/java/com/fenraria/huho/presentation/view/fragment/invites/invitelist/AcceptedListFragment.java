@@ -20,7 +20,6 @@ import com.fenraria.huho.presentation.presenter.AcceptedListPresenter;
 import com.fenraria.huho.presentation.presenter.AcceptedListPresenter$AcceptedListSubscriber;
 import com.fenraria.huho.presentation.presenter.AcceptedListPresenter$InviteReplySubscriber;
 import com.fenraria.huho.presentation.view.adapters.AcceptedListAdapter;
-import com.fenraria.huho.presentation.view.adapters.AcceptedListAdapter$OnItemClickListener;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
 import java.util.List;
@@ -34,7 +33,7 @@ import jp.wasabeef.recyclerview.animators.FadeInAnimator;
  * and finishes it.
  */
 public class AcceptedListFragment extends BaseFragment
-        implements AcceptedListAdapter$OnItemClickListener, AcceptedListView {
+        implements AcceptedListAdapter.OnItemClickListener, AcceptedListView {
 
     @Inject AcceptedListPresenter presenter;
 
