@@ -108,9 +108,9 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (listType == InviteListType.II) {
             // Ids are copied into the holder on every bind so the click handlers report the item
             // now shown, not the one the recycled view held before.
-            viewHolder.inviteId = invites.get(position).otherId;
-            viewHolder.senderId = invites.get(position).groupId;
-            viewHolder.activityId = invites.get(position).inviteId;
+            viewHolder.otherId = invites.get(position).otherId;
+            viewHolder.groupId = invites.get(position).groupId;
+            viewHolder.inviteId = invites.get(position).inviteId;
             viewHolder.statusCode = invites.get(position).status;
 
             Picasso.with(context)
@@ -292,9 +292,9 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
         } else {
-            viewHolder.inviteId = invites.get(position).otherId;
-            viewHolder.senderId = invites.get(position).groupId;
-            viewHolder.activityId = invites.get(position).inviteId;
+            viewHolder.otherId = invites.get(position).otherId;
+            viewHolder.groupId = invites.get(position).groupId;
+            viewHolder.inviteId = invites.get(position).inviteId;
             viewHolder.statusCode = invites.get(position).status;
 
             Picasso.with(context)
@@ -425,11 +425,11 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Receives the holder's ids taken from the bound invite when a row button is clicked.
      */
     public interface OnInviteItemClickListener {
-        void onAcceptList(long userId);
+        void onAcceptList(long groupId);
 
-        void onAccept(long inviteId, long senderId);
+        void onAccept(long otherId, long groupId);
 
-        void onDecline(long inviteId, long userId, long activityId);
+        void onDecline(long otherId, long groupId, long inviteId);
 
         void onMore(View view, int position);
     }
@@ -449,9 +449,9 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         final InvitesAdapter adapter;
 
+        long otherId;
+        long groupId;
         long inviteId;
-        long senderId;
-        long activityId;
         int statusCode;
 
         /**
@@ -464,24 +464,24 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * Sends the invite id and sender id last bound to this holder.
+         * Sends the other user's id and the group id last bound to this holder.
          */
         @OnClick(R.id.btnAccept)
         final void onAcceptClick() {
-            adapter.listener.onAccept(inviteId, senderId);
+            adapter.listener.onAccept(otherId, groupId);
         }
 
         @OnClick(R.id.btnAcceptList)
         final void onAcceptListClick() {
-            adapter.listener.onAcceptList(senderId);
+            adapter.listener.onAcceptList(groupId);
         }
 
         /**
-         * Sends the invite, sender and activity ids last bound to this holder.
+         * Sends the other user's id, the group id and the invite id last bound to this holder.
          */
         @OnClick(R.id.btnDecline)
         final void onDeclineClick() {
-            adapter.listener.onDecline(inviteId, senderId, activityId);
+            adapter.listener.onDecline(otherId, groupId, inviteId);
         }
 
         /**
