@@ -31,11 +31,11 @@ public class InvitesAdapter$ViewHolder$$ViewBinder<T extends InvitesAdapter.View
         target.onAcceptListClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.btnMore, "field 'btnMore' and method 'onMorelick'");
+    view = finder.findRequiredView(source, R.id.btnMore, "field 'btnMore' and method 'onMoreClick'");
     target.btnMore = finder.castView(view, R.id.btnMore, "field 'btnMore'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onMorelick(p0);
+        target.onMoreClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ivActivity, "field 'activity'");

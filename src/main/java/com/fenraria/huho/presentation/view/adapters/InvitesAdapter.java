@@ -220,7 +220,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String expireDate = dateFormat.format(time);
             String expireTime = timeFormat.format(time);
 
-            // you_invite takes four arguments in this order: recipient, activity, date, time.
+            // you_invite takes four arguments in this order: miniAvatar, activity, date, time.
             viewHolder.title.setText(context.getString(R.string.you_invite,
                     miniAvatar, activityName, expireDate, expireTime));
 
@@ -488,7 +488,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * Passes the clicked button view so the listener can anchor UI to it.
          */
         @OnClick(R.id.btnMore)
-        final void onMorelick(View view) {
+        final void onMoreClick(View view) {
             // A row whose removal is still being laid out has no position any more.
             if (getAdapterPosition() != RecyclerView.NO_POSITION)
                 adapter.listener.onMore(view, getAdapterPosition());
