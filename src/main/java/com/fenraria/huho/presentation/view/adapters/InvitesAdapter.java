@@ -100,7 +100,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Every holder comes from onCreateViewHolder, so this cast always holds.
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        String miniAvatar = "";
+        String recipient = "";
         // A recycled row may still carry the orange background of the pending invite it showed.
         viewHolder.linearLayout.setBackgroundResource(0);
 
@@ -180,37 +180,37 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // no single invitee: the invite goes to a group
             if (invites.get(position).username == null) {
 
-                // No default branch: an unknown audience leaves miniAvatar empty and sets no group
+                // No default branch: an unknown audience leaves recipient empty and sets no group
                 // image. A null audience throws, as with any String switch.
                 switch (invites.get(position).audience) {
                     case "M":
                         viewHolder.imageView.setImageResource(R.drawable.men_group);
-                        miniAvatar = context.getString(R.string.men);
+                        recipient = context.getString(R.string.men);
                         break;
 
                     case "F":
                         viewHolder.imageView.setImageResource(R.drawable.women_group);
-                        miniAvatar = context.getString(R.string.women);
+                        recipient = context.getString(R.string.women);
                         break;
 
                     case "A":
                         viewHolder.imageView.setImageResource(R.drawable.everyone_group);
-                        miniAvatar = context.getString(R.string.everyone);
+                        recipient = context.getString(R.string.everyone);
                         break;
 
                     case "E":
                         viewHolder.imageView.setImageResource(R.drawable.everyone_group);
-                        miniAvatar = context.getString(R.string.followers);
+                        recipient = context.getString(R.string.followers);
                         break;
 
                     case "I":
                         viewHolder.imageView.setImageResource(R.drawable.everyone_group);
-                        miniAvatar = context.getString(R.string.following);
+                        recipient = context.getString(R.string.following);
                         break;
                 }
             } else {
                 // Gives "name(@username)", for example "Ann(@ann)".
-                miniAvatar = invites.get(position).otherName + "(@" + invites.get(position).username + ")";
+                recipient = invites.get(position).otherName + "(@" + invites.get(position).username + ")";
             }
 
             // invite time is stored in seconds
@@ -220,9 +220,9 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String expireDate = dateFormat.format(time);
             String expireTime = timeFormat.format(time);
 
-            // you_invite takes four arguments in this order: miniAvatar, activity, date, time.
+            // you_invite takes four arguments in this order: recipient, activity, date, time.
             viewHolder.title.setText(context.getString(R.string.you_invite,
-                    miniAvatar, activityName, expireDate, expireTime));
+                    recipient, activityName, expireDate, expireTime));
 
             String[] status =
                     context.getResources().getStringArray(R.array.my_invite_status);
