@@ -95,7 +95,7 @@ public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.name.setText(invites.get(position).otherName);
 
         viewHolder.userId = invites.get(position).otherId;
-        viewHolder.requestId = invites.get(position).groupId;
+        viewHolder.groupId = invites.get(position).groupId;
 
         Picasso.with(context).load("http://api.app.example/o/" + invites.get(position).otherPictureId + ".jpg").centerCrop().resize(avatarSize, avatarSize)
                 .transform(new RoundedTransformation())
@@ -109,9 +109,9 @@ public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public interface OnItemClickListener {
         /**
-         * Receives the row's otherId and inviterId when its accept button is pressed.
+         * Receives the row's otherId and groupId when its accept button is pressed.
          */
-        void onAccept(long otherId, long requestId);
+        void onAccept(long otherId, long groupId);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -126,7 +126,7 @@ public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Written on every bind from the invite at that position, so a recycled holder keeps the
          * previous row's ids until it is rebound.
          */
-        long userId, requestId;
+        long userId, groupId;
 
         final AcceptedListAdapter adapter;
 
@@ -145,7 +145,7 @@ public class AcceptedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void onAcceptClick() {
             // Sends the ids from the last bind. The listener is called without a null check, so
             // the adapter must be given a non-null one.
-            adapter.itemClickListener.onAccept(userId, requestId);
+            adapter.itemClickListener.onAccept(userId, groupId);
         }
 
         @Override
