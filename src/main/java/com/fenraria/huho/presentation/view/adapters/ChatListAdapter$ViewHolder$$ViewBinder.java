@@ -19,8 +19,8 @@ public class ChatListAdapter$ViewHolder$$ViewBinder<T extends ChatListAdapter.Vi
     target.myAvatar = finder.castView(view, R.id.ivMyAvatar, "field 'myAvatar'");
     view = finder.findRequiredView(source, R.id.userName, "field 'chatName'");
     target.chatName = finder.castView(view, R.id.userName, "field 'chatName'");
-    view = finder.findRequiredView(source, R.id.text, "field 'alias'");
-    target.alias = finder.castView(view, R.id.text, "field 'alias'");
+    view = finder.findRequiredView(source, R.id.text, "field 'lastMessage'");
+    target.lastMessage = finder.castView(view, R.id.text, "field 'lastMessage'");
     view = finder.findRequiredView(source, R.id.time, "field 'time'");
     target.time = finder.castView(view, R.id.time, "field 'time'");
   }
@@ -32,7 +32,7 @@ public class ChatListAdapter$ViewHolder$$ViewBinder<T extends ChatListAdapter.Vi
     target.chatAvatar = null;
     target.myAvatar = null;
     target.chatName = null;
-    target.alias = null;
+    target.lastMessage = null;
     target.time = null;
   }
 }

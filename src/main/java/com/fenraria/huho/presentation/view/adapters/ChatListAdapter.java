@@ -67,15 +67,15 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.chatName.setText(chats.get(position).name);
 
-        // Holders are reused across rows, so every branch sets alias and myAvatar visibility;
+        // Holders are reused across rows, so every branch sets lastMessage and myAvatar visibility;
         // leaving either unset would show the previous row's values.
         if (currentUserId == chats.get(position).lastMessageUserId) {
             // The "{img}" marker, in any letter case, is shown as the localized image label
             // instead of the raw text.
             if (chats.get(position).lastMessage.equalsIgnoreCase("{img}"))
-                viewHolder.alias.setText(context.getString(R.string.image));
+                viewHolder.lastMessage.setText(context.getString(R.string.image));
             else {
-                viewHolder.alias.setText(chats.get(position).lastMessage);
+                viewHolder.lastMessage.setText(chats.get(position).lastMessage);
             }
 
             viewHolder.myAvatar.setVisibility(View.VISIBLE);
@@ -88,9 +88,9 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             viewHolder.myAvatar.setVisibility(View.GONE);
             if (chats.get(position).lastMessage.equalsIgnoreCase("{img}"))
-                viewHolder.alias.setText(context.getString(R.string.image));
+                viewHolder.lastMessage.setText(context.getString(R.string.image));
             else
-                viewHolder.alias.setText(chats.get(position).lastMessage);
+                viewHolder.lastMessage.setText(chats.get(position).lastMessage);
         }
         viewHolder.time.setText(Utils.formatMessageTime(chats.get(position).lastMessageTime));
 
@@ -140,7 +140,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Bind(R.id.userName)
         TextView chatName;
         @Bind(R.id.text)
-        TextView alias;
+        TextView lastMessage;
         @Bind(R.id.time)
         TextView time;
         Chat chat;
