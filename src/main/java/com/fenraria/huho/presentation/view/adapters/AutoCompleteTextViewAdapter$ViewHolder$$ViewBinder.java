@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.Huho.R;
 
 /**
- * Binds the R.id.text view to alias. Any id missing from item_chatinfo makes findRequiredView
+ * Binds the R.id.text view to lastSeen. Any id missing from item_chatinfo makes findRequiredView
  * throw.
  */
 public class AutoCompleteTextViewAdapter$ViewHolder$$ViewBinder<T extends AutoCompleteTextViewAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
@@ -17,8 +17,8 @@ public class AutoCompleteTextViewAdapter$ViewHolder$$ViewBinder<T extends AutoCo
     target.ivUserAvatar = finder.castView(view, R.id.ivUserAvatar, "field 'ivUserAvatar'");
     view = finder.findRequiredView(source, R.id.userName, "field 'name'");
     target.name = finder.castView(view, R.id.userName, "field 'name'");
-    view = finder.findRequiredView(source, R.id.text, "field 'alias'");
-    target.alias = finder.castView(view, R.id.text, "field 'alias'");
+    view = finder.findRequiredView(source, R.id.text, "field 'lastSeen'");
+    target.lastSeen = finder.castView(view, R.id.text, "field 'lastSeen'");
   }
 
   /**
@@ -28,6 +28,6 @@ public class AutoCompleteTextViewAdapter$ViewHolder$$ViewBinder<T extends AutoCo
   @Override public void unbind(T target) {
     target.ivUserAvatar = null;
     target.name = null;
-    target.alias = null;
+    target.lastSeen = null;
   }
 }

@@ -81,8 +81,7 @@ public class AutoCompleteTextViewAdapter extends BaseAdapter implements Filterab
             holder = (ViewHolder) convertView.getTag();
         }
         holder.name.setText(profiles.get(position).name);
-        // The alias view shows the formatted last-seen time and status, not an alias.
-        holder.alias.setText(Utils.formatLastSeen(context, profiles.get(position).lastSeen, profiles.get(position).gender));
+        holder.lastSeen.setText(Utils.formatLastSeen(context, profiles.get(position).lastSeen, profiles.get(position).gender));
 
         Picasso.with(context).load("http://api.app.example/o/" + profiles.get(position).avatarId + ".jpg").centerCrop().resize(avatarSize, avatarSize)
                 .transform(new RoundedTransformation())
@@ -120,7 +119,7 @@ public class AutoCompleteTextViewAdapter extends BaseAdapter implements Filterab
         @Bind(R.id.userName)
         TextView name;
         @Bind(R.id.text)
-        TextView alias;
+        TextView lastSeen;
 
         final AutoCompleteTextViewAdapter adapter;
 

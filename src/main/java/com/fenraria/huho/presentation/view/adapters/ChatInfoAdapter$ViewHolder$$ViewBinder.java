@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.Huho.R;
 
 /**
- * alias comes from R.id.text and name from R.id.userName. All three views are required in
+ * lastSeen comes from R.id.text and name from R.id.userName. All three views are required in
  * item_chatinfo.
  */
 public class ChatInfoAdapter$ViewHolder$$ViewBinder<T extends ChatInfoAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
@@ -17,13 +17,13 @@ public class ChatInfoAdapter$ViewHolder$$ViewBinder<T extends ChatInfoAdapter.Vi
     target.ivUserAvatar = finder.castView(view, R.id.ivUserAvatar, "field 'ivUserAvatar'");
     view = finder.findRequiredView(source, R.id.userName, "field 'name'");
     target.name = finder.castView(view, R.id.userName, "field 'name'");
-    view = finder.findRequiredView(source, R.id.text, "field 'alias'");
-    target.alias = finder.castView(view, R.id.text, "field 'alias'");
+    view = finder.findRequiredView(source, R.id.text, "field 'lastSeen'");
+    target.lastSeen = finder.castView(view, R.id.text, "field 'lastSeen'");
   }
 
   @Override public void unbind(T target) {
     target.ivUserAvatar = null;
     target.name = null;
-    target.alias = null;
+    target.lastSeen = null;
   }
 }

@@ -67,7 +67,7 @@ public class ChatInfoAdapter extends BaseAdapter {
         }
 
         holder.name.setText(profiles.get(position).name);
-        holder.alias.setText(Utils.formatLastSeen(context, profiles.get(position).lastSeen,
+        holder.lastSeen.setText(Utils.formatLastSeen(context, profiles.get(position).lastSeen,
                 profiles.get(position).gender));
         // The row click opens the profile for this id, so it must be updated on every bind of a
         // reused row.
@@ -85,7 +85,7 @@ public class ChatInfoAdapter extends BaseAdapter {
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @Bind(R.id.text)
-        TextView alias;
+        TextView lastSeen;
         @Bind(R.id.ivUserAvatar)
         ImageView ivUserAvatar;
         @Bind(R.id.userName)
