@@ -11,7 +11,7 @@ import com.squareup.picasso.RequestHandler;
 import java.io.IOException;
 import java.io.InputStream;
 
-// Picasso request handler for "image://<lower>/<upper>" URIs, loaded through the download interactor
+// Picasso request handler for "image://<chatId>/<messageId>" URIs, loaded through the download interactor
 public class ImageLoadRequestHandler extends RequestHandler {
 
     private ImageDownloadInteractor interactor;
@@ -30,11 +30,11 @@ public class ImageLoadRequestHandler extends RequestHandler {
     }
 
     @Override
-    public final Result load(Request picasso_request, int networkPolicy) throws IOException {
-        long lowerBound = Long.parseLong(picasso_request.uri.getAuthority());
-        long upperBound = Long.parseLong(picasso_request.uri.getLastPathSegment());
+    public final Result load(Request request, int networkPolicy) throws IOException {
+        long chatId = Long.parseLong(request.uri.getAuthority());
+        long messageId = Long.parseLong(request.uri.getLastPathSegment());
 
-        try (InputStream ins = interactor.setRange(lowerBound, upperBound).openStream()) {
+        try (InputStream ins = interactor.setRange(chatId, messageId).openStream()) {
             // decodeStream returns null when the bytes are not a decodable image.
             Bitmap imageBitmap = BitmapFactory.decodeStream(ins);
 
