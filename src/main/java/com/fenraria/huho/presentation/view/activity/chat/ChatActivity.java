@@ -181,8 +181,8 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 	}
 
 	@Override
-	public final void showFragment(int fragment) {
-		switch (fragment) {
+	public final void onStateChange(int state) {
+		switch (state) {
 			case 2:
 				try {
 					chatFragment = ChatFragment.newInstance((Chat) getIntent().getSerializableExtra("chat"));

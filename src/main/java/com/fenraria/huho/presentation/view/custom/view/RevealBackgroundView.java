@@ -78,7 +78,7 @@ public class RevealBackgroundView extends View {
         this.state = state;
         invalidate();
         if (onStateChangeListener != null) {
-            onStateChangeListener.showFragment(state);
+            onStateChangeListener.onStateChange(state);
         }
     }
 
@@ -95,6 +95,6 @@ public class RevealBackgroundView extends View {
      * Told of every state change; a host shows its content on STATE_FINISHED.
      */
     public interface OnStateChangeListener {
-        void showFragment(int state);
+        void onStateChange(int state);
     }
 }
