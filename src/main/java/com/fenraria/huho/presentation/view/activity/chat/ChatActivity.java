@@ -183,7 +183,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 	@Override
 	public final void onStateChange(int state) {
 		switch (state) {
-			case 2:
+			case RevealBackgroundView.STATE_FINISHED:
 				try {
 					chatFragment = ChatFragment.newInstance((Chat) getIntent().getSerializableExtra("chat"));
 					clearAndShowFragment(chatFragment);
