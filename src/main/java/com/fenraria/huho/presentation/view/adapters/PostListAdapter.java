@@ -45,8 +45,8 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final String likesViewType = "L";
     private final String commentViewType = "M";
     private final String photoViewType = "O";
-    private final String feedEmployeeViewType = "FE";
-    private final String feedInvitationViewType = "FI";
+    private final String followersViewType = "FE";
+    private final String followingViewType = "FI";
 
     /**
      * Static, so one interpolator is shared by the photo scale-in animations of every instance.
@@ -122,11 +122,11 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 htmlCard.setLayoutParams(p);
                 holder = new PhotoViewHolder(htmlCard);
                 break;
-            case feedInvitationViewType:
+            case followingViewType:
                 htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
                 holder = new ProfileViewHolder(htmlCard);
                 break;
-            case feedEmployeeViewType:
+            case followersViewType:
                 htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
                 holder = new ProfileViewHolder(htmlCard);
                 break;
@@ -266,12 +266,12 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 break;
 
-            case feedEmployeeViewType:
-                final ProfileViewHolder bindFeedEmployeeHolder = (ProfileViewHolder) holder;
-                bindFeedEmployeeHolder.name.setText(this.items.get(position).title);
-                bindFeedEmployeeHolder.alias.setText(this.items.get(position).body);
-                bindFeedEmployeeHolder.userId = this.items.get(position).createdAt;
-                bindFeedEmployeeHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
+            case followersViewType:
+                final ProfileViewHolder bindFollowerHolder = (ProfileViewHolder) holder;
+                bindFollowerHolder.name.setText(this.items.get(position).title);
+                bindFollowerHolder.alias.setText(this.items.get(position).body);
+                bindFollowerHolder.userId = this.items.get(position).createdAt;
+                bindFollowerHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
 
                 photoLink = "";
                 if (this.items.get(position).photoUrl != null && !this.items.get(position).photoUrl.isEmpty())
@@ -284,19 +284,19 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .centerCrop()
                             .resize(avatarSize, avatarSize)
                             .transform(new CircleTransformation())
-                            .into(bindFeedEmployeeHolder.ivUserAvatar, null);
+                            .into(bindFollowerHolder.ivUserAvatar, null);
                 } else {
-                    bindFeedEmployeeHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
+                    bindFollowerHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
                 }
 
                 break;
 
-            case feedInvitationViewType:
-                final ProfileViewHolder bindFeedInvitationHolder = (ProfileViewHolder) holder;
-                bindFeedInvitationHolder.name.setText(this.items.get(position).title);
-                bindFeedInvitationHolder.alias.setText(this.items.get(position).body);
-                bindFeedInvitationHolder.userId = this.items.get(position).createdAt;
-                bindFeedInvitationHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
+            case followingViewType:
+                final ProfileViewHolder bindFollowingHolder = (ProfileViewHolder) holder;
+                bindFollowingHolder.name.setText(this.items.get(position).title);
+                bindFollowingHolder.alias.setText(this.items.get(position).body);
+                bindFollowingHolder.userId = this.items.get(position).createdAt;
+                bindFollowingHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
 
                 photoLink = "";
                 if (this.items.get(position).photoUrl != null && !this.items.get(position).photoUrl.isEmpty())
@@ -309,9 +309,9 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .centerCrop()
                             .resize(avatarSize, avatarSize)
                             .transform(new CircleTransformation())
-                            .into(bindFeedInvitationHolder.ivUserAvatar, null);
+                            .into(bindFollowingHolder.ivUserAvatar, null);
                 } else {
-                    bindFeedInvitationHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
+                    bindFollowingHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
                 }
 
                 break;
