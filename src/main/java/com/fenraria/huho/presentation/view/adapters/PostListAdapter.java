@@ -102,38 +102,38 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         switch (this.viewType) {
             case likesViewType:
-                View htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_like, viewGroup, false);
-                holder = new LikesViewHolder(htmlCard);
+                View itemView = LayoutInflater.from(activity).inflate(R.layout.item_like, viewGroup, false);
+                holder = new LikesViewHolder(itemView);
                 break;
             case commentViewType:
-                htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_comment, viewGroup, false);
+                itemView = LayoutInflater.from(activity).inflate(R.layout.item_comment, viewGroup, false);
                 // Comments reuse ProfileViewHolder, so item_comment must contain every id that
                 // holder's binder requires, or binding throws.
-                holder = new ProfileViewHolder(htmlCard);
+                holder = new ProfileViewHolder(itemView);
                 break;
             case photoViewType:
-                htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_photo, viewGroup, false);
+                itemView = LayoutInflater.from(activity).inflate(R.layout.item_photo, viewGroup, false);
                 // This cast only succeeds when the RecyclerView uses a StaggeredGridLayoutManager.
                 // The params exist because the card is inflated against viewGroup.
-                StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) htmlCard.getLayoutParams();
+                StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
                 p.height = photoSize;
                 p.width = photoSize;
                 p.setFullSpan(false);
-                htmlCard.setLayoutParams(p);
-                holder = new PhotoViewHolder(htmlCard);
+                itemView.setLayoutParams(p);
+                holder = new PhotoViewHolder(itemView);
                 break;
             case followingViewType:
-                htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
-                holder = new ProfileViewHolder(htmlCard);
+                itemView = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
+                holder = new ProfileViewHolder(itemView);
                 break;
             case followersViewType:
-                htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
-                holder = new ProfileViewHolder(htmlCard);
+                itemView = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
+                holder = new ProfileViewHolder(itemView);
                 break;
             // Any unknown viewType still gets a profile row, so a holder is never null.
             default:
-                htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
-                holder = new ProfileViewHolder(htmlCard);
+                itemView = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
+                holder = new ProfileViewHolder(itemView);
                 break;
         }
         return holder;

@@ -50,8 +50,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View htmlCard = LayoutInflater.from(this.context).inflate(R.layout.item_nearby, viewGroup, false);
-        return new ViewHolder(htmlCard);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_nearby, viewGroup, false);
+        return new ViewHolder(itemView);
     }
 
     @Override
