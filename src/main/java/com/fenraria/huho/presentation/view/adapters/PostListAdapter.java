@@ -203,7 +203,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Kept on the holder so click and long click can act without looking up the
                 // position again.
                 bindPhotoHolder.photoId = this.items.get(position).thumbnailUrl;
-                bindPhotoHolder.itemId = this.items.get(position).postId;
+                bindPhotoHolder.postId = this.items.get(position).postId;
 
                 if (maxBoundPosition < position) {
                     maxBoundPosition = position;
@@ -401,7 +401,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
         String photoId;
-        long itemId;
+        long postId;
 
         public PhotoViewHolder(View v) {
             super(v);
@@ -418,7 +418,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public boolean onLongClick(View v) {
             // Needs a non-null listener whenever the photo view type is used.
-            longClickListener.onItemLongClick(itemId);
+            longClickListener.onItemLongClick(postId);
             // Returning true consumes the long press, so the tap action does not also run.
             return true;
         }
