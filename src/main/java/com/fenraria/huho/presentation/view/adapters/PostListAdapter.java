@@ -96,7 +96,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The int view type is ignored because the row kind is fixed per adapter.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
 
         RecyclerView.ViewHolder holder = null;
 
