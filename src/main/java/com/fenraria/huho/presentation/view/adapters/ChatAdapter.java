@@ -96,33 +96,33 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // was created for this position.
         if (getItemViewType(position) == 2
                 | getItemViewType(position) == 3) {
-            OtherViewHolder tgHolder = ((OtherViewHolder) holder);
+            OtherViewHolder otherHolder = ((OtherViewHolder) holder);
 
 
-            tgHolder.text.setText(messages.get(position).text);
+            otherHolder.text.setText(messages.get(position).text);
 
-            tgHolder.time.setText(Utils.formatMessageTime(messages.get(position).time));
+            otherHolder.time.setText(Utils.formatMessageTime(messages.get(position).time));
             // The avatar click opens this id. It is the same senderId field that getItemViewType
             // compares with currentUserId.
-            tgHolder.userId = messages.get(position).senderId;
+            otherHolder.userId = messages.get(position).senderId;
 
             // A body equal to "{img}" in any case marks an image message. Holders are recycled, so
             // both branches set the visibility of both views.
             if (messages.get(position).text.equalsIgnoreCase("{img}")) {
-                tgHolder.text.setVisibility(View.GONE);
-                tgHolder.imageView.setVisibility(View.VISIBLE);
+                otherHolder.text.setVisibility(View.GONE);
+                otherHolder.imageView.setVisibility(View.VISIBLE);
                 Uri uri = Uri.parse("image://" + chat.chatId + File.separator + messages.get(position).messageId);
 
-                tgHolder.imageUri = uri;
+                otherHolder.imageUri = uri;
 
                 RequestCreator creator = Picasso.with(context).load(uri).fit();
                 creator.noFade();
                 creator.centerCrop()
-                        .into(tgHolder.imageView, null);
+                        .into(otherHolder.imageView, null);
             } else {
 
-                tgHolder.text.setVisibility(View.VISIBLE);
-                tgHolder.imageView.setVisibility(View.GONE);
+                otherHolder.text.setVisibility(View.VISIBLE);
+                otherHolder.imageView.setVisibility(View.GONE);
             }
 
             // Only the last message of a run from another sender gets an avatar.
@@ -132,43 +132,43 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     if (!messages.get(position).senderAvatar.isEmpty()) {
                         Picasso.with(context).load("http://api.messenger.example/o/" + messages.get(position).senderAvatar + ".jpg").centerCrop()
                                 .resize(avatarSize, avatarSize).transform(new RoundedTransformation())
-                                .into(tgHolder.avatar, null);
+                                .into(otherHolder.avatar, null);
                     } else {
 
-                        tgHolder.avatar.setImageResource(R.drawable.ic_emptyview);
+                        otherHolder.avatar.setImageResource(R.drawable.ic_emptyview);
 
                     }
                 } else {
 
-                    tgHolder.avatar.setImageResource(R.drawable.ic_emptyview);
+                    otherHolder.avatar.setImageResource(R.drawable.ic_emptyview);
                 }
             }
         } else {
-            SelfViewHolder tgsHolder = ((SelfViewHolder) holder);
+            SelfViewHolder selfHolder = ((SelfViewHolder) holder);
 
-            tgsHolder.text.setText(messages.get(position).text);
+            selfHolder.text.setText(messages.get(position).text);
 
-            tgsHolder.time.setText(Utils.formatMessageTime(messages.get(position).time));
+            selfHolder.time.setText(Utils.formatMessageTime(messages.get(position).time));
 
             // Status icon by status: 0 is sending, 2 is sent, 1 is aborted, and any other
             // value is delivered.
             if (messages.get(position).status == 0) {
-                tgsHolder.status.setImageResource(R.drawable.ic_sending);
+                selfHolder.status.setImageResource(R.drawable.ic_sending);
             } else if (messages.get(position).status == 2) {
-                tgsHolder.status.setImageResource(R.drawable.ic_sent);
+                selfHolder.status.setImageResource(R.drawable.ic_sent);
             } else if (messages.get(position).status == 1) {
-                tgsHolder.status.setImageResource(R.drawable.ic_abort);
+                selfHolder.status.setImageResource(R.drawable.ic_abort);
             } else {
-                tgsHolder.status.setImageResource(R.drawable.ic_delivered);
+                selfHolder.status.setImageResource(R.drawable.ic_delivered);
             }
 
 
             if (messages.get(position).text.equalsIgnoreCase("{img}")) {
-                tgsHolder.text.setVisibility(View.GONE);
-                tgsHolder.imageView.setVisibility(View.VISIBLE);
+                selfHolder.text.setVisibility(View.GONE);
+                selfHolder.imageView.setVisibility(View.VISIBLE);
                 Uri uri = Uri.parse("image://" + chat.chatId + File.separator + messages.get(position).messageId);
 
-                tgsHolder.imageUri = uri;
+                selfHolder.imageUri = uri;
 
 
                 RequestCreator creator = Picasso.with(context).load(uri);
@@ -180,11 +180,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 RequestCreator imageCreator = creator.fit();
                 imageCreator.noFade();
                 imageCreator.centerCrop()
-                        .into(tgsHolder.imageView, null);
+                        .into(selfHolder.imageView, null);
             } else {
 
-                tgsHolder.text.setVisibility(View.VISIBLE);
-                tgsHolder.imageView.setVisibility(View.GONE);
+                selfHolder.text.setVisibility(View.VISIBLE);
+                selfHolder.imageView.setVisibility(View.GONE);
             }
 
         }
