@@ -100,13 +100,13 @@ public class OnlineGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         ((PhotoViewHolder) holder).profileId = profiles.get(position).id;
         final PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
-        RequestCreator r = Picasso
+        RequestCreator request = Picasso
                 .with(context)
                 .load("http://api.app.example/o/" + profiles.get(position).avatarId + ".jpg")
                 .centerCrop();
         // The callback runs after bind returns, and position keeps the value it had at bind time.
-        r.fit();
-        r.into(photoHolder.photo, new Callback() {
+        request.fit();
+        request.into(photoHolder.photo, new Callback() {
             @Override
             public final void onSuccess() {
                 try {

@@ -82,19 +82,19 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         ((CellFeedViewHolder) holder).ivPlaceName.setText(position + 1 + ". " + venues.get(position).getName());
         if (location != null && venues.get(position).getLocation() != null) {
-            // distanceBetween writes the distance in metres to r[0].
-            float[] r = new float[3];
+            // distanceBetween writes the distance in metres to results[0].
+            float[] results = new float[3];
             Location.distanceBetween(venues.get(position).getLocation().getLat(),
                     venues.get(position).getLocation().getLng(), this.location.getLatitude(),
-                    this.location.getLongitude(), r);
+                    this.location.getLongitude(), results);
             // Below 1000 m the value is truncated to whole metres.
-            if (r[0] < 1000) {
-                ((CellFeedViewHolder) holder).distance.setText(activity.getString(R.string.metres, (int) r[0]));
+            if (results[0] < 1000) {
+                ((CellFeedViewHolder) holder).distance.setText(activity.getString(R.string.metres, (int) results[0]));
             } else {
                 // CEILING always rounds up. For example, 1201 m gives 1.3 km and 2000 m gives "2".
                 final DecimalFormat decimalFormat = new DecimalFormat("#.#");
                 decimalFormat.setRoundingMode(RoundingMode.CEILING);
-                ((CellFeedViewHolder) holder).distance.setText(activity.getString(R.string.kilometres, decimalFormat.format(r[0] / 1000)));
+                ((CellFeedViewHolder) holder).distance.setText(activity.getString(R.string.kilometres, decimalFormat.format(results[0] / 1000)));
 
             }
         }
@@ -138,8 +138,8 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Appends to the existing venues instead of replacing them, and enables the first-row
      * slide-in.
      */
-    public final void setVenues(ArrayList<Venue> v) {
-        venues.addAll(v);
+    public final void setVenues(ArrayList<Venue> newVenues) {
+        venues.addAll(newVenues);
         animateItems = true;
         notifyDataSetChanged();
     }
