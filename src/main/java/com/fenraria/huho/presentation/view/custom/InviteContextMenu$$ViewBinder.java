@@ -15,14 +15,14 @@ public class InviteContextMenu$$ViewBinder<T extends InviteContextMenu> implemen
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.btnProfile, "method 'onReportClick'");
+    view = finder.findRequiredView(source, R.id.btnProfile, "method 'onProfileClick'");
     // The debouncing listener lets a burst of rapid taps reach the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         android.view.View p0
       ) {
-        target.onReportClick();
+        target.onProfileClick();
       }
     });
     view = finder.findRequiredView(source, R.id.btnSendMessage, "method 'onMessageSend'");

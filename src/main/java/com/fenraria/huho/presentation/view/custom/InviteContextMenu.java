@@ -18,7 +18,7 @@ public class InviteContextMenu extends LinearLayout {
     private static final int menuWidth = Utils.dpToPx(240);
     /**
      * Index of the item the menu was opened for. It stays -1 until the manager sets it, and it is
-     * passed back through onReport and onMessageSend.
+     * passed back through onShowProfile and onMessageSend.
      */
     int position = -1;
 
@@ -48,9 +48,9 @@ public class InviteContextMenu extends LinearLayout {
     }
 
     @OnClick(R.id.btnProfile)
-    public void onReportClick() {
+    public void onProfileClick() {
         // Each handler does nothing while no listener is set.
-        if (itemClickListener != null) itemClickListener.onReport(position);
+        if (itemClickListener != null) itemClickListener.onShowProfile(position);
     }
 
     @OnClick(R.id.btnSendMessage)
@@ -81,7 +81,7 @@ public class InviteContextMenu extends LinearLayout {
     }
 
     public interface OnFeedContextMenuItemClickListener {
-        void onReport(int position);
+        void onShowProfile(int position);
 
         void onMessageSend(int position);
 

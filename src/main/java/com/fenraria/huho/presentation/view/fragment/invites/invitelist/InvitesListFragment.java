@@ -182,7 +182,7 @@ public class InvitesListFragment extends BaseFragment
         }
     }
 
-    @Override public void onReport(int pos) {
+    @Override public void onShowProfile(int pos) {
         InviteContextMenuManager.getInstance().dismiss();
         // The profile opened is that of otherId for the row at pos.
         ProfileActivity.startProfile(new int[] {0, 0}, invites.get(pos).otherId, getActivity());
