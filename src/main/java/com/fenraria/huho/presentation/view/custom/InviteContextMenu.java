@@ -68,9 +68,9 @@ public class InviteContextMenu extends LinearLayout {
         if (itemClickListener != null) itemClickListener.onCancel();
     }
 
-    private OnFeedContextMenuItemClickListener itemClickListener;
+    private OnInviteContextMenuItemClickListener itemClickListener;
 
-    public void setOnFeedMenuItemClickListener(OnFeedContextMenuItemClickListener itemClickListener) {
+    public void setOnInviteMenuItemClickListener(OnInviteContextMenuItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -80,7 +80,7 @@ public class InviteContextMenu extends LinearLayout {
         MY_SENT
     }
 
-    public interface OnFeedContextMenuItemClickListener {
+    public interface OnInviteContextMenuItemClickListener {
         void onShowProfile(int position);
 
         void onMessageSend(int position);

@@ -11,7 +11,7 @@ import android.view.animation.OvershootInterpolator;
 
 import com.fenraria.huho.presentation.Utils;
 import com.fenraria.huho.presentation.view.custom.InviteContextMenu.InviteContextMenuType;
-import com.fenraria.huho.presentation.view.custom.InviteContextMenu.OnFeedContextMenuItemClickListener;
+import com.fenraria.huho.presentation.view.custom.InviteContextMenu.OnInviteContextMenuItemClickListener;
 
 /**
  * Shared manager that keeps at most one invite menu on screen. Scrolling a list it listens to
@@ -40,7 +40,7 @@ public class InviteContextMenuManager extends RecyclerView.OnScrollListener impl
     boolean dismissing;
     InviteContextMenu menu;
 
-    public final void show(final View view, int position, OnFeedContextMenuItemClickListener menuItemClickListener, InviteContextMenuType type) {
+    public final void show(final View view, int position, OnInviteContextMenuItemClickListener menuItemClickListener, InviteContextMenuType type) {
         // Calling show while a menu exists closes that menu instead of opening a second one.
         if (menu == null) {
             if (opening) return;
@@ -48,7 +48,7 @@ public class InviteContextMenuManager extends RecyclerView.OnScrollListener impl
             menu = new InviteContextMenu(view.getContext(), type);
             menu.position = position;
             menu.addOnAttachStateChangeListener(this);
-            menu.setOnFeedMenuItemClickListener(menuItemClickListener);
+            menu.setOnInviteMenuItemClickListener(menuItemClickListener);
             ViewGroup decorView = (ViewGroup) view.getRootView().findViewById(android.R.id.content);
             decorView.addView(menu);
             ViewTreeObserver observer = menu.getViewTreeObserver();

@@ -45,7 +45,7 @@ import jp.wasabeef.recyclerview.animators.FadeInAnimator;
  */
 public class InvitesListFragment extends BaseFragment
         implements InvitesAdapter.OnInviteItemClickListener,
-        InviteContextMenu.OnFeedContextMenuItemClickListener, InvitesListView {
+        InviteContextMenu.OnInviteContextMenuItemClickListener, InvitesListView {
 
     public enum InviteListType {
         II, // invitation i sent
