@@ -84,7 +84,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 	 * This is true while the attach menu is hidden. The next animateReveal opens the menu and sets
 	 * it false. Only the end callback of the closing animation sets it back to true.
 	 */
-	boolean firstReveal = true;
+	boolean attachMenuHidden = true;
 	static final Interpolator interpolator = new DecelerateInterpolator();
 	static final String logTag = ChatActivity.class.getName();
 
@@ -115,7 +115,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 		setContentView(R.layout.activity_chat);
 		ButterKnife.bind(this);
 
-		// Both containers start hidden, which matches firstReveal being true.
+		// Both containers start hidden, which matches attachMenuHidden being true.
 		mRevealView.setVisibility(View.INVISIBLE);
 		revealFrameLayout.setVisibility(View.INVISIBLE);
 
@@ -238,14 +238,14 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 
 			SupportAnimator animatorReverse = animator.reverse();
 
-			if (firstReveal) {
+			if (attachMenuHidden) {
 
 				// The containers must be visible before the opening animation starts, or nothing
 				// is drawn.
 				revealFrameLayout.setVisibility(View.VISIBLE);
 				mRevealView.setVisibility(View.VISIBLE);
 				animator.start();
-				firstReveal = false;
+				attachMenuHidden = false;
 			} else {
 				animatorReverse.addListener(new SupportAnimator.AnimatorListener() {
 
@@ -255,7 +255,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 						// Hide and reset first, so any action below starts with the menu closed.
 						mRevealView.setVisibility(View.GONE);
 						revealFrameLayout.setVisibility(View.GONE);
-						firstReveal = true;
+						attachMenuHidden = true;
 						if (view != null) {
 							// check for some options for the menu items
 							switch (view.getId()) {
@@ -322,13 +322,13 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 				animatorReverse.start();
 			}
 		} else {
-			if (firstReveal) {
+			if (attachMenuHidden) {
 				Animator anim = android.view.ViewAnimationUtils.createCircularReveal(mRevealView, cx, cy, 0, finalRadius);
 
 				revealFrameLayout.setVisibility(View.VISIBLE);
 				mRevealView.setVisibility(View.VISIBLE);
 				anim.start();
-				firstReveal = false;
+				attachMenuHidden = false;
 			} else {
 				// The closing reveal runs from full radius down to 0 around the same centre.
 				Animator anim = android.view.ViewAnimationUtils.createCircularReveal(mRevealView, cx, cy, finalRadius, 0);
@@ -338,7 +338,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 						super.onAnimationEnd(animation);
 						mRevealView.setVisibility(View.GONE);
 						revealFrameLayout.setVisibility(View.GONE);
-						firstReveal = true;
+						attachMenuHidden = true;
 						if (view != null) {
 							// check for some options for the menu items
 							switch (view.getId()) {
@@ -421,7 +421,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 	void onRevealLayoutClick() {
 		// A tap outside acts only while the menu is open. It passes null, so it closes the menu
 		// without an action.
-		if (!firstReveal)
+		if (!attachMenuHidden)
 			animateReveal(null);
 	}
 
