@@ -41,21 +41,21 @@ public class SettingsFragmentActivity extends BaseActivity implements HasCompone
     }
 
     /**
-     * The id must be one of the codes handled in onCreate (0 to 6). Any other value leaves the
+     * The code must be one of the codes handled in onCreate (0 to 6). Any other value leaves the
      * content area empty.
      */
-    public static void start(Context context, int id) {
+    public static void start(Context context, int code) {
         Intent intent = new Intent(context, SettingsFragmentActivity.class);
-        intent.putExtra("code", id);
+        intent.putExtra("code", code);
         context.startActivity(intent);
     }
 
     /**
      * Puts the same "code" extra as start, for callers that launch the intent themselves.
      */
-    public static Intent createIntent(Context context, int id) {
+    public static Intent createIntent(Context context, int code) {
         Intent intent = new Intent(context, SettingsFragmentActivity.class);
-        intent.putExtra("code", id);
+        intent.putExtra("code", code);
         return intent;
     }
 
