@@ -101,7 +101,7 @@ public class MainActivity extends DrawerActivity implements LocationServiceCallb
         FrameLayout mainLayout = (FrameLayout) findViewById(R.id.content);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        showPermissionNotice(mainLayout);
+        startLocationUpdates(mainLayout);
 
         ((App) getApplication()).paused = true;
 
@@ -251,7 +251,7 @@ public class MainActivity extends DrawerActivity implements LocationServiceCallb
         }
     }
 
-    public void showPermissionNotice(View view) {
+    public void startLocationUpdates(View view) {
         // Either fine or coarse permission is enough to start updates. This also registers the
         // activity so onLocationChanged receives fixes.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
