@@ -15,8 +15,7 @@ public class BottomBarBehaviour extends Behavior<RelativeLayout> {
 
     @Override
     public final boolean layoutDependsOn(CoordinatorLayout parent, RelativeLayout child, View dependency) {
-        boolean dependencyCriteria = dependency instanceof SnackbarLayout;
-        return dependencyCriteria;
+        return dependency instanceof SnackbarLayout;
     }
 
     @Override

@@ -15,8 +15,7 @@ public class FloatingActionButtonBehavior extends Behavior<FloatingActionButton>
 
     @Override
     public final boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
-        boolean dependencyCriteria = dependency instanceof SnackbarLayout;
-        return dependencyCriteria;
+        return dependency instanceof SnackbarLayout;
     }
 
     @Override

@@ -22,8 +22,7 @@ public class FloatingActionMenuBehavior extends Behavior<View> {
 
     @Override
     public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
-        boolean dependencyCriteria = dependency instanceof SnackbarLayout;
-        return dependencyCriteria;
+        return dependency instanceof SnackbarLayout;
     }
 
     @Override
