@@ -5,7 +5,6 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.CoordinatorLayout.Behavior;
 import android.support.design.widget.Snackbar.SnackbarLayout;
 import android.support.v4.view.ViewCompat;
-import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -49,7 +48,7 @@ public class FloatingActionMenuBehavior extends Behavior<View> {
                 // A jump of exactly the snackbar height, e.g. 0 to -48, is animated; any other
                 // difference is set directly.
                 if (Math.abs(translation - lastTranslation) == dependency.getHeight()) {
-                    ViewCompat.animate(child).translationY(translation).setListener((ViewPropertyAnimatorListener) null);
+                    ViewCompat.animate(child).translationY(translation).setListener(null);
                 } else {
                     ViewCompat.setTranslationY(child, translation);
                 }
