@@ -170,7 +170,7 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 	protected void onNewIntent(Intent intent) {
 		// Rather than switching chats in place, this starts a new instance for the incoming chat
 		// with no reveal at location {0,0} and closes this one.
-		startActivity(createIntent(new int[]{0,0}, (App) getApplication(), (Chat) intent.getSerializableExtra("chat"), false));
+		startActivity(createIntent(new int[]{0,0}, getApplication(), (Chat) intent.getSerializableExtra("chat"), false));
 		finish();
 	}
 
