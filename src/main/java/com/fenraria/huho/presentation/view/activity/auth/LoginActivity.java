@@ -55,8 +55,8 @@ public class LoginActivity extends BaseActivity implements HasComponent, LoginFr
 	@Override
 	public void onBackPressed(){
 		super.onBackPressed();
-		// 0 equals RESULT_CANCELED, which StartupActivity handles by finishing.
-		setResult(0);
+		// StartupActivity handles RESULT_CANCELED by finishing.
+		setResult(RESULT_CANCELED);
 	}
 
 	/**

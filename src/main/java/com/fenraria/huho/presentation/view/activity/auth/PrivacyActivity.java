@@ -42,7 +42,7 @@ public class PrivacyActivity extends AppCompatActivity {
     @Override
     public void onBackPressed(){
         super.onBackPressed();
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
 }
