@@ -56,10 +56,10 @@ public class IncomingInviteActivity extends BaseActivity implements HasComponent
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            Drawable dr = getResources().getDrawable(R.drawable.ic_close);
+            Drawable closeIcon = getResources().getDrawable(R.drawable.ic_close);
             // SRC_ATOP keeps the close icon's shape but paints it white.
-            dr.setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().setHomeAsUpIndicator(dr);
+            closeIcon.setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
+            getSupportActionBar().setHomeAsUpIndicator(closeIcon);
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(R.string.incoming_invite);
         }
