@@ -1,9 +1,5 @@
 package com.fenraria.huho.presentation.view.adapters;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.Huho.R;
@@ -16,10 +12,10 @@ public class NearbyListAdapter$ViewHolder$$ViewBinder<T extends NearbyListAdapte
     @Override
     public void bind(ButterKnife.Finder finder, T holder, Object source) {
         // findRequiredView throws if the id is absent from the layout.
-        holder.ivUserAvatar = (ImageView)finder.castView(((View)finder.findRequiredView(source, R.id.ivUserAvatar, "field \'ivUserAvatar\'")), R.id.ivUserAvatar, "field \'ivUserAvatar\'");
-        holder.name = (TextView)finder.castView(((View)finder.findRequiredView(source, R.id.userName, "field \'name\'")), R.id.userName, "field \'name\'");
-        holder.alias = (TextView)finder.castView(((View)finder.findRequiredView(source, R.id.text, "field \'alias\'")), R.id.text, "field \'alias\'");
-        holder.dist = (TextView)finder.castView(((View)finder.findRequiredView(source, R.id.dist, "field \'dist\'")), R.id.dist, "field \'dist\'");
+        holder.ivUserAvatar = finder.castView(finder.findRequiredView(source, R.id.ivUserAvatar, "field \'ivUserAvatar\'"), R.id.ivUserAvatar, "field \'ivUserAvatar\'");
+        holder.name = finder.castView(finder.findRequiredView(source, R.id.userName, "field \'name\'"), R.id.userName, "field \'name\'");
+        holder.alias = finder.castView(finder.findRequiredView(source, R.id.text, "field \'alias\'"), R.id.text, "field \'alias\'");
+        holder.dist = finder.castView(finder.findRequiredView(source, R.id.dist, "field \'dist\'"), R.id.dist, "field \'dist\'");
     }
 
     /**

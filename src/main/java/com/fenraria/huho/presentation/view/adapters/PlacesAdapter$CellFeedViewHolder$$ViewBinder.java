@@ -1,10 +1,5 @@
 package com.fenraria.huho.presentation.view.adapters;
 
-import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.Huho.R;
@@ -18,11 +13,11 @@ public class PlacesAdapter$CellFeedViewHolder$$ViewBinder<T extends PlacesAdapte
     public void bind(ButterKnife.Finder finder, T holder, Object source) {
         // findRequiredView throws if an id is absent from the inflated layout, so every bound view
         // must exist in item_place.
-        holder.ivPlaceCenter = (ImageView)finder.castView(((View)finder.findRequiredView(source, R.id.ivPlaceCenter, "field \'ivPlaceCenter\'")), R.id.ivPlaceCenter, "field \'ivPlaceCenter\'");
-        holder.btnAccept = (ImageButton)finder.castView(((View)finder.findRequiredView(source, R.id.btnAccept, "field \'btnAccept\'")), R.id.btnAccept, "field \'btnAccept\'");
-        holder.ivPlaceName = (TextView)finder.castView(((View)finder.findRequiredView(source, R.id.ivPlaceName, "field \'ivPlaceName\'")), R.id.ivPlaceName, "field \'ivPlaceName\'");
-        holder.distance = (TextView)finder.castView(((View)finder.findRequiredView(source, R.id.dist, "field \'distance\'")), R.id.dist, "field \'distance\'");
-        holder.rating = (TextView)finder.castView(((View)finder.findRequiredView(source, R.id.rating, "field \'rating\'")), R.id.rating, "field \'rating\'");
+        holder.ivPlaceCenter = finder.castView(finder.findRequiredView(source, R.id.ivPlaceCenter, "field \'ivPlaceCenter\'"), R.id.ivPlaceCenter, "field \'ivPlaceCenter\'");
+        holder.btnAccept = finder.castView(finder.findRequiredView(source, R.id.btnAccept, "field \'btnAccept\'"), R.id.btnAccept, "field \'btnAccept\'");
+        holder.ivPlaceName = finder.castView(finder.findRequiredView(source, R.id.ivPlaceName, "field \'ivPlaceName\'"), R.id.ivPlaceName, "field \'ivPlaceName\'");
+        holder.distance = finder.castView(finder.findRequiredView(source, R.id.dist, "field \'distance\'"), R.id.dist, "field \'distance\'");
+        holder.rating = finder.castView(finder.findRequiredView(source, R.id.rating, "field \'rating\'"), R.id.rating, "field \'rating\'");
     }
 
     /**
