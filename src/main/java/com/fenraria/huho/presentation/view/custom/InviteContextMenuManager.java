@@ -49,8 +49,8 @@ public class InviteContextMenuManager extends RecyclerView.OnScrollListener impl
             menu.position = position;
             menu.addOnAttachStateChangeListener(this);
             menu.setOnInviteMenuItemClickListener(menuItemClickListener);
-            ViewGroup decorView = (ViewGroup) view.getRootView().findViewById(android.R.id.content);
-            decorView.addView(menu);
+            ViewGroup contentView = (ViewGroup) view.getRootView().findViewById(android.R.id.content);
+            contentView.addView(menu);
             ViewTreeObserver observer = menu.getViewTreeObserver();
             // The menu's size is known only after layout, so positioning waits for its first
             // pre-draw.
