@@ -94,13 +94,13 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 	 * playing over the reveal.
 	 */
 	public static Intent createIntent(int[] revealStartLocation, Context context, Chat chat, boolean animation) {
-		Intent i = new Intent(context, ChatActivity.class);
-		i.putExtra("reveal_start_location", revealStartLocation);
-		i.putExtra("chat", chat);
-		i.putExtra("animation", animation);
-		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		Intent intent = new Intent(context, ChatActivity.class);
+		intent.putExtra("reveal_start_location", revealStartLocation);
+		intent.putExtra("chat", chat);
+		intent.putExtra("animation", animation);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-		return i;
+		return intent;
 	}
 
 	@Override
