@@ -57,10 +57,10 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new CellFeedViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_place, parent, false));
-        ((CellFeedViewHolder) holder).ivPlaceCenter.setOnClickListener(this);
-        ((CellFeedViewHolder) holder).btnAccept.setOnClickListener(this);
-        ((CellFeedViewHolder) holder).ivPlaceName.setOnClickListener(this);
+        RecyclerView.ViewHolder holder = new VenueViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_place, parent, false));
+        ((VenueViewHolder) holder).ivPlaceCenter.setOnClickListener(this);
+        ((VenueViewHolder) holder).btnAccept.setOnClickListener(this);
+        ((VenueViewHolder) holder).ivPlaceName.setOnClickListener(this);
         return holder;
     }
 
@@ -80,7 +80,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .start();
         }
 
-        ((CellFeedViewHolder) holder).ivPlaceName.setText(position + 1 + ". " + venues.get(position).getName());
+        ((VenueViewHolder) holder).ivPlaceName.setText(position + 1 + ". " + venues.get(position).getName());
         if (location != null && venues.get(position).getLocation() != null) {
             // distanceBetween writes the distance in metres to results[0].
             float[] results = new float[3];
@@ -89,19 +89,19 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     this.location.getLongitude(), results);
             // Below 1000 m the value is truncated to whole metres.
             if (results[0] < 1000) {
-                ((CellFeedViewHolder) holder).distance.setText(activity.getString(R.string.metres, (int) results[0]));
+                ((VenueViewHolder) holder).distance.setText(activity.getString(R.string.metres, (int) results[0]));
             } else {
                 // CEILING always rounds up. For example, 1201 m gives 1.3 km and 2000 m gives "2".
                 final DecimalFormat decimalFormat = new DecimalFormat("#.#");
                 decimalFormat.setRoundingMode(RoundingMode.CEILING);
-                ((CellFeedViewHolder) holder).distance.setText(activity.getString(R.string.kilometres, decimalFormat.format(results[0] / 1000)));
+                ((VenueViewHolder) holder).distance.setText(activity.getString(R.string.kilometres, decimalFormat.format(results[0] / 1000)));
 
             }
         }
 
         // A recycled row may still show, or be loading, the previous venue's photo.
-        Picasso.with(activity).cancelRequest(((CellFeedViewHolder) holder).ivPlaceCenter);
-        ((CellFeedViewHolder) holder).ivPlaceCenter.setImageDrawable(null);
+        Picasso.with(activity).cancelRequest(((VenueViewHolder) holder).ivPlaceCenter);
+        ((VenueViewHolder) holder).ivPlaceCenter.setImageDrawable(null);
         try {
             // Takes the first photo of the first group. If any level is missing, the exception is
             // caught and the row shows no photo.
@@ -110,14 +110,14 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Picasso
                         .with(activity)
                         .load(item.getPrefix() + "1000x1000" + item.getSuffix())
-                        .into(((CellFeedViewHolder) holder).ivPlaceCenter, null);
+                        .into(((VenueViewHolder) holder).ivPlaceCenter, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((CellFeedViewHolder) holder).rating.setText(String.valueOf(venues.get(position).getRating()));
-        ((CellFeedViewHolder) holder).ivPlaceCenter.setTag(holder);
-        ((CellFeedViewHolder) holder).btnAccept.setTag(holder);
+        ((VenueViewHolder) holder).rating.setText(String.valueOf(venues.get(position).getRating()));
+        ((VenueViewHolder) holder).ivPlaceCenter.setTag(holder);
+        ((VenueViewHolder) holder).btnAccept.setTag(holder);
 
     }
 
@@ -131,7 +131,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Only clicks on the photo open a place. The holder stored in the tag supplies the venue.
         if (v.getId() == R.id.ivPlaceCenter) {
             PlaceActivity.launchWithTransition(activity, v, venues
-                    .get(((CellFeedViewHolder) v.getTag()).getAdapterPosition()));
+                    .get(((VenueViewHolder) v.getTag()).getAdapterPosition()));
         }
     }
     /**
@@ -149,7 +149,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         notifyDataSetChanged();
     }
 
-    class CellFeedViewHolder extends RecyclerView.ViewHolder {
+    class VenueViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.ivPlaceCenter)
         ImageView ivPlaceCenter;
         @Bind(R.id.btnAccept)
@@ -161,7 +161,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Bind(R.id.rating)
         TextView rating;
 
-        public CellFeedViewHolder(View view) {
+        public VenueViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

@@ -5,10 +5,10 @@ import butterknife.ButterKnife;
 import com.Huho.R;
 
 /**
- * Fills the CellFeedViewHolder fields from item_place. Note that distance is bound from R.id.dist,
+ * Fills the VenueViewHolder fields from item_place. Note that distance is bound from R.id.dist,
  * not from an id named distance.
  */
-public class PlacesAdapter$CellFeedViewHolder$$ViewBinder<T extends PlacesAdapter.CellFeedViewHolder> implements ButterKnife.ViewBinder<T> {
+public class PlacesAdapter$VenueViewHolder$$ViewBinder<T extends PlacesAdapter.VenueViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T holder, Object source) {
         // findRequiredView throws if an id is absent from the inflated layout, so every bound view
