@@ -111,14 +111,14 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             if (chats.get(position) != null && chats.get(position).members != null) {
                 // Members are stored as "<id>|<id>"; pick the one that is not the current user
-                String[] p = chats.get(position).members.split("\\|");
+                String[] memberIds = chats.get(position).members.split("\\|");
                 // With "12|34" and current user 12 this yields 34; any other part count gives 0,
                 // which turns the avatar tap into a no-op. A non-numeric id is only logged.
                 viewHolder.userId =
-                        p.length != 2 ? 0 :
-                                Integer.parseInt(p[0]) != currentUserId ?
-                                        Integer.parseInt(p[0]) :
-                                        Integer.parseInt(p[1]);
+                        memberIds.length != 2 ? 0 :
+                                Integer.parseInt(memberIds[0]) != currentUserId ?
+                                        Integer.parseInt(memberIds[0]) :
+                                        Integer.parseInt(memberIds[1]);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -115,11 +115,11 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemView = LayoutInflater.from(activity).inflate(R.layout.item_photo, viewGroup, false);
                 // This cast only succeeds when the RecyclerView uses a StaggeredGridLayoutManager.
                 // The params exist because the card is inflated against viewGroup.
-                StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
-                p.height = photoSize;
-                p.width = photoSize;
-                p.setFullSpan(false);
-                itemView.setLayoutParams(p);
+                StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
+                layoutParams.height = photoSize;
+                layoutParams.width = photoSize;
+                layoutParams.setFullSpan(false);
+                itemView.setLayoutParams(layoutParams);
                 holder = new PhotoViewHolder(itemView);
                 break;
             case followingViewType:
