@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.support.v4.content.ContextCompat;
@@ -97,7 +98,7 @@ public class SendingProgressView extends View {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(cx, cy, radius * doneProgress, paint);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(0xFFFFFFFF);
+            paint.setColor(Color.WHITE);
             float s = radius * 0.4f * doneProgress;
             canvas.drawLine(cx - s, cy, cx - s / 3, cy + s * 0.7f, paint);
             canvas.drawLine(cx - s / 3, cy + s * 0.7f, cx + s, cy - s * 0.6f, paint);
