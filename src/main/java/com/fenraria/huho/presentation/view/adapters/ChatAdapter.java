@@ -7,11 +7,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.Huho.R;
 import com.fenraria.huho.presentation.Utils;
 import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.models.Message;
+import com.fenraria.huho.presentation.view.activity.base.BaseActivity;
+import com.fenraria.huho.presentation.view.activity.chat.DetailActivity;
+import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 import com.fenraria.huho.presentation.view.custom.transformation.RoundedTransformation;
 import com.fenraria.huho.presentation.view.fragment.chat.chatfragment.OnMessageClickListener;
 import com.squareup.picasso.Picasso;
@@ -68,15 +76,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // differs. The inner layouts are for a message followed by one from the same sender.
         switch (viewType) {
             case 0:
-                return new ChatAdapter$SelfViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right_inner, parent, false));
+                return new SelfViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right_inner, parent, false));
             case 1:
-                return new ChatAdapter$SelfViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right, parent, false));
+                return new SelfViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right, parent, false));
             case 2:
-                return new ChatAdapter$OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_left_inner, parent, false));
+                return new OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_left_inner, parent, false));
             case 3:
-                return new ChatAdapter$OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_left, parent, false));
+                return new OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_left, parent, false));
             default:
-                return new ChatAdapter$OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right, parent, false));
+                return new OtherViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_bubble_right, parent, false));
 
         }
     }
@@ -88,33 +96,33 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // was created for this position.
         if (getItemViewType(position) == 2
                 | getItemViewType(position) == 3) {
-            ChatAdapter$OtherViewHolder tgHolder = ((ChatAdapter$OtherViewHolder) holder);
+            OtherViewHolder otherHolder = ((OtherViewHolder) holder);
 
 
-            tgHolder.text.setText(messages.get(position).text);
+            otherHolder.text.setText(messages.get(position).text);
 
-            tgHolder.time.setText(Utils.formatMessageTime(messages.get(position).time));
+            otherHolder.time.setText(Utils.formatMessageTime(messages.get(position).time));
             // The avatar click opens this id. It is the same senderId field that getItemViewType
             // compares with currentUserId.
-            tgHolder.userId = messages.get(position).senderId;
+            otherHolder.userId = messages.get(position).senderId;
 
             // A body equal to "{img}" in any case marks an image message. Holders are recycled, so
             // both branches set the visibility of both views.
             if (messages.get(position).text.equalsIgnoreCase("{img}")) {
-                tgHolder.text.setVisibility(View.GONE);
-                tgHolder.imageView.setVisibility(View.VISIBLE);
+                otherHolder.text.setVisibility(View.GONE);
+                otherHolder.imageView.setVisibility(View.VISIBLE);
                 Uri uri = Uri.parse("image://" + chat.chatId + File.separator + messages.get(position).messageId);
 
-                tgHolder.imageUri = uri;
+                otherHolder.imageUri = uri;
 
                 RequestCreator creator = Picasso.with(context).load(uri).fit();
                 creator.noFade();
                 creator.centerCrop()
-                        .into(tgHolder.imageView, null);
+                        .into(otherHolder.imageView, null);
             } else {
 
-                tgHolder.text.setVisibility(View.VISIBLE);
-                tgHolder.imageView.setVisibility(View.GONE);
+                otherHolder.text.setVisibility(View.VISIBLE);
+                otherHolder.imageView.setVisibility(View.GONE);
             }
 
             // Only the last message of a run from another sender gets an avatar.
@@ -124,43 +132,43 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     if (!messages.get(position).senderAvatar.isEmpty()) {
                         Picasso.with(context).load("http://api.messenger.example/o/" + messages.get(position).senderAvatar + ".jpg").centerCrop()
                                 .resize(avatarSize, avatarSize).transform(new RoundedTransformation())
-                                .into(tgHolder.avatar, null);
+                                .into(otherHolder.avatar, null);
                     } else {
 
-                        tgHolder.avatar.setImageResource(R.drawable.ic_emptyview);
+                        otherHolder.avatar.setImageResource(R.drawable.ic_emptyview);
 
                     }
                 } else {
 
-                    tgHolder.avatar.setImageResource(R.drawable.ic_emptyview);
+                    otherHolder.avatar.setImageResource(R.drawable.ic_emptyview);
                 }
             }
         } else {
-            ChatAdapter$SelfViewHolder tgsHolder = ((ChatAdapter$SelfViewHolder) holder);
+            SelfViewHolder selfHolder = ((SelfViewHolder) holder);
 
-            tgsHolder.text.setText(messages.get(position).text);
+            selfHolder.text.setText(messages.get(position).text);
 
-            tgsHolder.time.setText(Utils.formatMessageTime(messages.get(position).time));
+            selfHolder.time.setText(Utils.formatMessageTime(messages.get(position).time));
 
             // Status icon by status: 0 is sending, 2 is sent, 1 is aborted, and any other
             // value is delivered.
             if (messages.get(position).status == 0) {
-                tgsHolder.status.setImageResource(R.drawable.ic_sending);
+                selfHolder.status.setImageResource(R.drawable.ic_sending);
             } else if (messages.get(position).status == 2) {
-                tgsHolder.status.setImageResource(R.drawable.ic_sent);
+                selfHolder.status.setImageResource(R.drawable.ic_sent);
             } else if (messages.get(position).status == 1) {
-                tgsHolder.status.setImageResource(R.drawable.ic_abort);
+                selfHolder.status.setImageResource(R.drawable.ic_abort);
             } else {
-                tgsHolder.status.setImageResource(R.drawable.ic_delivered);
+                selfHolder.status.setImageResource(R.drawable.ic_delivered);
             }
 
 
             if (messages.get(position).text.equalsIgnoreCase("{img}")) {
-                tgsHolder.text.setVisibility(View.GONE);
-                tgsHolder.imageView.setVisibility(View.VISIBLE);
+                selfHolder.text.setVisibility(View.GONE);
+                selfHolder.imageView.setVisibility(View.VISIBLE);
                 Uri uri = Uri.parse("image://" + chat.chatId + File.separator + messages.get(position).messageId);
 
-                tgsHolder.imageUri = uri;
+                selfHolder.imageUri = uri;
 
 
                 RequestCreator creator = Picasso.with(context).load(uri);
@@ -172,11 +180,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 RequestCreator imageCreator = creator.fit();
                 imageCreator.noFade();
                 imageCreator.centerCrop()
-                        .into(tgsHolder.imageView, null);
+                        .into(selfHolder.imageView, null);
             } else {
 
-                tgsHolder.text.setVisibility(View.VISIBLE);
-                tgsHolder.imageView.setVisibility(View.GONE);
+                selfHolder.text.setVisibility(View.VISIBLE);
+                selfHolder.imageView.setVisibility(View.GONE);
             }
 
         }
@@ -227,15 +235,99 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date, parent, false);
-        return new ChatAdapter$DateViewHolder(this, view);
+        return new DateViewHolder(this, view);
     }
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int position) {
 
-        ChatAdapter$DateViewHolder holder = (ChatAdapter$DateViewHolder) viewholder;
+        DateViewHolder holder = (DateViewHolder) viewholder;
 
         // The header text is formatted from the timestamp of the message at the given position.
         holder.date.setText(Utils.formatDate(messages.get(position).time));
+    }
+
+    /**
+     * DateViewHolder
+     */
+    public static class DateViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.date)
+        TextView date;
+        final ChatAdapter adapter;
+
+        /**
+         * The base constructor runs first, then binding, so date is set before onBindHeaderViewHolder
+         * uses it.
+         */
+        public DateViewHolder(ChatAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public static class OtherViewHolder extends RecyclerView.ViewHolder {
+
+
+        @Bind(R.id.iv_screenImage)
+        ImageView imageView;
+        @Bind(R.id.text)
+        TextView text;
+        @Bind(R.id.time)
+        TextView time;
+        @Bind(R.id.ivUserAvatar)
+        ImageView avatar;
+        Uri imageUri;
+        long userId;
+        final ChatAdapter adapter;
+
+        public OtherViewHolder(ChatAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.bind(this, itemView);
+            // The listeners read imageUri and userId at click time, so they follow the latest bind of
+            // this recycled holder. The adapter context must be a BaseActivity or the cast throws.
+            imageView.setOnClickListener(v -> {
+                DetailActivity.startDetail((BaseActivity) adapter.context, v, imageUri);
+            });
+            avatar.setOnClickListener(v -> {
+                // The int pair passed here is always zeros.
+                ProfileActivity.startProfile(new int[2], userId, adapter.context);
+            });
+        }
+    }
+
+    public static class SelfViewHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener {
+
+
+        @Bind(R.id.iv_screenImage)
+        ImageView imageView;
+        @Bind(R.id.text)
+        TextView text;
+
+        @Bind(R.id.time)
+        TextView time;
+        Uri imageUri;
+        @Bind(R.id.msg_status)
+        ImageView status;
+        final ChatAdapter adapter;
+
+        public SelfViewHolder(ChatAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            ButterKnife.bind(this, itemView);
+            imageView.setOnClickListener(v -> {
+                DetailActivity.startDetail((BaseActivity) adapter.context, v, imageUri);
+            });
+            // Only own messages get a long-press handler. The whole row reacts, not just the bubble.
+            itemView.setOnLongClickListener(this);
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            adapter.clickListener.onMessageClick(adapter.messages.get(getAdapterPosition()));
+            return true;
+        }
     }
 }

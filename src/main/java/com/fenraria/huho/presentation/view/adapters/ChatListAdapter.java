@@ -67,15 +67,15 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.chatName.setText(chats.get(position).name);
 
-        // Holders are reused across rows, so every branch sets alias and myAvatar visibility;
+        // Holders are reused across rows, so every branch sets lastMessage and myAvatar visibility;
         // leaving either unset would show the previous row's values.
         if (currentUserId == chats.get(position).lastMessageUserId) {
             // The "{img}" marker, in any letter case, is shown as the localized image label
             // instead of the raw text.
             if (chats.get(position).lastMessage.equalsIgnoreCase("{img}"))
-                viewHolder.alias.setText(context.getString(R.string.image));
+                viewHolder.lastMessage.setText(context.getString(R.string.image));
             else {
-                viewHolder.alias.setText(chats.get(position).lastMessage);
+                viewHolder.lastMessage.setText(chats.get(position).lastMessage);
             }
 
             viewHolder.myAvatar.setVisibility(View.VISIBLE);
@@ -88,9 +88,9 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             viewHolder.myAvatar.setVisibility(View.GONE);
             if (chats.get(position).lastMessage.equalsIgnoreCase("{img}"))
-                viewHolder.alias.setText(context.getString(R.string.image));
+                viewHolder.lastMessage.setText(context.getString(R.string.image));
             else
-                viewHolder.alias.setText(chats.get(position).lastMessage);
+                viewHolder.lastMessage.setText(chats.get(position).lastMessage);
         }
         viewHolder.time.setText(Utils.formatMessageTime(chats.get(position).lastMessageTime));
 
@@ -111,14 +111,14 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             if (chats.get(position) != null && chats.get(position).members != null) {
                 // Members are stored as "<id>|<id>"; pick the one that is not the current user
-                String[] p = chats.get(position).members.split("\\|");
+                String[] memberIds = chats.get(position).members.split("\\|");
                 // With "12|34" and current user 12 this yields 34; any other part count gives 0,
                 // which turns the avatar tap into a no-op. A non-numeric id is only logged.
                 viewHolder.userId =
-                        p.length != 2 ? 0 :
-                                Integer.parseInt(p[0]) != currentUserId ?
-                                        Integer.parseInt(p[0]) :
-                                        Integer.parseInt(p[1]);
+                        memberIds.length != 2 ? 0 :
+                                Integer.parseInt(memberIds[0]) != currentUserId ?
+                                        Integer.parseInt(memberIds[0]) :
+                                        Integer.parseInt(memberIds[1]);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,7 +140,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Bind(R.id.userName)
         TextView chatName;
         @Bind(R.id.text)
-        TextView alias;
+        TextView lastMessage;
         @Bind(R.id.time)
         TextView time;
         Chat chat;

@@ -100,7 +100,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Every holder comes from onCreateViewHolder, so this cast always holds.
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        String miniAvatar = "";
+        String recipient = "";
         // A recycled row may still carry the orange background of the pending invite it showed.
         viewHolder.linearLayout.setBackgroundResource(0);
 
@@ -108,9 +108,9 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (listType == InviteListType.II) {
             // Ids are copied into the holder on every bind so the click handlers report the item
             // now shown, not the one the recycled view held before.
-            viewHolder.inviteId = invites.get(position).otherId;
-            viewHolder.senderId = invites.get(position).groupId;
-            viewHolder.activityId = invites.get(position).inviteId;
+            viewHolder.otherId = invites.get(position).otherId;
+            viewHolder.groupId = invites.get(position).groupId;
+            viewHolder.inviteId = invites.get(position).inviteId;
             viewHolder.statusCode = invites.get(position).status;
 
             Picasso.with(context)
@@ -180,37 +180,37 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // no single invitee: the invite goes to a group
             if (invites.get(position).username == null) {
 
-                // No default branch: an unknown audience leaves miniAvatar empty and sets no group
+                // No default branch: an unknown audience leaves recipient empty and sets no group
                 // image. A null audience throws, as with any String switch.
                 switch (invites.get(position).audience) {
                     case "M":
                         viewHolder.imageView.setImageResource(R.drawable.men_group);
-                        miniAvatar = context.getString(R.string.men);
+                        recipient = context.getString(R.string.men);
                         break;
 
                     case "F":
                         viewHolder.imageView.setImageResource(R.drawable.women_group);
-                        miniAvatar = context.getString(R.string.women);
+                        recipient = context.getString(R.string.women);
                         break;
 
                     case "A":
                         viewHolder.imageView.setImageResource(R.drawable.everyone_group);
-                        miniAvatar = context.getString(R.string.everyone);
+                        recipient = context.getString(R.string.everyone);
                         break;
 
                     case "E":
                         viewHolder.imageView.setImageResource(R.drawable.everyone_group);
-                        miniAvatar = context.getString(R.string.followers);
+                        recipient = context.getString(R.string.followers);
                         break;
 
                     case "I":
                         viewHolder.imageView.setImageResource(R.drawable.everyone_group);
-                        miniAvatar = context.getString(R.string.following);
+                        recipient = context.getString(R.string.following);
                         break;
                 }
             } else {
                 // Gives "name(@username)", for example "Ann(@ann)".
-                miniAvatar = invites.get(position).otherName + "(@" + invites.get(position).username + ")";
+                recipient = invites.get(position).otherName + "(@" + invites.get(position).username + ")";
             }
 
             // invite time is stored in seconds
@@ -222,7 +222,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // you_invite takes four arguments in this order: recipient, activity, date, time.
             viewHolder.title.setText(context.getString(R.string.you_invite,
-                    miniAvatar, activityName, expireDate, expireTime));
+                    recipient, activityName, expireDate, expireTime));
 
             String[] status =
                     context.getResources().getStringArray(R.array.my_invite_status);
@@ -292,9 +292,9 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
         } else {
-            viewHolder.inviteId = invites.get(position).otherId;
-            viewHolder.senderId = invites.get(position).groupId;
-            viewHolder.activityId = invites.get(position).inviteId;
+            viewHolder.otherId = invites.get(position).otherId;
+            viewHolder.groupId = invites.get(position).groupId;
+            viewHolder.inviteId = invites.get(position).inviteId;
             viewHolder.statusCode = invites.get(position).status;
 
             Picasso.with(context)
@@ -425,11 +425,11 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Receives the holder's ids taken from the bound invite when a row button is clicked.
      */
     public interface OnInviteItemClickListener {
-        void onAcceptList(long userId);
+        void onAcceptList(long groupId);
 
-        void onAccept(long inviteId, long senderId);
+        void onAccept(long otherId, long groupId);
 
-        void onDecline(long inviteId, long userId, long activityId);
+        void onDecline(long otherId, long groupId, long inviteId);
 
         void onMore(View view, int position);
     }
@@ -449,9 +449,9 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         final InvitesAdapter adapter;
 
+        long otherId;
+        long groupId;
         long inviteId;
-        long senderId;
-        long activityId;
         int statusCode;
 
         /**
@@ -464,31 +464,31 @@ public class InvitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * Sends the invite id and sender id last bound to this holder.
+         * Sends the other user's id and the group id last bound to this holder.
          */
         @OnClick(R.id.btnAccept)
         final void onAcceptClick() {
-            adapter.listener.onAccept(inviteId, senderId);
+            adapter.listener.onAccept(otherId, groupId);
         }
 
         @OnClick(R.id.btnAcceptList)
         final void onAcceptListClick() {
-            adapter.listener.onAcceptList(senderId);
+            adapter.listener.onAcceptList(groupId);
         }
 
         /**
-         * Sends the invite, sender and activity ids last bound to this holder.
+         * Sends the other user's id, the group id and the invite id last bound to this holder.
          */
         @OnClick(R.id.btnDecline)
         final void onDeclineClick() {
-            adapter.listener.onDecline(inviteId, senderId, activityId);
+            adapter.listener.onDecline(otherId, groupId, inviteId);
         }
 
         /**
          * Passes the clicked button view so the listener can anchor UI to it.
          */
         @OnClick(R.id.btnMore)
-        final void onMorelick(View view) {
+        final void onMoreClick(View view) {
             // A row whose removal is still being laid out has no position any more.
             if (getAdapterPosition() != RecyclerView.NO_POSITION)
                 adapter.listener.onMore(view, getAdapterPosition());

@@ -45,8 +45,8 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final String likesViewType = "L";
     private final String commentViewType = "M";
     private final String photoViewType = "O";
-    private final String feedEmployeeViewType = "FE";
-    private final String feedInvitationViewType = "FI";
+    private final String followersViewType = "FE";
+    private final String followingViewType = "FI";
 
     /**
      * Static, so one interpolator is shared by the photo scale-in animations of every instance.
@@ -96,44 +96,44 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The int view type is ignored because the row kind is fixed per adapter.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
 
         RecyclerView.ViewHolder holder = null;
 
         switch (this.viewType) {
             case likesViewType:
-                View htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_like, viewGroup, false);
-                holder = new LikesViewHolder(htmlCard);
+                View itemView = LayoutInflater.from(activity).inflate(R.layout.item_like, viewGroup, false);
+                holder = new LikesViewHolder(itemView);
                 break;
             case commentViewType:
-                htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_comment, viewGroup, false);
+                itemView = LayoutInflater.from(activity).inflate(R.layout.item_comment, viewGroup, false);
                 // Comments reuse ProfileViewHolder, so item_comment must contain every id that
                 // holder's binder requires, or binding throws.
-                holder = new ProfileViewHolder(htmlCard);
+                holder = new ProfileViewHolder(itemView);
                 break;
             case photoViewType:
-                htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_photo, viewGroup, false);
+                itemView = LayoutInflater.from(activity).inflate(R.layout.item_photo, viewGroup, false);
                 // This cast only succeeds when the RecyclerView uses a StaggeredGridLayoutManager.
                 // The params exist because the card is inflated against viewGroup.
-                StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) htmlCard.getLayoutParams();
-                p.height = photoSize;
-                p.width = photoSize;
-                p.setFullSpan(false);
-                htmlCard.setLayoutParams(p);
-                holder = new PhotoViewHolder(htmlCard);
+                StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
+                layoutParams.height = photoSize;
+                layoutParams.width = photoSize;
+                layoutParams.setFullSpan(false);
+                itemView.setLayoutParams(layoutParams);
+                holder = new PhotoViewHolder(itemView);
                 break;
-            case feedInvitationViewType:
-                htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
-                holder = new ProfileViewHolder(htmlCard);
+            case followingViewType:
+                itemView = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
+                holder = new ProfileViewHolder(itemView);
                 break;
-            case feedEmployeeViewType:
-                htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
-                holder = new ProfileViewHolder(htmlCard);
+            case followersViewType:
+                itemView = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
+                holder = new ProfileViewHolder(itemView);
                 break;
             // Any unknown viewType still gets a profile row, so a holder is never null.
             default:
-                htmlCard = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
-                holder = new ProfileViewHolder(htmlCard);
+                itemView = LayoutInflater.from(activity).inflate(R.layout.item_profile, viewGroup, false);
+                holder = new ProfileViewHolder(itemView);
                 break;
         }
         return holder;
@@ -203,7 +203,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Kept on the holder so click and long click can act without looking up the
                 // position again.
                 bindPhotoHolder.photoId = this.items.get(position).thumbnailUrl;
-                bindPhotoHolder.itemId = this.items.get(position).postId;
+                bindPhotoHolder.postId = this.items.get(position).postId;
 
                 if (maxBoundPosition < position) {
                     maxBoundPosition = position;
@@ -266,12 +266,12 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 break;
 
-            case feedEmployeeViewType:
-                final ProfileViewHolder bindFeedEmployeeHolder = (ProfileViewHolder) holder;
-                bindFeedEmployeeHolder.name.setText(this.items.get(position).title);
-                bindFeedEmployeeHolder.alias.setText(this.items.get(position).body);
-                bindFeedEmployeeHolder.userId = this.items.get(position).createdAt;
-                bindFeedEmployeeHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
+            case followersViewType:
+                final ProfileViewHolder bindFollowerHolder = (ProfileViewHolder) holder;
+                bindFollowerHolder.name.setText(this.items.get(position).title);
+                bindFollowerHolder.alias.setText(this.items.get(position).body);
+                bindFollowerHolder.userId = this.items.get(position).createdAt;
+                bindFollowerHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
 
                 photoLink = "";
                 if (this.items.get(position).photoUrl != null && !this.items.get(position).photoUrl.isEmpty())
@@ -284,19 +284,19 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .centerCrop()
                             .resize(avatarSize, avatarSize)
                             .transform(new CircleTransformation())
-                            .into(bindFeedEmployeeHolder.ivUserAvatar, null);
+                            .into(bindFollowerHolder.ivUserAvatar, null);
                 } else {
-                    bindFeedEmployeeHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
+                    bindFollowerHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
                 }
 
                 break;
 
-            case feedInvitationViewType:
-                final ProfileViewHolder bindFeedInvitationHolder = (ProfileViewHolder) holder;
-                bindFeedInvitationHolder.name.setText(this.items.get(position).title);
-                bindFeedInvitationHolder.alias.setText(this.items.get(position).body);
-                bindFeedInvitationHolder.userId = this.items.get(position).createdAt;
-                bindFeedInvitationHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
+            case followingViewType:
+                final ProfileViewHolder bindFollowingHolder = (ProfileViewHolder) holder;
+                bindFollowingHolder.name.setText(this.items.get(position).title);
+                bindFollowingHolder.alias.setText(this.items.get(position).body);
+                bindFollowingHolder.userId = this.items.get(position).createdAt;
+                bindFollowingHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
 
                 photoLink = "";
                 if (this.items.get(position).photoUrl != null && !this.items.get(position).photoUrl.isEmpty())
@@ -309,9 +309,9 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .centerCrop()
                             .resize(avatarSize, avatarSize)
                             .transform(new CircleTransformation())
-                            .into(bindFeedInvitationHolder.ivUserAvatar, null);
+                            .into(bindFollowingHolder.ivUserAvatar, null);
                 } else {
-                    bindFeedInvitationHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
+                    bindFollowingHolder.ivUserAvatar.setImageResource(R.drawable.ic_emptyview);
                 }
 
                 break;
@@ -401,7 +401,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
         String photoId;
-        long itemId;
+        long postId;
 
         public PhotoViewHolder(View v) {
             super(v);
@@ -418,7 +418,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public boolean onLongClick(View v) {
             // Needs a non-null listener whenever the photo view type is used.
-            longClickListener.onItemLongClick(itemId);
+            longClickListener.onItemLongClick(postId);
             // Returning true consumes the long press, so the tap action does not also run.
             return true;
         }

@@ -18,7 +18,7 @@ public class InviteContextMenu extends LinearLayout {
     private static final int menuWidth = Utils.dpToPx(240);
     /**
      * Index of the item the menu was opened for. It stays -1 until the manager sets it, and it is
-     * passed back through onReport and onMessageSend.
+     * passed back through onShowProfile and onMessageSend.
      */
     int position = -1;
 
@@ -48,9 +48,9 @@ public class InviteContextMenu extends LinearLayout {
     }
 
     @OnClick(R.id.btnProfile)
-    public void onReportClick() {
+    public void onProfileClick() {
         // Each handler does nothing while no listener is set.
-        if (itemClickListener != null) itemClickListener.onReport(position);
+        if (itemClickListener != null) itemClickListener.onShowProfile(position);
     }
 
     @OnClick(R.id.btnSendMessage)
@@ -68,9 +68,9 @@ public class InviteContextMenu extends LinearLayout {
         if (itemClickListener != null) itemClickListener.onCancel();
     }
 
-    private OnFeedContextMenuItemClickListener itemClickListener;
+    private OnInviteContextMenuItemClickListener itemClickListener;
 
-    public void setOnFeedMenuItemClickListener(OnFeedContextMenuItemClickListener itemClickListener) {
+    public void setOnInviteMenuItemClickListener(OnInviteContextMenuItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -80,8 +80,8 @@ public class InviteContextMenu extends LinearLayout {
         MY_SENT
     }
 
-    public interface OnFeedContextMenuItemClickListener {
-        void onReport(int position);
+    public interface OnInviteContextMenuItemClickListener {
+        void onShowProfile(int position);
 
         void onMessageSend(int position);
 
