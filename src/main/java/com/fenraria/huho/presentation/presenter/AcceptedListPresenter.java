@@ -1,8 +1,12 @@
 package com.fenraria.huho.presentation.presenter;
 
+import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 import com.fenraria.huho.domain.interactor.InviteListInteractor;
 import com.fenraria.huho.domain.interactor.InviteReplyInteractor;
+import com.fenraria.huho.presentation.mapper.InviteDataMapper;
 import com.fenraria.huho.presentation.view.fragment.invites.invitelist.AcceptedListView;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -21,5 +25,54 @@ public class AcceptedListPresenter {
     public AcceptedListPresenter(InviteListInteractor inviteListInteractor, InviteReplyInteractor inviteUseCases) {
         this.inviteListInteractor = inviteListInteractor;
         this.inviteReplyInteractor = inviteUseCases;
+    }
+
+    public static final class AcceptedListSubscriber extends DefaultSubscriber {
+        final AcceptedListPresenter presenter;
+
+        public AcceptedListSubscriber(AcceptedListPresenter presenter) {
+        	super();
+        	this.presenter = presenter;
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+        	super.onError(throwable);
+        	// Requires an attached view. The throwable is cast to Exception, so any other Throwable
+        	// throws ClassCastException here.
+        	presenter.view.showError((Exception) throwable);
+        }
+
+        @Override
+        public final void onNext(Object obj) {
+        	// The untyped value must be a List. It is cast before super.onNext so both receive the
+        	// same list.
+        	List list = (List) obj;
+        	super.onNext(list);
+        	presenter.view.showInvites(InviteDataMapper.toInviteList(list));
+        }
+    }
+
+    public static final class InviteReplySubscriber extends DefaultSubscriber {
+        final AcceptedListPresenter presenter;
+
+        public InviteReplySubscriber(AcceptedListPresenter presenter) {
+        	super();
+        	this.presenter = presenter;
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+        	super.onError(throwable);
+        	presenter.view.showError((Exception) throwable);
+        }
+
+        @Override
+        public final void onNext(Object obj) {
+        	// The emitted value must be a Long. It goes to super before the view is told the reply
+        	// finished.
+        	super.onNext((Long) obj);
+        	presenter.view.onInviteComplete();
+        }
     }
 }

@@ -17,8 +17,8 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.models.Invite;
 import com.fenraria.huho.presentation.presenter.AcceptedListPresenter;
-import com.fenraria.huho.presentation.presenter.AcceptedListPresenter$AcceptedListSubscriber;
-import com.fenraria.huho.presentation.presenter.AcceptedListPresenter$InviteReplySubscriber;
+import com.fenraria.huho.presentation.presenter.AcceptedListPresenter.AcceptedListSubscriber;
+import com.fenraria.huho.presentation.presenter.AcceptedListPresenter.InviteReplySubscriber;
 import com.fenraria.huho.presentation.view.adapters.AcceptedListAdapter;
 import com.fenraria.huho.presentation.view.adapters.AcceptedListAdapter$OnItemClickListener;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
@@ -74,7 +74,7 @@ public class AcceptedListFragment extends BaseFragment
         presenter.view = this;
 
         presenter.inviteListInteractor.setParameters(inviteGroup, "IM", "0")
-                .execute(new AcceptedListPresenter$AcceptedListSubscriber(presenter));
+                .execute(new AcceptedListSubscriber(presenter));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -139,7 +139,7 @@ public class AcceptedListFragment extends BaseFragment
 
     @Override public void onAccept(long inviteGroup, long inviteId) {
         presenter.inviteReplyInteractor.setParameters("B", inviteGroup, inviteId)
-                .execute(new AcceptedListPresenter$InviteReplySubscriber(presenter));
+                .execute(new InviteReplySubscriber(presenter));
     }
 
 }
