@@ -4,7 +4,11 @@ import com.fenraria.huho.domain.interactor.AddConversationInteractor;
 import com.fenraria.huho.domain.interactor.ChatListInteractor;
 import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 import com.fenraria.huho.domain.interactor.LoadChatsList;
+import com.fenraria.huho.presentation.mapper.ChatDataMapper;
+import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.view.fragment.chat.list.ChatListView;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -41,7 +45,72 @@ public class ChatListPresenter {
 
         // Work is subscribed on Schedulers.io() and results are delivered on the Android main
         // thread, where view calls must happen.
-        this.chatListInteractor.subscribe(Schedulers.io(), AndroidSchedulers.mainThread(), new ChatListPresenter$ChatListSubscriber(this));
+        this.chatListInteractor.subscribe(Schedulers.io(), AndroidSchedulers.mainThread(), new ChatListSubscriber(this));
 
+    }
+
+    /**
+     * Keeps the name, photo and description given at creation, so the opened Chat carries them next to
+     * the emitted id.
+     */
+    public static final class ChatCreatorSubscriber extends DefaultSubscriber {
+        final ChatListPresenter presenter;
+        private String photo;
+        private String description;
+        private String name;
+
+        public ChatCreatorSubscriber(ChatListPresenter presenter, String name, String photo, String description) {
+        	super();
+        	this.name = name;
+        	this.presenter = presenter;
+            this.photo = photo;
+            this.description = description;
+        }
+
+        @Override
+        public final void onNext(Object obj) {
+        	// Only the Long id comes from the stream, and it must be a Long or the cast throws.
+        	Long id = (Long) obj;
+        	super.onNext(id);
+            Chat chat = new Chat(id);
+            chat.name = name;
+            chat.image = photo;
+            chat.members = description;
+        	presenter.view.openChat(chat);
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+        	super.onError(throwable);
+        	presenter.view.showError((Exception) throwable);
+        }
+    }
+
+    static final class ChatListSubscriber extends DefaultSubscriber {
+        final ChatListPresenter presenter;
+
+        ChatListSubscriber(ChatListPresenter presenter) {
+        	super();
+        	this.presenter = presenter;
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+        	super.onError(throwable);
+        	if (presenter.view != null) {
+        	    presenter.view.showError((Exception) throwable);
+        	}
+        }
+
+        @Override
+        public final void onNext(Object obj) {
+        	List list = (List) obj;
+        	super.onNext(list);
+            // If the view is detached when the list arrives, the list is dropped; onError drops an
+            // error the same way.
+            if (presenter.view != null) {
+                presenter.view.showChats(ChatDataMapper.toChatList(list));
+            }
+        }
     }
 }

@@ -24,7 +24,7 @@ import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.models.Profile;
 import com.fenraria.huho.presentation.presenter.ChatListPresenter;
-import com.fenraria.huho.presentation.presenter.ChatListPresenter$ChatCreatorSubscriber;
+import com.fenraria.huho.presentation.presenter.ChatListPresenter.ChatCreatorSubscriber;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.activity.search.SelectionActivity;
 import com.fenraria.huho.presentation.view.adapters.ChatListAdapter;
@@ -207,7 +207,7 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
                     // turned into ", ".
                     names = names.trim().replace(" ", ", ");
                     presenter.addConversationInteractor.setConversationName(ids)
-                            .execute(new ChatListPresenter$ChatCreatorSubscriber(presenter, names, name, ids));
+                            .execute(new ChatCreatorSubscriber(presenter, names, name, ids));
                 }
                 break;
         }
