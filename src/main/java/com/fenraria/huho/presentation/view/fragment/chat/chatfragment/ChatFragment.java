@@ -36,8 +36,8 @@ import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.models.Message;
 import com.fenraria.huho.presentation.models.Profile;
 import com.fenraria.huho.presentation.presenter.ChatPresenter;
-import com.fenraria.huho.presentation.presenter.ChatPresenter$MessageListSubscriber;
-import com.fenraria.huho.presentation.presenter.ChatPresenter$MessageListener;
+import com.fenraria.huho.presentation.presenter.ChatPresenter.MessageListSubscriber;
+import com.fenraria.huho.presentation.presenter.ChatPresenter.MessageListener;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.activity.chat.OnChatToolbarChangeListener;
 import com.fenraria.huho.presentation.view.adapters.ChatAdapter;
@@ -143,7 +143,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
             presenter.view = ChatFragment.this;
             presenter.getMessageList.setChatId(chatId)
                     .subscribe(Schedulers.io(), AndroidSchedulers.mainThread(),
-                            new ChatPresenter$MessageListSubscriber(presenter));
+                            new MessageListSubscriber(presenter));
             // Offset 0 requests the first history page. Later pages pass the id of the last listed
             // message.
             presenter.loadHistory(chatId, 0);
@@ -339,7 +339,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
             message.status = 0;
             message.time = System.currentTimeMillis() / 1000L;
             presenter.sendMessage.setMessageAndChat(MessagesDataMapper.transform(message), ChatDataMapper.transform(chat))
-                    .execute(new ChatPresenter$MessageListener(presenter));
+                    .execute(new MessageListener(presenter));
             adapter.multiSelect = false;
             adapter.autoScroll = false;
             // Scroll back to the newest message
@@ -358,7 +358,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
                 .positiveText(R.string.delete_message)
                 .negativeText(R.string.cancel)
                 .onPositive((materialDialog, which) -> presenter.deleteMessage.setMessage(MessagesDataMapper.transform(message))
-                        .execute(new ChatPresenter$MessageListener(presenter)))
+                        .execute(new MessageListener(presenter)))
                 .onNegative((materialDialog, which) -> materialDialog.dismiss())
                 .show();
     }
@@ -372,7 +372,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
         messageModel.setSentAt(System.currentTimeMillis() / 1000L);
         presenter.imageUploadInteractor.setMessageAndChat(messageModel, ChatDataMapper.transform(chat))
                 .setUri(imageUri)
-                .execute(new ChatPresenter$MessageListener(presenter));
+                .execute(new MessageListener(presenter));
     }
 
     @OnClick(R.id.cameraButton)
