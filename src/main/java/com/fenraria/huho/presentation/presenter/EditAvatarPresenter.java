@@ -1,6 +1,7 @@
 package com.fenraria.huho.presentation.presenter;
 
 import com.fenraria.huho.domain.interactor.AvatarUploadInteractor;
+import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 import com.fenraria.huho.presentation.view.fragment.settings.profile.avatar.EditAvatarView;
 
 import javax.inject.Inject;
@@ -20,4 +21,28 @@ public class EditAvatarPresenter {
         this.avatarUploadInteractor = avatarUploadInteractor;
     }
 
+    public static final class AvatarUploadSubscriber extends DefaultSubscriber {
+        final EditAvatarPresenter presenter;
+
+        public AvatarUploadSubscriber(EditAvatarPresenter presenter) {
+        	super();
+        	this.presenter = presenter;
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+        	super.onError(throwable);
+            // Loading is hidden on both success and error. The emitted String is only passed on to
+            // super.
+            presenter.view.hideLoading();
+            presenter.view.showError((Exception) throwable);
+        }
+
+        @Override
+        public final void onNext(Object obj) {
+        	super.onNext((String) obj);
+        	presenter.view.hideLoading();
+        	presenter.view.showSuccess();
+        }
+    }
 }

@@ -34,7 +34,7 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.presenter.EditAvatarPresenter;
-import com.fenraria.huho.presentation.presenter.EditAvatarPresenter$AvatarUploadSubscriber;
+import com.fenraria.huho.presentation.presenter.EditAvatarPresenter.AvatarUploadSubscriber;
 import com.fenraria.huho.presentation.view.activity.chat.TakePhotoActivity;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 import com.fenraria.huho.presentation.view.fragment.chat.FileUtils;
@@ -169,7 +169,7 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 				// The OK action becomes visible only after a crop result, which is also where
 				// imageUri is set.
 				presenter.view.showLoading();
-				presenter.avatarUploadInteractor.setAvatarUri(imageUri).execute(new EditAvatarPresenter$AvatarUploadSubscriber(presenter));
+				presenter.avatarUploadInteractor.setAvatarUri(imageUri).execute(new AvatarUploadSubscriber(presenter));
 				break;
 		}
 	}
