@@ -1,5 +1,6 @@
 package com.fenraria.huho.presentation.presenter;
 
+import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 import com.fenraria.huho.domain.interactor.OfuInteractor;
 import com.fenraria.huho.presentation.view.fragment.settings.profile.password.EditPasswordView;
 
@@ -19,4 +20,32 @@ public class EditPasswordPresenter {
         this.ofuInteractor = ofuInteractor;
     }
 
+    public static class OfuSubscriber extends DefaultSubscriber {
+        final EditPasswordPresenter presenter;
+
+        public OfuSubscriber(EditPasswordPresenter presenter) {
+        	super();
+        	this.presenter = presenter;
+        }
+
+        @Override
+        public final void onCompleted() {
+        	super.onCompleted();
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+        	super.onError(throwable);
+        	presenter.view.hideProgress();
+        	presenter.view.showError((Exception) throwable);
+        }
+
+        @Override
+        public final void onNext(Object obj) {
+        	super.onNext((Boolean) obj);
+        	presenter.view.showSuccess();
+        	presenter.view.hideProgress();
+        }
+
+    }
 }

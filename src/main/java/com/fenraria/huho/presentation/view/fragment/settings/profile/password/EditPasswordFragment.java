@@ -19,7 +19,7 @@ import com.fenraria.huho.presentation.accountManager.AccountManager;
 import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.presenter.EditPasswordPresenter;
-import com.fenraria.huho.presentation.presenter.EditPasswordPresenter$OfuSubscriber;
+import com.fenraria.huho.presentation.presenter.EditPasswordPresenter.OfuSubscriber;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
 import javax.inject.Inject;
@@ -79,7 +79,7 @@ public class EditPasswordFragment extends BaseFragment implements EditPasswordVi
             showProgress();
             presenter.ofuInteractor.setParameters(passwordCode, Utils.sha256(oldPassword.getText().toString())
                     + "|" + Utils.sha256(newPassword.getText().toString()))
-                    .execute(new EditPasswordPresenter$OfuSubscriber(presenter));
+                    .execute(new OfuSubscriber(presenter));
         }
     }
 
