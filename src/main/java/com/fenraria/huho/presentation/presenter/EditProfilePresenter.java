@@ -1,7 +1,10 @@
 package com.fenraria.huho.presentation.presenter;
 
+import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 import com.fenraria.huho.domain.interactor.OfuInteractor;
 import com.fenraria.huho.domain.interactor.ProfileInteractor;
+import com.fenraria.huho.domain.models.ProfileModel;
+import com.fenraria.huho.presentation.mapper.ProfileDataMapper;
 import com.fenraria.huho.presentation.view.fragment.settings.profile.EditProfileView;
 
 import javax.inject.Inject;
@@ -32,13 +35,78 @@ public class EditProfilePresenter {
         view.hideDialog();
 
         profileInteractor.setUserId(userId)
-                .execute(new EditProfilePresenter$GetProfileSubscriber(this, (byte) 0));
+                .execute(new GetProfileSubscriber(this));
     }
 
     public final void sendOfu(String tagOrId, String userName) {
         view.hideDialog();
 
         ofuInteractor.setParameters(tagOrId, userName)
-                .execute(new EditProfilePresenter$OfuSubscriber(this, (byte) 0));
+                .execute(new OfuSubscriber(this));
+    }
+
+    /**
+     * Sends a loaded profile to the edit-profile view. It reads presenter.view at callback time, not
+     * at subscription, so it uses whichever view is attached when the result arrives.
+     */
+    static final class GetProfileSubscriber extends DefaultSubscriber<ProfileModel> {
+
+        final EditProfilePresenter presenter;
+
+        GetProfileSubscriber(final EditProfilePresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        /**
+         * Runs the base handler first. The domain model is then mapped to the view's profile type
+         * before it is shown.
+         */
+        @Override
+        public final void onNext(final ProfileModel profile) {
+            super.onNext(profile);
+            this.presenter.view.showLoading();
+            this.presenter.view.showProfile(ProfileDataMapper.toProfile(profile));
+        }
+
+        @Override
+        public final void onError(final Throwable e) {
+            super.onError(e);
+            this.presenter.view.showLoading();
+        }
+    }
+
+    /**
+     * Handles the Boolean result of sendOfu. The value is not inspected, so any emission shows the
+     * dialog.
+     */
+    static class OfuSubscriber extends DefaultSubscriber<Boolean> {
+
+        final EditProfilePresenter presenter;
+
+        OfuSubscriber(final EditProfilePresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onNext(final Boolean aBoolean) {
+            super.onNext(aBoolean);
+            this.presenter.view.showDialog();
+        }
+
+        @Override
+        public final void onCompleted() {
+            super.onCompleted();
+        }
+
+        /**
+         * The base handler runs before the view is updated, in the same order as onNext.
+         */
+        @Override
+        public final void onError(final Throwable e) {
+            super.onError(e);
+            this.presenter.view.showLoading();
+        }
     }
 }
