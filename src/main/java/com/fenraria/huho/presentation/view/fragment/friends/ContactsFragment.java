@@ -28,7 +28,7 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.exception.ErrorMessageFactory;
 import com.fenraria.huho.presentation.models.Profile;
 import com.fenraria.huho.presentation.presenter.FriendPresenter;
-import com.fenraria.huho.presentation.presenter.FriendPresenter$FriendSubscriber;
+import com.fenraria.huho.presentation.presenter.FriendPresenter.FriendSubscriber;
 import com.fenraria.huho.presentation.view.adapters.FriendsListAdapter;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
@@ -303,7 +303,7 @@ public class ContactsFragment extends BaseFragment implements FriendsView {
                 for (String numbers : phoneNumbers) {
                     // Each batch is a separate request with its own new FriendSubscriber.
                     presenter.friendInteractor.setFriendParams("0", "E", numbers)
-                            .execute(new FriendPresenter$FriendSubscriber(presenter, (byte) 0));
+                            .execute(new FriendSubscriber(presenter));
                 }
             }
         }
