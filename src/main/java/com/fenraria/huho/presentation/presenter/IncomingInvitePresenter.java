@@ -1,6 +1,7 @@
 package com.fenraria.huho.presentation.presenter;
 
 import com.fenraria.huho.domain.interactor.AddConversationInteractor;
+import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 import com.fenraria.huho.domain.interactor.InviteReplyInteractor;
 import com.fenraria.huho.presentation.view.fragment.invites.incoming.IncomingInviteView;
 
@@ -29,6 +30,70 @@ public class IncomingInvitePresenter {
      */
     public final void addConversation(String userId, String conversationName) {
         addConversationInteractor.setConversationName(userId)
-                .execute(new IncomingInvitePresenter$AddConvSubscriber(this, conversationName));
+                .execute(new AddConvSubscriber(this, conversationName));
+    }
+
+    /**
+     * Keeps the name given to addConversation so that showChat gets both the new conversation id and
+     * that name.
+     */
+    static final class AddConvSubscriber extends DefaultSubscriber<Long> {
+
+        private String conversationName;
+        final IncomingInvitePresenter presenter;
+
+        public AddConvSubscriber(final IncomingInvitePresenter presenter,
+                final String conversationName) {
+            super();
+            this.presenter = presenter;
+            this.conversationName = conversationName;
+        }
+
+        @Override
+        public final void onNext(final Long id) {
+            super.onNext(id);
+            // The id is unboxed here, so a null emission would throw NullPointerException.
+            this.presenter.view.showChat(id.longValue(), this.conversationName);
+        }
+
+        @Override
+        public final void onCompleted() {
+            super.onCompleted();
+        }
+
+        @Override
+        public final void onError(final Throwable error) {
+            super.onError(error);
+            this.presenter.view.showError((Exception) error);
+        }
+    }
+
+    /**
+     * Reports that an invite reply was sent. The emitted Long is not used.
+     */
+    public static final class InviteReplySubscriber extends DefaultSubscriber<Long> {
+
+        final IncomingInvitePresenter presenter;
+
+        public InviteReplySubscriber(
+                final IncomingInvitePresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onNext(final Long aLong) {
+            super.onNext(aLong);
+            this.presenter.view.onReplySent();
+        }
+
+        /**
+         * The base handler runs first. The error is then handed to the view as an Exception.
+         */
+        @Override
+        public final void onError(final Throwable e) {
+            super.onError(e);
+            this.presenter.view.showError((Exception) e);
+        }
     }
 }

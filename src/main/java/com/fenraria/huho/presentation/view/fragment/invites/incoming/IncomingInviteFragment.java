@@ -20,7 +20,7 @@ import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.models.Invite;
 import com.fenraria.huho.presentation.presenter.IncomingInvitePresenter;
-import com.fenraria.huho.presentation.presenter.IncomingInvitePresenter$InviteReplySubscriber;
+import com.fenraria.huho.presentation.presenter.IncomingInvitePresenter.InviteReplySubscriber;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
@@ -100,9 +100,9 @@ public class IncomingInviteFragment extends BaseFragment implements IncomingInvi
 
         // Type 1 replies with "A"; any other type replies with "B".
         if(inviteType==1)
-            presenter.inviteReplyInteractor.setParameters("A", invite.otherId, invite.groupId).execute(new IncomingInvitePresenter$InviteReplySubscriber(presenter, (byte) 0));
+            presenter.inviteReplyInteractor.setParameters("A", invite.otherId, invite.groupId).execute(new InviteReplySubscriber(presenter));
         else
-            presenter.inviteReplyInteractor.setParameters("B", invite.otherId, invite.groupId).execute(new IncomingInvitePresenter$InviteReplySubscriber(presenter, (byte) 0));
+            presenter.inviteReplyInteractor.setParameters("B", invite.otherId, invite.groupId).execute(new InviteReplySubscriber(presenter));
     }
 
     @Override
