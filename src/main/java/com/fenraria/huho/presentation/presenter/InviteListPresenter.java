@@ -1,10 +1,14 @@
 package com.fenraria.huho.presentation.presenter;
 
 import com.fenraria.huho.domain.interactor.AddConversationInteractor;
+import com.fenraria.huho.domain.interactor.DefaultSubscriber;
 import com.fenraria.huho.domain.interactor.InviteListInteractor;
 import com.fenraria.huho.domain.interactor.InviteReplyInteractor;
 import com.fenraria.huho.domain.interactor.PostDelInteractor;
+import com.fenraria.huho.presentation.mapper.InviteDataMapper;
 import com.fenraria.huho.presentation.view.fragment.invites.invitelist.InvitesListView;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -36,7 +40,7 @@ public class InviteListPresenter {
      */
     public final void loadInvites(String day, String count, long fromMs) {
         inviteListInteractor.setParameters(fromMs, day, count)
-                .execute(new InviteListPresenter$InviteListSubscriber(this, (byte) 0));
+                .execute(new InviteListSubscriber(this));
     }
 
     /**
@@ -45,6 +49,121 @@ public class InviteListPresenter {
      */
     public final void addConversation(String tagOrId, int type) {
         addConversationInteractor.setConversationName(tagOrId)
-                .execute(new InviteListPresenter$AddConvSubscriber(this, type));
+                .execute(new AddConvSubscriber(this, type));
+    }
+
+    /**
+     * Opens the chat for the created conversation, passing on the type given to addConversation.
+     */
+    static final class AddConvSubscriber extends DefaultSubscriber<Long> {
+
+        private int type;
+        final InviteListPresenter presenter;
+
+        public AddConvSubscriber(final InviteListPresenter presenter,
+                final int type) {
+            super();
+            this.presenter = presenter;
+            this.type = type;
+        }
+
+        @Override
+        public final void onNext(final Long id) {
+            super.onNext(id);
+            // The id is unboxed here, so a null emission would throw NullPointerException.
+            this.presenter.view.onStartChat(id.longValue(), this.type);
+        }
+
+        @Override
+        public final void onCompleted() {
+            super.onCompleted();
+        }
+
+        @Override
+        public final void onError(final Throwable error) {
+            super.onError(error);
+            this.presenter.view.showError((Exception) error);
+        }
+    }
+
+    /**
+     * Uses a raw List, so elements reach InviteDataMapper unchecked. The mapper decides which element
+     * type it accepts.
+     */
+    static final class InviteListSubscriber extends DefaultSubscriber<List> {
+
+        final InviteListPresenter presenter;
+
+        InviteListSubscriber(final InviteListPresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onNext(final List users) {
+            super.onNext(users);
+            this.presenter.view.showInvites(InviteDataMapper.toInviteList(users));
+        }
+
+        @Override
+        public final void onCompleted() {
+            super.onCompleted();
+        }
+
+        @Override
+        public final void onError(final Throwable e) {
+            super.onError(e);
+            this.presenter.view.showError((Exception) e);
+        }
+    }
+
+    /**
+     * Tells InviteReplySubscriber how to apply the returned id.
+     */
+    public enum InviteReplyEnum {
+
+        ACCEPT,
+        HIDE,
+        DELETE
+    }
+
+    /**
+     * The emitted Long is read according to the action: ACCEPT ignores it, HIDE treats it as a group
+     * id, DELETE as an invite id.
+     */
+    public static final class InviteReplySubscriber extends DefaultSubscriber<Long> {
+
+        InviteReplyEnum action;
+        final InviteListPresenter presenter;
+
+        public InviteReplySubscriber(final InviteListPresenter presenter,
+                final InviteReplyEnum action) {
+            super();
+            this.presenter = presenter;
+            this.action = action;
+        }
+
+        @Override
+        public final void onNext(final Long inviteId) {
+            super.onNext(inviteId);
+            // A null action throws NullPointerException at this switch.
+            switch (this.action) {
+                case ACCEPT:
+                    this.presenter.view.onReplySent();
+                    break;
+                case HIDE:
+                    this.presenter.view.removeInviteByGroupId(inviteId);
+                    break;
+                case DELETE:
+                    this.presenter.view.removeInviteById(inviteId);
+                    break;
+            }
+        }
+
+        @Override
+        public final void onError(final Throwable e) {
+            super.onError(e);
+            this.presenter.view.showError((Exception) e);
+        }
     }
 }

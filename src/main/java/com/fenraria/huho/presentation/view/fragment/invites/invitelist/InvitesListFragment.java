@@ -22,8 +22,8 @@ import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.models.Invite;
 import com.fenraria.huho.presentation.presenter.InviteListPresenter;
-import com.fenraria.huho.presentation.presenter.InviteListPresenter$InviteReplyEnum;
-import com.fenraria.huho.presentation.presenter.InviteListPresenter$InviteReplySubscriber;
+import com.fenraria.huho.presentation.presenter.InviteListPresenter.InviteReplyEnum;
+import com.fenraria.huho.presentation.presenter.InviteListPresenter.InviteReplySubscriber;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.activity.invites.AcceptedListActivity;
 import com.fenraria.huho.presentation.view.activity.profile.ProfileActivity;
@@ -219,8 +219,8 @@ public class InvitesListFragment extends BaseFragment
      */
     @Override public void onAccept(long otherId, long inviteId) {
         presenter.inviteReplyInteractor.setParameters("A", otherId, inviteId)
-                .execute(new InviteListPresenter$InviteReplySubscriber(presenter,
-                        InviteListPresenter$InviteReplyEnum.ACCEPT));
+                .execute(new InviteReplySubscriber(presenter,
+                        InviteReplyEnum.ACCEPT));
     }
 
     @Override public void onAcceptList(long inviteGroup) {
@@ -241,13 +241,13 @@ public class InvitesListFragment extends BaseFragment
         switch (listType) {
             case IE:
                 presenter.inviteReplyInteractor.setParameters("D", otherId, inviteGroupId)
-                        .execute(new InviteListPresenter$InviteReplySubscriber(presenter,
-                                InviteListPresenter$InviteReplyEnum.HIDE));
+                        .execute(new InviteReplySubscriber(presenter,
+                                InviteReplyEnum.HIDE));
                 break;
             case II:
                 presenter.postDelInteractor.setPostId(inviteId)
-                        .execute(new InviteListPresenter$InviteReplySubscriber(presenter,
-                                InviteListPresenter$InviteReplyEnum.DELETE));
+                        .execute(new InviteReplySubscriber(presenter,
+                                InviteReplyEnum.DELETE));
                 break;
         }
     }
