@@ -23,7 +23,7 @@ import com.fenraria.huho.presentation.accountManager.AccountManager;
 import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.presenter.InvitePresenter;
-import com.fenraria.huho.presentation.presenter.InvitePresenter$InviteSubscriber;
+import com.fenraria.huho.presentation.presenter.InvitePresenter.InviteSubscriber;
 import com.fenraria.huho.presentation.view.custom.view.SendingProgressView;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
@@ -192,7 +192,7 @@ public class InviteFinalFragment extends BaseFragment implements InviteFinalView
                                 "",
                                 arguments.getInt("min_age", 18),
                                 arguments.getInt("max_age", 46))
-                                .execute(new InvitePresenter$InviteSubscriber(presenter, (byte) 0));
+                                .execute(new InviteSubscriber(presenter));
                     } else {
                         Toast.makeText(getActivity(), getString(R.string.restrict_sex), Toast.LENGTH_LONG).show();
                     }
