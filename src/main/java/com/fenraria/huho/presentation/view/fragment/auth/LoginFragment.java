@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenraria.huho.presentation.Utils;
 import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.presenter.LoginPresenter;
-import com.fenraria.huho.presentation.presenter.LoginPresenter$LoginActivitySubscriber;
+import com.fenraria.huho.presentation.presenter.LoginPresenter.LoginActivitySubscriber;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
 import javax.inject.Inject;
@@ -145,7 +145,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
       // The username goes in as typed; the password is passed through Utils.sha256 first.
       presenter.loginUseCase.setCredentials(usernameText.getText().toString(),
           Utils.sha256(passwordText.getText().toString()));
-      presenter.loginUseCase.execute(new LoginPresenter$LoginActivitySubscriber(presenter, (byte) 0));
+      presenter.loginUseCase.execute(new LoginActivitySubscriber(presenter));
     }
 
   }
