@@ -21,7 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenraria.huho.presentation.Utils;
 import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.presenter.SignupPresenter;
-import com.fenraria.huho.presentation.presenter.SignupPresenter$SignupActivitySubscriber;
+import com.fenraria.huho.presentation.presenter.SignupPresenter.SignupActivitySubscriber;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
 import javax.inject.Inject;
@@ -163,7 +163,7 @@ public class SignupFragment extends BaseFragment implements SignupView {
                     signupEmail);
             // The subscriber is an inner class of the presenter, so it is created from this
             // presenter instance.
-            presenter.signupUseCase.execute(new SignupPresenter$SignupActivitySubscriber(presenter, (byte) 0));
+            presenter.signupUseCase.execute(new SignupActivitySubscriber(presenter));
         }
     }
 
