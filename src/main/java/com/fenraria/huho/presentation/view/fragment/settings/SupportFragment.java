@@ -20,7 +20,7 @@ import com.fenraria.huho.presentation.di.components.MainComponent;
 import com.fenraria.huho.presentation.models.Account;
 import com.fenraria.huho.presentation.models.Chat;
 import com.fenraria.huho.presentation.presenter.SupportPresenter;
-import com.fenraria.huho.presentation.presenter.SupportPresenter$AddConvSubscriber;
+import com.fenraria.huho.presentation.presenter.SupportPresenter.AddConvSubscriber;
 import com.fenraria.huho.presentation.view.activity.chat.ChatActivity;
 import com.fenraria.huho.presentation.view.fragment.base.BaseFragment;
 
@@ -106,7 +106,7 @@ public class SupportFragment extends BaseFragment implements SupportView {
                 presenter.view.showDialog();
                 // The conversation id must be set before execute runs the request.
                 presenter.interactor.setConversationName(convId);
-                presenter.interactor.execute(new SupportPresenter$AddConvSubscriber(presenter, (byte) 0));
+                presenter.interactor.execute(new AddConvSubscriber(presenter));
                 break;
             case R.id.tos:
                 intent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.app.example/terms/"));
