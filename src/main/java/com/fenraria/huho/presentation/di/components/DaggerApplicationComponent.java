@@ -16,6 +16,7 @@ import com.fenraria.huho.domain.repository.Repository;
 import com.fenraria.huho.presentation.UIThread;
 import com.fenraria.huho.presentation.UIThread_Factory;
 import com.fenraria.huho.presentation.accountManager.AccountManager;
+import com.fenraria.huho.presentation.di.modules.ApplicationModule;
 import com.fenraria.huho.presentation.di.modules.ApplicationModule_ProvideAccountManagerFactory;
 import com.fenraria.huho.presentation.di.modules.ApplicationModule_ProvideAppContextFactory;
 import com.fenraria.huho.presentation.di.modules.ApplicationModule_ProvideDataRepositoryFactory;
@@ -76,14 +77,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<LocationService> provideLocationServiceProvider;
     private Provider<ImageDownloadInteractor> provideGetImageInteractorProvider;
 
-    /**
-     * The byte argument is ignored; this overload only forwards to the private constructor.
-     */
-    public DaggerApplicationComponent(DaggerApplicationComponent$Builder builder, byte b) {
-        this(builder);
-    }
-
-    private DaggerApplicationComponent(DaggerApplicationComponent$Builder builder) {
+    private DaggerApplicationComponent(Builder builder) {
         // The assert runs only when assertions are enabled. Otherwise a null builder fails in
         // initialize at the first read of applicationModule.
         assert builder != null;
@@ -94,8 +88,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * Each call returns a new builder. initialize hands that builder's applicationModule field to
      * every module factory.
      */
-    public static DaggerApplicationComponent$Builder builder() {
-        return new DaggerApplicationComponent$Builder((byte) 0);
+    public static Builder builder() {
+        return new Builder();
     }
 
     /**
@@ -103,7 +97,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * is still null when passed would stay null inside that factory, so every provider is assigned
      * before anything that takes it.
      */
-    private void initialize(final DaggerApplicationComponent$Builder builder) {
+    private void initialize(final Builder builder) {
         // ScopedProvider caches the first instance, so JobExecutor is built lazily and at most
         // once per component.
         this.jobExecutorProvider =
@@ -316,5 +310,30 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public LocationService getLocationService() {
         return provideLocationServiceProvider.get();
+    }
+
+    public static final class Builder {
+        /**
+         * Read directly by initialize; null unless assigned first.
+         */
+        public ApplicationModule applicationModule;
+
+        private Builder() {
+        }
+
+        public ApplicationComponent build() {
+            if (applicationModule == null) {
+                throw new IllegalStateException("applicationModule must be set");
+            }
+            return new DaggerApplicationComponent(this);
+        }
+
+        public Builder applicationModule(ApplicationModule applicationModule) {
+            if (applicationModule == null) {
+                throw new NullPointerException("applicationModule");
+            }
+            this.applicationModule = applicationModule;
+            return this;
+        }
     }
 }

@@ -56,6 +56,7 @@ import com.fenraria.huho.domain.interactor.SignupInteractor;
 import com.fenraria.huho.domain.interactor.SignupInteractor_Factory;
 import com.fenraria.huho.domain.repository.Repository;
 import com.fenraria.huho.presentation.accountManager.AccountManager;
+import com.fenraria.huho.presentation.di.modules.ActivityModule;
 import com.fenraria.huho.presentation.gps.LocationService;
 import com.fenraria.huho.presentation.presenter.AcceptedListPresenter;
 import com.fenraria.huho.presentation.presenter.AcceptedListPresenter_Factory;
@@ -245,27 +246,20 @@ public final class DaggerMainComponent implements MainComponent {
     private MembersInjector<EditPhoneFragment> editPhoneFragmentMembersInjector;
     private MembersInjector<ShakerFragment> shakerFragmentMembersInjector;
 
-    /**
-     * The byte argument is ignored; this overload only forwards to the private constructor.
-     */
-    public DaggerMainComponent(DaggerMainComponent$Builder builder, byte b) {
-        this(builder);
-    }
-
-    private DaggerMainComponent(DaggerMainComponent$Builder builder) {
+    private DaggerMainComponent(Builder builder) {
         assert builder != null;
         this.initialize(builder);
     }
 
-    public static DaggerMainComponent$Builder builder() {
-        return new DaggerMainComponent$Builder((byte) 0);
+    public static Builder builder() {
+        return new Builder();
     }
 
     /**
      * Nothing here is scoped: every injection gets a new presenter with new interactors. Only the
      * ApplicationComponent's provision methods are shared.
      */
-    private void initialize(final DaggerMainComponent$Builder builder) {
+    private void initialize(final Builder builder) {
         this.getThreadExecutorProvider = new Factory<ThreadExecutor>() {
             private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
@@ -716,5 +710,42 @@ public final class DaggerMainComponent implements MainComponent {
     @Override
     public void injectShakerFragment(ShakerFragment shakerFragment) {
         shakerFragmentMembersInjector.injectMembers(shakerFragment);
+    }
+
+    public static final class Builder {
+        /**
+         * Read directly by initialize; both must be assigned before build.
+         */
+        public ActivityModule activityModule;
+        public ApplicationComponent applicationComponent;
+
+        private Builder() {
+        }
+
+        public MainComponent build() {
+            if (activityModule == null) {
+                throw new IllegalStateException("activityModule must be set");
+            }
+            if (applicationComponent == null) {
+                throw new IllegalStateException("applicationComponent must be set");
+            }
+            return new DaggerMainComponent(this);
+        }
+
+        public Builder activityModule(ActivityModule activityModule) {
+            if (activityModule == null) {
+                throw new NullPointerException("activityModule");
+            }
+            this.activityModule = activityModule;
+            return this;
+        }
+
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            if (applicationComponent == null) {
+                throw new NullPointerException("applicationComponent");
+            }
+            this.applicationComponent = applicationComponent;
+            return this;
+        }
     }
 }
