@@ -30,19 +30,19 @@ public class AccountManagerImpl implements AccountManager {
     @Override
     public final Account getAccount() {
         // Returns null when not logged in. Missing string keys come back empty and a missing
-        // status comes back as -1.
+        // gender comes back as -1.
         Account account = null;
         if (isLoggedIn()) {
             // The -1 default never applies here, because the key's presence was checked just
             // above.
             account = new Account(preferences.getLong("OBJECT_ID", -1L));
-            account.email = preferences.getString("OBJECT_ALIAS", "");
-            account.phone = preferences.getString("OBJECT_PASSWORD", "");
-            account.password = preferences.getString("OBJECT_NAME", "");
-            account.deviceId = preferences.getString("OBJECT_AVATAR", "");
-            account.status = preferences.getInt("OBJECT_GENDER", -1);
-            account.sessionToken = preferences.getString("OBJECT_BIRTH", "");
-            account.fcmToken = preferences.getString("OBJECT_PHONE", "");
+            account.alias = preferences.getString("OBJECT_ALIAS", "");
+            account.passwordHash = preferences.getString("OBJECT_PASSWORD", "");
+            account.name = preferences.getString("OBJECT_NAME", "");
+            account.avatarId = preferences.getString("OBJECT_AVATAR", "");
+            account.gender = preferences.getInt("OBJECT_GENDER", -1);
+            account.birthday = preferences.getString("OBJECT_BIRTH", "");
+            account.phone = preferences.getString("OBJECT_PHONE", "");
         }
         return account;
     }

@@ -146,11 +146,11 @@ public abstract class DrawerActivity extends BaseActivity
         // whatever it showed before.
         if (accountManager.isLoggedIn()) {
             Account account = accountManager.getAccount();
-            accountNameView.setText(getString(R.string.account_name_alias, account.password, account.email));
+            accountNameView.setText(getString(R.string.account_name_alias, account.name, account.alias));
             // A null or empty deviceId shows the placeholder instead of requesting an image.
-            if (account.deviceId != null && !account.deviceId.isEmpty()) {
+            if (account.avatarId != null && !account.avatarId.isEmpty()) {
                 Picasso.with(this)
-                        .load("http://api.app.example/o/" + account.deviceId + ".jpg")
+                        .load("http://api.app.example/o/" + account.avatarId + ".jpg")
                         .resize(250, 250).centerCrop()
                         .transform(new CircleTransformation())
                         .into(profileImageView, null);

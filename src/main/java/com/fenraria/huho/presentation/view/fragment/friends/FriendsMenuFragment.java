@@ -49,7 +49,7 @@ public class FriendsMenuFragment extends BaseFragment {
 
         // Linked means an account exists whose phone (fcmToken) is neither empty, as a missing one
         // reads, nor "0". The flag isn't saved and is worked out again on each creation.
-        if (account != null && !TextUtils.isEmpty(account.fcmToken) && !account.fcmToken.equalsIgnoreCase("0")) {
+        if (account != null && !TextUtils.isEmpty(account.phone) && !account.phone.equalsIgnoreCase("0")) {
             linked = true;
         }
     }

@@ -100,8 +100,8 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         Account account = accountManager.getAccount();
         if (account != null) {
             currentUserId = account.accountId;
-            userName = account.password;
-            avatarUrl = account.deviceId;
+            userName = account.name;
+            avatarUrl = account.avatarId;
         }
     }
 

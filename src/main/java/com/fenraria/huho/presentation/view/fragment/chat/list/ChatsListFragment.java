@@ -74,8 +74,8 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
         getComponent(MainComponent.class).injectChatsListFragment(this);
         Account account = accountManager.getAccount();
         if (account != null) {
-            accountName = account.password;
-            accountKey = account.deviceId;
+            accountName = account.name;
+            accountKey = account.avatarId;
             accountId = account.accountId;
         }
     }

@@ -176,11 +176,11 @@ public class InviteFinalFragment extends BaseFragment implements InviteFinalView
     @OnClick(R.id.btAccept)
     void onAcceptClick() {
         // Each check that fails shows its own restriction message. The invite is sent only if all
-        // pass and status is 1 or 2.
+        // pass and gender is 1 or 2.
         if (account != null) {
-            if (account.deviceId != null && !account.deviceId.isEmpty()) {
-                if (account.sessionToken != null && !account.sessionToken.isEmpty()) {
-                    if (account.status == 2 || account.status == 1) {
+            if (account.avatarId != null && !account.avatarId.isEmpty()) {
+                if (account.birthday != null && !account.birthday.isEmpty()) {
+                    if (account.gender == 2 || account.gender == 1) {
 
                         // The fifth argument is always empty here. Age bounds default to 18 and 46
                         // when absent.

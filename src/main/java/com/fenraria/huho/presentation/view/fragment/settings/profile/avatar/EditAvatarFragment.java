@@ -87,7 +87,7 @@ public class EditAvatarFragment extends BaseFragment implements View.OnClickList
 		if (account != null) {
 			// The address depends only on the device id, so the same account always loads the same
 			// image.
-			String avatarURL = "http://api.avatars.example/o/" + account.deviceId + ".jpg";
+			String avatarURL = "http://api.avatars.example/o/" + account.avatarId + ".jpg";
 			Picasso.with(getActivity())
 					.load(avatarURL)
 					.into(avatar, null);
