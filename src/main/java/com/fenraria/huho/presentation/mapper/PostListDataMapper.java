@@ -15,12 +15,12 @@ public class PostListDataMapper {
         List<PostItem> items = new ArrayList<>();
         for (PostItemModel model : models) {
             PostItem item = new PostItem(model.getPostId());
-            item.createdAt = model.getOwnerId();
-            item.title = model.getTitle();
-            item.body = model.getBody();
-            item.photoUrl = model.getImageUrl();
-            item.thumbnailUrl = model.getLink();
-            item.updatedAt = model.getUpdatedAt();
+            item.authorId = model.getOwnerId();
+            item.authorName = model.getTitle();
+            item.authorAlias = model.getBody();
+            item.authorAvatarId = model.getImageUrl();
+            item.content = model.getLink();
+            item.time = model.getUpdatedAt();
             items.add(item);
         }
         return items;

@@ -6,12 +6,12 @@ package com.fenraria.huho.presentation.models;
  */
 public class PostItem {
     public final long postId;      // pi
-    public long createdAt;         // oi: the author's user id
-    public String title;           // on: the author's name
-    public String body;            // oa: the author's login name
-    public String photoUrl;        // ov: the author's picture id
-    public String thumbnailUrl;    // oo: comment text or photo id
-    public long updatedAt;         // t: epoch seconds
+    public long authorId;          // oi: the author's user id
+    public String authorName;      // on: the author's name
+    public String authorAlias;     // oa: the author's login name
+    public String authorAvatarId;  // ov: the author's picture id
+    public String content;         // oo: comment text or photo id
+    public long time;              // t: epoch seconds
 
     public PostItem(long postId) {
         this.postId = postId;

@@ -169,7 +169,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Safe because onCreateViewHolder built a PhotoViewHolder for this same viewType.
                 final PhotoViewHolder bindPhotoHolder = (PhotoViewHolder) holder;
-                String url = "http://api.app.example/o/" + this.items.get(position).thumbnailUrl + ".jpg";
+                String url = "http://api.app.example/o/" + this.items.get(position).content + ".jpg";
                 Picasso.with(activity)
                         .load(url)
                         .resize(photoSize, photoSize)
@@ -202,7 +202,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Kept on the holder so click and long click can act without looking up the
                 // position again.
-                bindPhotoHolder.photoId = this.items.get(position).thumbnailUrl;
+                bindPhotoHolder.photoId = this.items.get(position).content;
                 bindPhotoHolder.itemId = this.items.get(position).postId;
 
                 if (maxBoundPosition < position) {
@@ -213,16 +213,16 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case likesViewType:
 
                 final LikesViewHolder bindLikeHolder = (LikesViewHolder) holder;
-                bindLikeHolder.userName.setText(this.items.get(position).title);
-                bindLikeHolder.date.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
+                bindLikeHolder.userName.setText(this.items.get(position).authorName);
+                bindLikeHolder.date.setText(Utils.formatMessageTime(this.items.get(position).time));
                 // createdAt is the value the base click handler passes as the user id to open a
                 // profile.
-                bindLikeHolder.userId = this.items.get(position).createdAt;
+                bindLikeHolder.userId = this.items.get(position).authorId;
 
                 // A null or empty photoUrl is treated as having no avatar.
                 String photoLink = "";
-                if (this.items.get(position).photoUrl != null && !this.items.get(position).photoUrl.isEmpty())
-                    photoLink = this.items.get(position).photoUrl;
+                if (this.items.get(position).authorAvatarId != null && !this.items.get(position).authorAvatarId.isEmpty())
+                    photoLink = this.items.get(position).authorAvatarId;
 
                 if (!photoLink.isEmpty()) {
                     String urllike = "http://api.app.example/o/" + photoLink + ".jpg";
@@ -241,16 +241,16 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case commentViewType:
                 final ProfileViewHolder bindCommentHolder = (ProfileViewHolder) holder;
-                bindCommentHolder.name.setText(this.items.get(position).title);
+                bindCommentHolder.name.setText(this.items.get(position).authorName);
                 // In comment rows the second text line shows thumbnailUrl, while feed rows show
                 // body.
-                bindCommentHolder.alias.setText(this.items.get(position).thumbnailUrl);
-                bindCommentHolder.userId = this.items.get(position).createdAt;
-                bindCommentHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
+                bindCommentHolder.alias.setText(this.items.get(position).content);
+                bindCommentHolder.userId = this.items.get(position).authorId;
+                bindCommentHolder.time.setText(Utils.formatMessageTime(this.items.get(position).time));
 
                 photoLink = "";
-                if (this.items.get(position).photoUrl != null && !this.items.get(position).photoUrl.isEmpty())
-                    photoLink = this.items.get(position).photoUrl;
+                if (this.items.get(position).authorAvatarId != null && !this.items.get(position).authorAvatarId.isEmpty())
+                    photoLink = this.items.get(position).authorAvatarId;
 
                 if (!photoLink.isEmpty()) {
                     String urlprofile = "http://api.app.example/o/" + photoLink + ".jpg";
@@ -268,14 +268,14 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case feedEmployeeViewType:
                 final ProfileViewHolder bindFeedEmployeeHolder = (ProfileViewHolder) holder;
-                bindFeedEmployeeHolder.name.setText(this.items.get(position).title);
-                bindFeedEmployeeHolder.alias.setText(this.items.get(position).body);
-                bindFeedEmployeeHolder.userId = this.items.get(position).createdAt;
-                bindFeedEmployeeHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
+                bindFeedEmployeeHolder.name.setText(this.items.get(position).authorName);
+                bindFeedEmployeeHolder.alias.setText(this.items.get(position).authorAlias);
+                bindFeedEmployeeHolder.userId = this.items.get(position).authorId;
+                bindFeedEmployeeHolder.time.setText(Utils.formatMessageTime(this.items.get(position).time));
 
                 photoLink = "";
-                if (this.items.get(position).photoUrl != null && !this.items.get(position).photoUrl.isEmpty())
-                    photoLink = this.items.get(position).photoUrl;
+                if (this.items.get(position).authorAvatarId != null && !this.items.get(position).authorAvatarId.isEmpty())
+                    photoLink = this.items.get(position).authorAvatarId;
 
                 if (!photoLink.isEmpty()) {
                     String urlprofile = "http://api.app.example/o/" + photoLink + ".jpg";
@@ -293,14 +293,14 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case feedInvitationViewType:
                 final ProfileViewHolder bindFeedInvitationHolder = (ProfileViewHolder) holder;
-                bindFeedInvitationHolder.name.setText(this.items.get(position).title);
-                bindFeedInvitationHolder.alias.setText(this.items.get(position).body);
-                bindFeedInvitationHolder.userId = this.items.get(position).createdAt;
-                bindFeedInvitationHolder.time.setText(Utils.formatMessageTime(this.items.get(position).updatedAt));
+                bindFeedInvitationHolder.name.setText(this.items.get(position).authorName);
+                bindFeedInvitationHolder.alias.setText(this.items.get(position).authorAlias);
+                bindFeedInvitationHolder.userId = this.items.get(position).authorId;
+                bindFeedInvitationHolder.time.setText(Utils.formatMessageTime(this.items.get(position).time));
 
                 photoLink = "";
-                if (this.items.get(position).photoUrl != null && !this.items.get(position).photoUrl.isEmpty())
-                    photoLink = this.items.get(position).photoUrl;
+                if (this.items.get(position).authorAvatarId != null && !this.items.get(position).authorAvatarId.isEmpty())
+                    photoLink = this.items.get(position).authorAvatarId;
 
                 if (!photoLink.isEmpty()) {
                     String urlprofile = "http://api.app.example/o/" + photoLink + ".jpg";

@@ -296,10 +296,10 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         this.postId = postId;
         PostItem item = new PostItem(postId);
         // Stored in whole seconds: 3,999 ms becomes 3.
-        item.updatedAt = System.currentTimeMillis() / 1000;
-        item.createdAt = currentUserId;
-        item.photoUrl = avatarUrl;
-        item.title = userName;
+        item.time = System.currentTimeMillis() / 1000;
+        item.authorId = currentUserId;
+        item.authorAvatarId = avatarUrl;
+        item.authorName = userName;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // The new row is inserted only for linear lists, at the reported position, or at 0 when
@@ -322,11 +322,11 @@ public class PostListFragment extends BaseFragment implements OnItemLongClickLis
         this.postId = postId;
 
         PostItem item = new PostItem(postId);
-        item.updatedAt = System.currentTimeMillis() / 1000;
-        item.createdAt = currentUserId;
-        item.thumbnailUrl = text;
-        item.photoUrl = avatarUrl;
-        item.title = userName;
+        item.time = System.currentTimeMillis() / 1000;
+        item.authorId = currentUserId;
+        item.content = text;
+        item.authorAvatarId = avatarUrl;
+        item.authorName = userName;
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
