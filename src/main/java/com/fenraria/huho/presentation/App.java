@@ -36,16 +36,16 @@ public class App extends Application {
     public Timer inactivityTimer;
     public TimerTask inactivityTask;
     /**
-     * Static, so it is shared across the process; -1 means no active time has been recorded.
+     * Static, so it is shared across the process; -1 means no chat is open.
      */
-    private static long lastActiveTime = -1;
+    private static long openChatId = -1;
 
-    public static long getLastActiveTime() {
-        return lastActiveTime;
+    public static long getOpenChatId() {
+        return openChatId;
     }
 
-    public static void setLastActiveTime(long lastActiveTime) {
-        App.lastActiveTime = lastActiveTime;
+    public static void setOpenChatId(long openChatId) {
+        App.openChatId = openChatId;
     }
 
     @Override

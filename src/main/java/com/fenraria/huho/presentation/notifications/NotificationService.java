@@ -92,7 +92,7 @@ public class NotificationService extends GcmListenerService {
 
         // No notification for the chat that is open on screen.
         if (!preferences.getBoolean("notification_msg", true)
-                || ((App) getApplication()).active && App.getLastActiveTime() == chatId) {
+                || ((App) getApplication()).active && App.getOpenChatId() == chatId) {
             return;
         }
         Chat chat = ChatDataMapper.toChatList(Collections.singletonList(chatModel)).get(0);

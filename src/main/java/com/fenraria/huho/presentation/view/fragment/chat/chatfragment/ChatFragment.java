@@ -274,7 +274,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
         super.onStart();
         if (chat != null) {
             getActivity().getApplicationContext();
-            App.setLastActiveTime(chat.chatId);
+            App.setOpenChatId(chat.chatId);
         }
     }
 
@@ -296,7 +296,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
         presenter.imageUploadInteractor.unsubscribe();
         presenter.view = null;
         getActivity().getApplicationContext();
-        App.setLastActiveTime(-1);
+        App.setOpenChatId(-1);
     }
 
     @Override
