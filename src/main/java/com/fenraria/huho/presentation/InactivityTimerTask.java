@@ -6,8 +6,8 @@ public class InactivityTimerTask extends TimerTask {
 
     final App app;
 
-    public InactivityTimerTask(App ctx) {
-        this.app = ctx;
+    public InactivityTimerTask(App app) {
+        this.app = app;
     }
     @Override
     public void run() {
