@@ -115,10 +115,10 @@ public class Utils {
     }
 
     /**
-     * title 2 selects the last_seen_w prefix and any other value last_seen_m. Apart from that
+     * gender 2 selects the last_seen_w prefix and any other value last_seen_m. Apart from that
      * prefix, both branches produce the same labels. time is in epoch seconds.
      */
-    public static String formatLastSeen(Context context, long time, int title) {
+    public static String formatLastSeen(Context context, long time, int gender) {
 
         String fTimeLabel = "";
         Date messageTime = new Date(time * 1000);
@@ -130,7 +130,7 @@ public class Utils {
         SimpleDateFormat timeDTYHM = new SimpleDateFormat("d MMM yyyy H:mm",
                 Locale.getDefault());
 
-        switch (title) {
+        switch (gender) {
             case (2): {
                 // 5*60*1000 is 300,000 ms. A last-seen time less than five minutes ago, or one in
                 // the future, shows as online.
