@@ -22,9 +22,9 @@ public class AcceptedListPresenter {
     public final InviteReplyInteractor inviteReplyInteractor;
 
     @Inject
-    public AcceptedListPresenter(InviteListInteractor inviteListInteractor, InviteReplyInteractor inviteUseCases) {
+    public AcceptedListPresenter(InviteListInteractor inviteListInteractor, InviteReplyInteractor inviteReplyInteractor) {
         this.inviteListInteractor = inviteListInteractor;
-        this.inviteReplyInteractor = inviteUseCases;
+        this.inviteReplyInteractor = inviteReplyInteractor;
     }
 
     public static final class AcceptedListSubscriber extends DefaultSubscriber {
