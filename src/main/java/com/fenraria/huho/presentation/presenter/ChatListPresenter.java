@@ -50,21 +50,21 @@ public class ChatListPresenter {
     }
 
     /**
-     * Keeps the name, photo and description given at creation, so the opened Chat carries them next to
+     * Keeps the name, photo and members given at creation, so the opened Chat carries them next to
      * the emitted id.
      */
     public static final class ChatCreatorSubscriber extends DefaultSubscriber {
         final ChatListPresenter presenter;
         private String photo;
-        private String description;
+        private String members;
         private String name;
 
-        public ChatCreatorSubscriber(ChatListPresenter presenter, String name, String photo, String description) {
+        public ChatCreatorSubscriber(ChatListPresenter presenter, String name, String photo, String members) {
         	super();
         	this.name = name;
         	this.presenter = presenter;
             this.photo = photo;
-            this.description = description;
+            this.members = members;
         }
 
         @Override
@@ -75,7 +75,7 @@ public class ChatListPresenter {
             Chat chat = new Chat(id);
             chat.name = name;
             chat.image = photo;
-            chat.members = description;
+            chat.members = members;
         	presenter.view.openChat(chat);
         }
 
