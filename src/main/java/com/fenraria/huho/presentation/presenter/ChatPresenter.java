@@ -40,12 +40,12 @@ public class ChatPresenter {
     }
 
     /**
-     * chatId and timeStamp are passed straight to the interactor. The result goes to the profile
+     * chatId and beforeMessageId are passed straight to the interactor. The result goes to the profile
      * subscriber and is shown through showProfiles.
      */
-    public final void loadHistory(long chatId, long timeStamp) {
+    public final void loadHistory(long chatId, long beforeMessageId) {
 
-        this.loadMessagesHistory.setParameters(chatId, timeStamp).execute(new ProfilesListSubscriber(this));
+        this.loadMessagesHistory.setParameters(chatId, beforeMessageId).execute(new ProfilesListSubscriber(this));
 
     }
 
