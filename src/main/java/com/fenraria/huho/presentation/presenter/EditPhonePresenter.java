@@ -19,14 +19,14 @@ public class EditPhonePresenter {
     }
 
 
-    public final void submitPhone(String identifier, String code) {
+    public final void submitPhone(String fieldCode, String value) {
 
         // view must already be set or this throws NullPointerException. CODE mode makes a
         // successful result show verification.
         this.view.showProgress();
 
         ofuInteractor
-                .setParameters(identifier, code)
+                .setParameters(fieldCode, value)
                 .execute(new OfuSubscriber(this, MODE.CODE));
     }
 
