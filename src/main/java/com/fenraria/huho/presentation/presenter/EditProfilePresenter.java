@@ -38,10 +38,10 @@ public class EditProfilePresenter {
                 .execute(new GetProfileSubscriber(this));
     }
 
-    public final void sendOfu(String tagOrId, String userName) {
+    public final void sendOfu(String fieldCode, String value) {
         view.hideDialog();
 
-        ofuInteractor.setParameters(tagOrId, userName)
+        ofuInteractor.setParameters(fieldCode, value)
                 .execute(new OfuSubscriber(this));
     }
 
