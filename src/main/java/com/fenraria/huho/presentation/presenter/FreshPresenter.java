@@ -32,11 +32,11 @@ public class FreshPresenter {
     }
 
     /**
-     * count is sent as its decimal string, so 20 becomes "20". The last two parameters are fixed.
+     * page is sent as its decimal string, so 20 becomes "20". The last two parameters are fixed.
      */
-    public final void loadFresh(int count) {
-        page = count;
-        freshInteractor.setRequestParams(String.valueOf(count), filter, "18", "46")
+    public final void loadFresh(int page) {
+        this.page = page;
+        freshInteractor.setRequestParams(String.valueOf(page), filter, "18", "46")
                 .execute(new FreshSubscriber(this));
     }
 
