@@ -28,8 +28,8 @@ public class IncomingInvitePresenter {
      * conversationName is not sent with the request. The subscriber keeps it and passes it to
      * showChat together with the returned conversation id.
      */
-    public final void addConversation(String userId, String conversationName) {
-        addConversationInteractor.setConversationName(userId)
+    public final void addConversation(String memberIds, String conversationName) {
+        addConversationInteractor.setConversationName(memberIds)
                 .execute(new AddConvSubscriber(this, conversationName));
     }
 
