@@ -35,43 +35,43 @@ public class InviteListPresenter {
     }
 
     /**
-     * The order changes here: setParameters takes fromMs first, then day and count, while this
-     * method takes day, count, fromMs.
+     * The order changes here: setParameters takes userId first, then listType and page, while this
+     * method takes listType, page, userId.
      */
-    public final void loadInvites(String day, String count, long fromMs) {
-        inviteListInteractor.setParameters(fromMs, day, count)
+    public final void loadInvites(String listType, String page, long userId) {
+        inviteListInteractor.setParameters(userId, listType, page)
                 .execute(new InviteListSubscriber(this));
     }
 
     /**
-     * type is not sent with the request. The subscriber keeps it and passes it to showChat
+     * position is not sent with the request. The subscriber keeps it and passes it to onStartChat
      * together with the new conversation id.
      */
-    public final void addConversation(String tagOrId, int type) {
-        addConversationInteractor.setConversationName(tagOrId)
-                .execute(new AddConvSubscriber(this, type));
+    public final void addConversation(String memberIds, int position) {
+        addConversationInteractor.setConversationName(memberIds)
+                .execute(new AddConvSubscriber(this, position));
     }
 
     /**
-     * Opens the chat for the created conversation, passing on the type given to addConversation.
+     * Opens the chat for the created conversation, passing on the position given to addConversation.
      */
     static final class AddConvSubscriber extends DefaultSubscriber<Long> {
 
-        private int type;
+        private int position;
         final InviteListPresenter presenter;
 
         public AddConvSubscriber(final InviteListPresenter presenter,
-                final int type) {
+                final int position) {
             super();
             this.presenter = presenter;
-            this.type = type;
+            this.position = position;
         }
 
         @Override
         public final void onNext(final Long id) {
             super.onNext(id);
             // The id is unboxed here, so a null emission would throw NullPointerException.
-            this.presenter.view.onStartChat(id.longValue(), this.type);
+            this.presenter.view.onStartChat(id.longValue(), this.position);
         }
 
         @Override
@@ -100,9 +100,9 @@ public class InviteListPresenter {
         }
 
         @Override
-        public final void onNext(final List users) {
-            super.onNext(users);
-            this.presenter.view.showInvites(InviteDataMapper.toInviteList(users));
+        public final void onNext(final List invites) {
+            super.onNext(invites);
+            this.presenter.view.showInvites(InviteDataMapper.toInviteList(invites));
         }
 
         @Override
