@@ -29,10 +29,10 @@ public class PostListPresenter {
         this.postDelInteractor = postDelInteractor;
     }
 
-    public final void loadPosts(String sortOrder, String gender, long profileId) {
-        // The argument order differs here: setListParams takes the profile id first, then sort
-        // order and gender.
-        listInteractor.setListParams(profileId, sortOrder, gender).execute(new PostListSubscriber());
+    public final void loadPosts(String postType, String page, long profileId) {
+        // The argument order differs here: setListParams takes the profile id first, then post
+        // type and page.
+        listInteractor.setListParams(profileId, postType, page).execute(new PostListSubscriber());
     }
 
     public final void deletePost(long id) {
