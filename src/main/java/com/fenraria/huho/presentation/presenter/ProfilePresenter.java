@@ -39,9 +39,9 @@ public class ProfilePresenter {
                 .execute(new ProfileSubscriber());
     }
 
-    public final void addConversation(String profileId) {
-        // The target user is set on the interactor before execute runs.
-        addConversationInteractor.setConversationName(profileId);
+    public final void addConversation(String memberIds) {
+        // The member ids are set on the interactor before execute runs.
+        addConversationInteractor.setConversationName(memberIds);
         addConversationInteractor.execute(new AddConvSubscriber());
     }
 
@@ -79,10 +79,10 @@ public class ProfilePresenter {
         }
 
         @Override
-        public void onNext(Long ignore) {
-            super.onNext(ignore);
+        public void onNext(Long postId) {
+            super.onNext(postId);
             postInteractor.unsubscribe();
-            view.onFollowed(ignore);
+            view.onFollowed(postId);
         }
     }
 
@@ -127,10 +127,10 @@ public class ProfilePresenter {
         }
 
         @Override
-        public void onNext(Long ignore) {
-            super.onNext(ignore);
+        public void onNext(Long chatId) {
+            super.onNext(chatId);
             addConversationInteractor.unsubscribe();
-            view.showProfileId(ignore);
+            view.showProfileId(chatId);
         }
     }
 }
