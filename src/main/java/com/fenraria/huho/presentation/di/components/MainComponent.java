@@ -43,7 +43,7 @@ public interface MainComponent {
     // Each method takes the concrete fragment type. A fragment with injected fields but no method
     // here is never injected, so those fields stay null. Passing a subclass instance injects only
     // the members visible on the declared parameter type.
-    void injectLoginFragment(LoginFragment auCenterFragment);
+    void injectLoginFragment(LoginFragment loginFragment);
 
     void injectSignupFragment(SignupFragment signupFragment);
 
