@@ -40,7 +40,7 @@ class GpsLocationListener implements LocationListener {
     }
 
     @Override
-    public void onProviderDisabled(String arg0) {
+    public void onProviderDisabled(String provider) {
         // Stored coordinates are removed, so readers no longer see a position from the disabled
         // provider.
         service.context.getSharedPreferences("Location", Context.MODE_PRIVATE)
@@ -57,14 +57,14 @@ class GpsLocationListener implements LocationListener {
     }
 
     @Override
-    public void onProviderEnabled(String arg0) {
+    public void onProviderEnabled(String provider) {
         Log.d(LocationService.TAG, "gps enabled");
         // Only the flag changes here; no updates are requested.
         service.gpsEnabled = true;
     }
 
     @Override
-    public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
 }

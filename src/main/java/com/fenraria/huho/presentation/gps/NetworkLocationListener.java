@@ -28,19 +28,19 @@ class NetworkLocationListener implements LocationListener {
     }
 
     @Override
-    public void onProviderDisabled(String arg0) {
+    public void onProviderDisabled(String provider) {
         // Unlike the GPS listener, this keeps the stored coordinates and starts no polling timer.
         Log.d(LocationService.TAG, "network disabled");
         service.networkEnabled = false;
     }
 
     @Override
-    public void onProviderEnabled(String arg0) {
+    public void onProviderEnabled(String provider) {
         Log.d(LocationService.TAG, "network enabled");
         service.networkEnabled = true;
     }
 
     @Override
-    public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 }
