@@ -35,16 +35,15 @@ public class SmsReceiver extends BroadcastReceiver {
 			if (bundle != null) {
 
 				// Each element is one raw PDU byte array. A long SMS arrives as several of them.
-				final Object[] pdusObj = (Object[]) bundle.get("pdus");
+				final Object[] pdus = (Object[]) bundle.get("pdus");
 
-				for (Object aPdusObj : pdusObj) {
+				for (Object pdu : pdus) {
 
 					SmsMessage currentMessage = SmsMessage
-							.createFromPdu((byte[]) aPdusObj);
-					String phoneNumber = currentMessage
+							.createFromPdu((byte[]) pdu);
+					String senderNum = currentMessage
 							.getDisplayOriginatingAddress();
 
-					String senderNum = phoneNumber;
 					String message = currentMessage.getDisplayMessageBody();
 
 					Log.e(TAG, "Received SMS, Sender: "
