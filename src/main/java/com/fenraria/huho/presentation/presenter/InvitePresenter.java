@@ -53,7 +53,7 @@ public class InvitePresenter {
         @Override
         public final void onError(final Throwable e) {
             super.onError(e);
-            ErrorBundle errorBundle = (ErrorBundle) new DefaultErrorBundle((Exception) e);
+            ErrorBundle errorBundle = new DefaultErrorBundle((Exception) e);
             final String errorMessage = ErrorMessageFactory
                     .getErrorMessage(this.presenter.view.getContext(), errorBundle.getException());
             this.presenter.view.showError(errorMessage);

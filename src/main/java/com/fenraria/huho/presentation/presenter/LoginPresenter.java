@@ -51,7 +51,7 @@ public class LoginPresenter {
             this.presenter.hideLoading();
             // Resolving the message needs the view's Context, so the view must still be set when the
             // error arrives.
-            final ErrorBundle errorBundle = (ErrorBundle) new DefaultErrorBundle((Exception) e);
+            final ErrorBundle errorBundle = new DefaultErrorBundle((Exception) e);
             final String errorMessage = ErrorMessageFactory
                     .getErrorMessage(this.presenter.view.getContext(), errorBundle.getException());
             this.presenter.hideLoading();
