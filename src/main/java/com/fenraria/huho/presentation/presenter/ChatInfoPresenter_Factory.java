@@ -11,8 +11,7 @@ public enum ChatInfoPresenter_Factory implements Factory {
 
     @Override
     public final Object get() {
-    	ChatInfoPresenter chatinfopresenter = new ChatInfoPresenter();
-    	return chatinfopresenter;
+    	return new ChatInfoPresenter();
     }
 
     public static Factory<ChatInfoPresenter> create() {
