@@ -169,10 +169,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // Chain: Context, then DataStoreFactory, then RepositoryImpl, then Repository. Each link
         // is cached, so a single repository is shared by every consumer below.
         this.dataStoreFactoryProvider =
-                ScopedProvider.create(DataStoreFactory_Factory.create((provideAppContextProvider)));
+                ScopedProvider.create(DataStoreFactory_Factory.create(provideAppContextProvider));
 
         this.repositoryImplProvider =
-                ScopedProvider.create(RepositoryImpl_Factory.create(((dataStoreFactoryProvider))));
+                ScopedProvider.create(RepositoryImpl_Factory.create(dataStoreFactoryProvider));
 
         // The module maps RepositoryImpl onto the Repository interface. Both the message and image
         // interactors receive this same cached provider.
