@@ -44,13 +44,13 @@ class GetLastLocation extends TimerTask {
                     // Cancels whichever Timer service.timer holds at this moment. Cancelling it
                     // twice when both providers are on has no further effect.
                     service.timer.cancel();
-                    if (Build.VERSION.SDK_INT < 23 || (service.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED&& service.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (service.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED&& service.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
                         service.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 30000, 0, service.gpsListener);
                 }
                 if (service.networkEnabled) {
                     Log.d(LocationService.TAG, "network_provider is started");
                     service.timer.cancel();
-                    if (Build.VERSION.SDK_INT < 23 || (service.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED&& service.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (service.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED&& service.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
                         service.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 30000, 0, service.networkListener);
                 }
             }

@@ -31,7 +31,7 @@ class GpsLocationListener implements LocationListener {
         // preferences at once, so callbacks can read it.
         for (LocationServiceCallback callback : service.callbacks)
             callback.onLocationChanged(location);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (service.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 service.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
             // Once GPS delivers a location, network updates are stopped

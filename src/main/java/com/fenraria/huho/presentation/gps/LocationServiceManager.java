@@ -37,7 +37,7 @@ public class LocationServiceManager implements LocationServiceCallback{
             Location location = null;
             // On API 23 and above without both permissions, location stays null and
             // onLocationUnavailable is reported.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if ((locationService.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) && locationService.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // Uses coarse accuracy with enabledOnly true, so the chosen provider can be
                     // network even though only the GPS flag was checked, and none (null, no
