@@ -53,7 +53,7 @@ class GpsLocationListener implements LocationListener {
         // Replaces the service's timer reference. Polling resumes and requests updates again once
         // a provider is enabled.
         service.timer = new Timer();
-        service.timer.scheduleAtFixedRate(new GetLastLocation(service), 10000, 15000);
+        service.timer.scheduleAtFixedRate(new ProviderPollTask(service), 10000, 15000);
     }
 
     @Override

@@ -67,9 +67,9 @@ public class LocationService {
         }
         if (!gpsEnabled && !networkEnabled) {
             // With neither provider on, polling starts instead: first after 10 s, then every 15 s
-            // (10 s, 25 s, 40 s...), until GetLastLocation finds a provider enabled.
+            // (10 s, 25 s, 40 s...), until ProviderPollTask finds a provider enabled.
             timer = new Timer();
-            timer.scheduleAtFixedRate(new GetLastLocation(this), 10000, 15000);
+            timer.scheduleAtFixedRate(new ProviderPollTask(this), 10000, 15000);
             Log.d(TAG, "timer starts");
         } else {
             if (gpsEnabled) {

@@ -14,11 +14,11 @@ import java.util.TimerTask;
  * Polling task scheduled while no provider is enabled. It cancels the service's current timer once
  * a provider is found.
  */
-class GetLastLocation extends TimerTask {
+class ProviderPollTask extends TimerTask {
     final LocationService service;
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    GetLastLocation(LocationService service) {
+    ProviderPollTask(LocationService service) {
         this.service = service;
     }
 
