@@ -18,22 +18,22 @@ public final class AcceptedListPresenter_Factory implements Factory {
         return new AcceptedListPresenter(inviteListProvider.get(), inviteReplyProvider.get());
     }
 
-    private AcceptedListPresenter_Factory(Provider<InviteListInteractor> provider,
-            Provider<InviteReplyInteractor> provider2) {
+    private AcceptedListPresenter_Factory(Provider<InviteListInteractor> inviteListProvider,
+            Provider<InviteReplyInteractor> inviteReplyProvider) {
     	super();
         // Null providers are caught only when assertions are enabled. Otherwise get() fails later
         // with NullPointerException.
-        assert provider != null;
-        inviteListProvider = provider;
-        assert provider2 != null;
-        inviteReplyProvider = provider2;
+        assert inviteListProvider != null;
+        this.inviteListProvider = inviteListProvider;
+        assert inviteReplyProvider != null;
+        this.inviteReplyProvider = inviteReplyProvider;
     }
 
     /**
      * The only way to build this factory, since the constructor is private.
      */
-    public static Factory<AcceptedListPresenter> create(Provider<InviteListInteractor> provider,
-            Provider<InviteReplyInteractor> provider2) {
-        return new AcceptedListPresenter_Factory(provider, provider2);
+    public static Factory<AcceptedListPresenter> create(Provider<InviteListInteractor> inviteListProvider,
+            Provider<InviteReplyInteractor> inviteReplyProvider) {
+        return new AcceptedListPresenter_Factory(inviteListProvider, inviteReplyProvider);
     }
 }

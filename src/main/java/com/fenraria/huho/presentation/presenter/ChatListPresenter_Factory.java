@@ -21,23 +21,23 @@ public final class ChatListPresenter_Factory implements Factory {
                 chatListInteractorProvider.get(), addConversationProvider.get());
     }
 
-    private ChatListPresenter_Factory(Provider<LoadChatsList> provider, Provider<ChatListInteractor> provider2,
-            Provider<AddConversationInteractor> provider3) {
+    private ChatListPresenter_Factory(Provider<LoadChatsList> loadChatsListProvider, Provider<ChatListInteractor> chatListInteractorProvider,
+            Provider<AddConversationInteractor> addConversationProvider) {
         // These checks run only with assertions enabled. Without them a null provider shows up as
         // NullPointerException in get().
-        assert provider != null;
-        loadChatsListProvider = provider;
-        assert provider2 != null;
-        chatListInteractorProvider = provider2;
-        assert provider3 != null;
-        addConversationProvider = provider3;
+        assert loadChatsListProvider != null;
+        this.loadChatsListProvider = loadChatsListProvider;
+        assert chatListInteractorProvider != null;
+        this.chatListInteractorProvider = chatListInteractorProvider;
+        assert addConversationProvider != null;
+        this.addConversationProvider = addConversationProvider;
     }
 
     /**
      * Every call returns a new factory, so instances are not shared.
      */
-    public static Factory<ChatListPresenter> create(Provider<LoadChatsList> provider,
-            Provider<ChatListInteractor> provider2, Provider<AddConversationInteractor> provider3) {
-        return new ChatListPresenter_Factory(provider, provider2, provider3);
+    public static Factory<ChatListPresenter> create(Provider<LoadChatsList> loadChatsListProvider,
+            Provider<ChatListInteractor> chatListInteractorProvider, Provider<AddConversationInteractor> addConversationProvider) {
+        return new ChatListPresenter_Factory(loadChatsListProvider, chatListInteractorProvider, addConversationProvider);
     }
 }

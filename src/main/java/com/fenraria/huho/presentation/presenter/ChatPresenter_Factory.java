@@ -27,30 +27,30 @@ public final class ChatPresenter_Factory implements Factory {
                 deleteMessageProvider.get(), imageUploadProvider.get());
     }
 
-    private ChatPresenter_Factory(Provider<LoadMessagesHistory> provider, Provider<GetMessageList> provider2,
-                                  Provider<SendMessage> provider3, Provider<DeleteMessage> provider4,
-                                  Provider<ImageUploadInteractor> provider5) {
+    private ChatPresenter_Factory(Provider<LoadMessagesHistory> loadMessagesHistoryProvider, Provider<GetMessageList> getMessageListProvider,
+                                  Provider<SendMessage> sendMessageProvider, Provider<DeleteMessage> deleteMessageProvider,
+                                  Provider<ImageUploadInteractor> imageUploadProvider) {
         // These asserts run only with assertions enabled. When they are disabled, a null provider
         // goes unnoticed until get() throws NullPointerException.
-        assert provider != null;
-        loadMessagesHistoryProvider = provider;
-        assert provider2 != null;
-        getMessageListProvider = provider2;
-        assert provider3 != null;
-        sendMessageProvider = provider3;
-        assert provider4 != null;
-        deleteMessageProvider = provider4;
-        assert provider5 != null;
-        imageUploadProvider = provider5;
+        assert loadMessagesHistoryProvider != null;
+        this.loadMessagesHistoryProvider = loadMessagesHistoryProvider;
+        assert getMessageListProvider != null;
+        this.getMessageListProvider = getMessageListProvider;
+        assert sendMessageProvider != null;
+        this.sendMessageProvider = sendMessageProvider;
+        assert deleteMessageProvider != null;
+        this.deleteMessageProvider = deleteMessageProvider;
+        assert imageUploadProvider != null;
+        this.imageUploadProvider = imageUploadProvider;
     }
 
     /**
      * The sole entry point for building this factory, since the constructor is private.
      */
-    public static Factory<ChatPresenter> create(Provider<LoadMessagesHistory> provider,
-                                 Provider<GetMessageList> provider2, Provider<SendMessage> provider3,
-                                 Provider<DeleteMessage> provider4, Provider<ImageUploadInteractor> provider5) {
-        return new ChatPresenter_Factory(provider, provider2, provider3,
-                provider4, provider5);
+    public static Factory<ChatPresenter> create(Provider<LoadMessagesHistory> loadMessagesHistoryProvider,
+                                 Provider<GetMessageList> getMessageListProvider, Provider<SendMessage> sendMessageProvider,
+                                 Provider<DeleteMessage> deleteMessageProvider, Provider<ImageUploadInteractor> imageUploadProvider) {
+        return new ChatPresenter_Factory(loadMessagesHistoryProvider, getMessageListProvider, sendMessageProvider,
+                deleteMessageProvider, imageUploadProvider);
     }
 }

@@ -7,22 +7,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class EditAvatarPresenter_Factory implements Factory {
-    private final Provider<AvatarUploadInteractor> provider;
+    private final Provider<AvatarUploadInteractor> avatarUploadInteractorProvider;
 
     @Override
     public final Object get() {
     	// Each get() returns a new presenter, with the interactor drawn from the provider each
     	// time.
-    	return new EditAvatarPresenter(provider.get());
+    	return new EditAvatarPresenter(avatarUploadInteractorProvider.get());
     }
 
-    private EditAvatarPresenter_Factory(Provider<AvatarUploadInteractor> provider1) {
+    private EditAvatarPresenter_Factory(Provider<AvatarUploadInteractor> avatarUploadInteractorProvider) {
         // This is checked only when the JVM runs with assertions enabled.
-        assert provider1 != null;
-        provider = provider1;
+        assert avatarUploadInteractorProvider != null;
+        this.avatarUploadInteractorProvider = avatarUploadInteractorProvider;
     }
 
-    public static Factory<EditAvatarPresenter> create(Provider<AvatarUploadInteractor> provider) {
-        return new EditAvatarPresenter_Factory(provider);
+    public static Factory<EditAvatarPresenter> create(Provider<AvatarUploadInteractor> avatarUploadInteractorProvider) {
+        return new EditAvatarPresenter_Factory(avatarUploadInteractorProvider);
     }
 }

@@ -7,22 +7,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class EditPasswordPresenter_Factory implements Factory {
-    private final Provider<OfuInteractor> provider;
+    private final Provider<OfuInteractor> ofuInteractorProvider;
 
     @Override
     public final Object get() {
         // Each get() creates a new presenter from whatever interactor the provider supplies.
-        return new EditPasswordPresenter(provider.get());
+        return new EditPasswordPresenter(ofuInteractorProvider.get());
     }
 
-    private EditPasswordPresenter_Factory(Provider<OfuInteractor> provider1) {
+    private EditPasswordPresenter_Factory(Provider<OfuInteractor> ofuInteractorProvider) {
     	super();
         // This is enforced only when assertions are enabled.
-        assert provider1 != null;
-        provider = provider1;
+        assert ofuInteractorProvider != null;
+        this.ofuInteractorProvider = ofuInteractorProvider;
     }
 
-    public static Factory<EditPasswordPresenter> create(Provider<OfuInteractor> provider) {
-        return new EditPasswordPresenter_Factory(provider);
+    public static Factory<EditPasswordPresenter> create(Provider<OfuInteractor> ofuInteractorProvider) {
+        return new EditPasswordPresenter_Factory(ofuInteractorProvider);
     }
 }
