@@ -44,10 +44,10 @@ public class AcceptedListPresenter {
         }
 
         @Override
-        public final void onNext(Object obj) {
+        public final void onNext(Object value) {
         	// The untyped value must be a List. It is cast before super.onNext so both receive the
         	// same list.
-        	List list = (List) obj;
+        	List list = (List) value;
         	super.onNext(list);
         	presenter.view.showInvites(InviteDataMapper.toInviteList(list));
         }
@@ -68,10 +68,10 @@ public class AcceptedListPresenter {
         }
 
         @Override
-        public final void onNext(Object obj) {
+        public final void onNext(Object value) {
         	// The emitted value must be a Long. It goes to super before the view is told the reply
         	// finished.
-        	super.onNext((Long) obj);
+        	super.onNext((Long) value);
         	presenter.view.onInviteComplete();
         }
     }

@@ -68,9 +68,9 @@ public class ChatListPresenter {
         }
 
         @Override
-        public final void onNext(Object obj) {
+        public final void onNext(Object value) {
         	// Only the Long id comes from the stream, and it must be a Long or the cast throws.
-        	Long id = (Long) obj;
+        	Long id = (Long) value;
         	super.onNext(id);
             Chat chat = new Chat(id);
             chat.name = name;
@@ -103,8 +103,8 @@ public class ChatListPresenter {
         }
 
         @Override
-        public final void onNext(Object obj) {
-        	List list = (List) obj;
+        public final void onNext(Object value) {
+        	List list = (List) value;
         	super.onNext(list);
             // If the view is detached when the list arrives, the list is dropped; onError drops an
             // error the same way.

@@ -68,8 +68,8 @@ public class ChatPresenter {
         }
 
         @Override
-        public final void onNext(Object obj) {
-        	List list = (List) obj;
+        public final void onNext(Object value) {
+        	List list = (List) value;
         	// The cast comes first. MessagesDataMapper then converts the domain items for
         	// showMessages.
         	super.onNext(list);
@@ -97,8 +97,8 @@ public class ChatPresenter {
         }
 
         @Override
-        public final void onNext(Object obj) {
-        	super.onNext((MessageModel) obj);
+        public final void onNext(Object value) {
+        	super.onNext((MessageModel) value);
         	presenter.loadMessagesHistory.unsubscribe();
         }
     }
@@ -116,8 +116,8 @@ public class ChatPresenter {
         }
 
         @Override
-        public final void onNext(Object obj) {
-            List list = (List) obj;
+        public final void onNext(Object value) {
+            List list = (List) value;
             super.onNext(list);
             if (presenter.view != null) {
                 presenter.view.showProfiles(ProfileDataMapper.toProfileList(list));

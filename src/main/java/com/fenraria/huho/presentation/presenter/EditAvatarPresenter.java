@@ -39,8 +39,8 @@ public class EditAvatarPresenter {
         }
 
         @Override
-        public final void onNext(Object obj) {
-        	super.onNext((String) obj);
+        public final void onNext(Object value) {
+        	super.onNext((String) value);
         	presenter.view.hideLoading();
         	presenter.view.showSuccess();
         }

@@ -41,8 +41,8 @@ public class EditPasswordPresenter {
         }
 
         @Override
-        public final void onNext(Object obj) {
-        	super.onNext((Boolean) obj);
+        public final void onNext(Object value) {
+        	super.onNext((Boolean) value);
         	presenter.view.showSuccess();
         	presenter.view.hideProgress();
         }

@@ -64,8 +64,8 @@ public class EditPhonePresenter {
         }
 
         @Override
-        public final void onNext(Object obj) {
-        	super.onNext((Boolean) obj);
+        public final void onNext(Object value) {
+        	super.onNext((Boolean) value);
     		// There is no default branch, so a new MODE constant needs its own case or a success does
     		// nothing.
     		switch(mode) {

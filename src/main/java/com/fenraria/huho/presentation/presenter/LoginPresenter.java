@@ -41,7 +41,7 @@ public class LoginPresenter {
         }
 
         @Override
-        public final void onNext(final Object o) {
+        public final void onNext(final Object value) {
             this.presenter.hideLoading();
             this.presenter.view.onLoginSuccess();
         }
