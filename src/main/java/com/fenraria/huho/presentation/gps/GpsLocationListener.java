@@ -31,7 +31,7 @@ class GpsLocationListener implements LocationListener {
         // preferences at once, so callbacks can read it.
         for (LocationServiceCallback callback : service.callbacks)
             callback.onLocationChanged(location);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (service.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 service.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
             // Once GPS delivers a location, network updates are stopped
@@ -40,7 +40,7 @@ class GpsLocationListener implements LocationListener {
     }
 
     @Override
-    public void onProviderDisabled(String arg0) {
+    public void onProviderDisabled(String provider) {
         // Stored coordinates are removed, so readers no longer see a position from the disabled
         // provider.
         service.context.getSharedPreferences("Location", Context.MODE_PRIVATE)
@@ -53,18 +53,18 @@ class GpsLocationListener implements LocationListener {
         // Replaces the service's timer reference. Polling resumes and requests updates again once
         // a provider is enabled.
         service.timer = new Timer();
-        service.timer.scheduleAtFixedRate(new GetLastLocation(service), 10000, 15000);
+        service.timer.scheduleAtFixedRate(new ProviderPollTask(service), 10000, 15000);
     }
 
     @Override
-    public void onProviderEnabled(String arg0) {
+    public void onProviderEnabled(String provider) {
         Log.d(LocationService.TAG, "gps enabled");
         // Only the flag changes here; no updates are requested.
         service.gpsEnabled = true;
     }
 
     @Override
-    public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
 }
