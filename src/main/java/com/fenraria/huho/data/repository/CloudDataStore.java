@@ -19,10 +19,9 @@ import rx.Observable;
  */
 public interface CloudDataStore {
     /**
-     * Emits a Boolean instead of failing, so callers must check the emitted value to tell whether
-     * the session holds.
+     * Emits true also when the request fails, as the stored account is cleared either way.
      */
-    Observable<Boolean> isSessionValid();
+    Observable<Boolean> logout();
 
     Observable<AccountEntity> login(String username, String password);
 

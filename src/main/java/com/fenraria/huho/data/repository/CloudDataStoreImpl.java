@@ -168,7 +168,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<Boolean> isSessionValid() {
+    public final Observable<Boolean> logout() {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request logoutRequest = requestBuilder.buildLogoutRequest()
                 .setOwnerInterest(String.valueOf(loggedInId))

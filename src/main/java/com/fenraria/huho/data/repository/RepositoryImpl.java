@@ -79,9 +79,9 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<Boolean> isAuthorized() {
-        // Checking the session also clears the file cache and then the database through clearAll.
-        return dataStoreFactory.createCloudDataStore().isSessionValid()
+    public final Observable<Boolean> logout() {
+        // Logging out also clears the file cache and then the database through clearAll.
+        return dataStoreFactory.createCloudDataStore().logout()
                 .flatMap(__ -> fileManager.clearCache())
                 .flatMap(__ -> databaseApi.clearAll());
     }

@@ -10,7 +10,7 @@ import rx.Observable;
 
 /**
  * Takes no parameters and keeps no state between executions. Its observable comes solely from the
- * repository's isAuthorized().
+ * repository's logout().
  */
 public class LogoutInteractor extends UseCase {
   private final Repository repository;
@@ -23,6 +23,6 @@ public class LogoutInteractor extends UseCase {
 
   @Override
   public final Observable createObservable() {
-    return repository.isAuthorized();
+    return repository.logout();
   }
 }

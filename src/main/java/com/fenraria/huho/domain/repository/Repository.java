@@ -23,7 +23,7 @@ public interface Repository {
     Observable<ProfileModel> getProfile(long profileId);
     Observable<Long> addRecord(long profileId, String name, String value);
 
-    Observable<Boolean> isAuthorized();
+    Observable<Boolean> logout();
 
     Observable<MessageModel> sendMessage(MessageModel message);
 
