@@ -253,7 +253,7 @@ public class ChatJobsTest extends JobTestBase {
         JSONObject alice = signup("alice", "Alice", 2), bob = signup("bob", "Bob", 1);
         loginApp(alice);
         Repository repository = ((App) context()).appComponent.getRepository();
-        assertTrue(repository.clearSession().toBlocking().single());
+        assertTrue(repository.refreshChats().toBlocking().single());
         long created = repository.findUserId(bob.optString("oi")).timeout(10, TimeUnit.SECONDS).toBlocking().single();
         assertEquals(as(alice, "p", "mca", "cms", bob.optString("oi")).optLong("cid"), created);
     }

@@ -127,7 +127,7 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<Boolean> clearSession() {
+    public final Observable<Boolean> refreshChats() {
         // Chats are fetched from the cloud only to be stored. The emitted value is always true,
         // never the chats.
         return dataStoreFactory.createCloudDataStore().getChats()

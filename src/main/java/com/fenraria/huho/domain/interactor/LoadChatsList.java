@@ -25,6 +25,6 @@ public class LoadChatsList extends UseCase {
 
   @Override
   protected final Observable createObservable() {
-    return repository.clearSession();
+    return repository.refreshChats();
   }
 }

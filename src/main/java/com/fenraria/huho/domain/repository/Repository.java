@@ -46,7 +46,7 @@ public interface Repository {
 
     Observable<String> uploadFile(URI filePath);
 
-    Observable<Boolean> clearSession();
+    Observable<Boolean> refreshChats();
 
     Observable<Long> getUnreadCount(long chatId);
 
