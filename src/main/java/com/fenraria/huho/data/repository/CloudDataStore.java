@@ -59,7 +59,7 @@ public interface CloudDataStore {
      */
     InputStream openFileStream(long chatId, long fileMessageId);
 
-    Observable<Long> removeConversation(long chatId);
+    Observable<Long> deletePost(long postId);
 
     Observable<Long> addParticipant(long chatId, String pbxId, String phone);
 

@@ -438,14 +438,14 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<Long> removeConversation(final long postId) {
+    public final Observable<Long> deletePost(final long postId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request orpRequest =
+        final Request deleteRequest =
                 requestBuilder.buildPostDelRequest(postId).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         // The response body is ignored. The value emitted is the postId argument passed in.
-        return restApi.sendJson(orpRequest).map(jsonObject -> {
+        return restApi.sendJson(deleteRequest).map(jsonObject -> {
             return postId;
         });
 

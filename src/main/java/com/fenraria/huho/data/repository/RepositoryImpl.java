@@ -358,8 +358,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<Long> getUnreadCount(long chatId) {
-        return dataStoreFactory.createCloudDataStore().removeConversation(chatId);
+    public final Observable<Long> deletePost(long postId) {
+        return dataStoreFactory.createCloudDataStore().deletePost(postId);
     }
 
     @Override

@@ -37,6 +37,6 @@ public class PostDelInteractor extends UseCase {
      */
     @Override
     protected final Observable createObservable() {
-        return repository.getUnreadCount(postId);
+        return repository.deletePost(postId);
     }
 }

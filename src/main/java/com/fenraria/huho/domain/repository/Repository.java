@@ -48,7 +48,7 @@ public interface Repository {
 
     Observable<Boolean> refreshChats();
 
-    Observable<Long> getUnreadCount(long chatId);
+    Observable<Long> deletePost(long postId);
 
     Observable<List<MessageModel>> getMessages(long messageId, long count);
 
