@@ -289,7 +289,7 @@ public class ChatJobsTest extends JobTestBase {
             message.setDeliveredAt(bob.optLong("oi"));
             message.setText("on the 5th");
             message.setSentAt(LocalDate.of(2024, month, 5).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
-            repository.deleteMessage(message, new ChatModel(id)).toBlocking().first();
+            repository.putMessage(message, new ChatModel(id)).toBlocking().first();
         }
         tap(row(list(main, R.id.rv_list), 0));
         RecyclerView messages = list(open(main), R.id.rvChat);

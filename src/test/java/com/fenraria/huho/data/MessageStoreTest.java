@@ -27,9 +27,9 @@ public class MessageStoreTest {
     public void keepsMessagesNewestFirstAndPagesByMessageId() {
         RepositoryImpl repository = new RepositoryImpl(new DataStoreFactory(RuntimeEnvironment.getApplication()));
         for (long id : new long[] {11, 13, 12}) {
-            repository.deleteMessage(message(7, id), new ChatModel(7)).toBlocking().first();
+            repository.putMessage(message(7, id), new ChatModel(7)).toBlocking().first();
         }
-        repository.deleteMessage(message(8, 14), new ChatModel(8)).toBlocking().first();
+        repository.putMessage(message(8, 14), new ChatModel(8)).toBlocking().first();
 
         assertEquals(List.of(13L, 12L, 11L), ids(repository.getMessages(7, 0).toBlocking().first()));
         assertEquals(List.of(12L, 11L), ids(repository.getMessages(7, 13).toBlocking().first()));

@@ -322,7 +322,7 @@ public class SettingsTest extends JobTestBase {
         RepositoryImpl repository = new RepositoryImpl(new DataStoreFactory(context()));
         MessageModel message = new MessageModel(11);
         message.setChatId(7);
-        repository.deleteMessage(message, new ChatModel(7)).toBlocking().first();
+        repository.putMessage(message, new ChatModel(7)).toBlocking().first();
         File cached = new File(context().getFilesDir(), "17");
         assertTrue(cached.createNewFile());
         SettingsMainActivity a = Robolectric.buildActivity(SettingsMainActivity.class).setup().get();

@@ -232,13 +232,13 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<MessageModel> sendMessage(MessageModel messageModel) {
+    public final Observable<MessageModel> deleteMessage(MessageModel messageModel) {
         return databaseApi.delete(MessageEntityDataMapper.toEntity(messageModel))
                 .map(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
     }
 
     @Override
-    public final Observable<Boolean> deleteMessage(MessageModel messageModel, ChatModel chatModel) {
+    public final Observable<Boolean> putMessage(MessageModel messageModel, ChatModel chatModel) {
         return databaseApi.put(MessageEntityDataMapper.toEntity(messageModel))
                 .flatMap(__ -> databaseApi.put(ChatEntityDataMapper.toEntity(chatModel)))
                 .map(__ -> true);

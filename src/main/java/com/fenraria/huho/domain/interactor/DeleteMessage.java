@@ -37,6 +37,6 @@ public class DeleteMessage extends UseCase {
   }
 
   @Override public final Observable createObservable() {
-      return repository.sendMessage(message);
+      return repository.deleteMessage(message);
   }
 }

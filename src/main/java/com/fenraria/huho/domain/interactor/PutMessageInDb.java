@@ -31,7 +31,7 @@ public class PutMessageInDb {
      */
     public final void subscribe(Scheduler subscribeCurrentThread, Scheduler scheduler, Subscriber newSubscriber, MessageModel message, ChatModel chatModel) {
         // work runs on the first scheduler, results are delivered on the second
-        Observable observable = repository.deleteMessage(message, chatModel)
+        Observable observable = repository.putMessage(message, chatModel)
                 .subscribeOn(subscribeCurrentThread)
                 .observeOn(scheduler);
         subscription = observable.subscribe(newSubscriber);

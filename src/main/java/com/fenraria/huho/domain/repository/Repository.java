@@ -25,7 +25,7 @@ public interface Repository {
 
     Observable<Boolean> logout();
 
-    Observable<MessageModel> sendMessage(MessageModel message);
+    Observable<MessageModel> deleteMessage(MessageModel message);
 
     Observable<Long> findUserId(String chatTitle);
 
@@ -61,7 +61,7 @@ public interface Repository {
 
     Observable<MessageModel> sendMessageWithAttachment(MessageModel message, ChatModel sendTo, URI imageUri);
 
-    Observable<Boolean> deleteMessage(MessageModel message, ChatModel deleteFrom);
+    Observable<Boolean> putMessage(MessageModel message, ChatModel chat);
 
     Observable<List<ProfileModel>> findProfiles(String text);
 
