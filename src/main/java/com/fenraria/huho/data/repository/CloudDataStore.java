@@ -31,11 +31,7 @@ public interface CloudDataStore {
 
     Observable<List<ChatEntity>> getChats();
 
-    /**
-     * The offset comes first and the chatId second; both are long, so swapping them still
-     * compiles.
-     */
-    Observable<ChatDetailsEntity> getChatDetails(long offset, long chatId);
+    Observable<ChatDetailsEntity> getChatDetails(long chatId, long beforeMessageId);
 
     Observable<List<PostItemEntity>> getPosts(String userId, String sessionId, long maxId);
 

@@ -286,9 +286,9 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<ChatDetailsEntity> getChatDetails(long chatId, long messageId) {
+    public final Observable<ChatDetailsEntity> getChatDetails(long chatId, long beforeMessageId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request messageListRequest = requestBuilder.buildMessageListRequest(chatId, messageId)
+        final Request messageListRequest = requestBuilder.buildMessageListRequest(chatId, beforeMessageId)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         final MessageEntityJsonMapper messageListJsonMapper = new MessageEntityJsonMapper();

@@ -136,8 +136,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<List<ProfileModel>> getProfilesInRange(long minProgress, long maxProgress) {
-        return dataStoreFactory.createCloudDataStore().getChatDetails(minProgress, maxProgress)
+    public final Observable<List<ProfileModel>> loadMessageHistory(long chatId, long beforeMessageId) {
+        return dataStoreFactory.createCloudDataStore().getChatDetails(chatId, beforeMessageId)
                 .flatMap(value -> {
                     final ChatDetailsEntity chatDetails = (ChatDetailsEntity) value;
                     // Only the messages of the details are stored. The profiles are mapped and

@@ -36,6 +36,6 @@ public class LoadMessagesHistory extends UseCase {
    */
   @Override
   protected final Observable createObservable() {
-    return repository.getProfilesInRange(chatId, beforeMessageId);
+    return repository.loadMessageHistory(chatId, beforeMessageId);
   }
 }

@@ -19,7 +19,7 @@ import rx.Observable;
  */
 public interface Repository {
 
-    Observable<List<ProfileModel>> getProfilesInRange(long from, long to);
+    Observable<List<ProfileModel>> loadMessageHistory(long chatId, long beforeMessageId);
     Observable<ProfileModel> getProfile(long profileId);
     Observable<Long> addRecord(long profileId, String name, String value);
 
