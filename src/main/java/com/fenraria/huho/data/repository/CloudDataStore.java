@@ -57,7 +57,7 @@ public interface CloudDataStore {
 
     Observable<Long> deletePost(long postId);
 
-    Observable<Long> addParticipant(long chatId, String pbxId, String phone);
+    Observable<Long> addPost(long targetId, String postType, String text);
 
     /**
      * Locale comes before token here, while the two searches below take token before locale.

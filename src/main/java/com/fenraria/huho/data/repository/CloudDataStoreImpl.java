@@ -414,14 +414,14 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<Long> addParticipant(final long chatId, final String subject, final String content) {
+    public final Observable<Long> addPost(final long targetId, final String postType, final String text) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
 
-        final Request gcoRequest =
-                requestBuilder.buildPostRequest(chatId, subject, content).setOwnerInterest(String.valueOf(loggedInId))
+        final Request postRequest =
+                requestBuilder.buildPostRequest(targetId, postType, text).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(gcoRequest)
+        return restApi.sendJson(postRequest)
                 .map(jsonObject -> parsePostId(jsonObject));
     }
 

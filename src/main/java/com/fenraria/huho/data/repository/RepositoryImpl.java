@@ -353,8 +353,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<Long> addRecord(long contactId, String userHash, String symbol) {
-        return dataStoreFactory.createCloudDataStore().addParticipant(contactId, userHash, symbol);
+    public final Observable<Long> addPost(long targetId, String postType, String text) {
+        return dataStoreFactory.createCloudDataStore().addPost(targetId, postType, text);
     }
 
     @Override

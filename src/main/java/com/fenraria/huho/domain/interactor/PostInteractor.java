@@ -11,9 +11,9 @@ import rx.Observable;
 public class PostInteractor extends UseCase {
     private final Repository repository;
 
-    private long postId;
-    private String title;
-    private String body;
+    private long targetId;
+    private String postType;
+    private String text;
 
     @Inject
     public PostInteractor(Repository repository,
@@ -24,13 +24,13 @@ public class PostInteractor extends UseCase {
     }
 
     /**
-     * Stores all three values for the next execute() and returns this for chaining; unset, postId
-     * is 0 and title and body are null.
+     * Stores all three values for the next execute() and returns this for chaining; unset, targetId
+     * is 0 and postType and text are null.
      */
-    public final PostInteractor setPostData(long postId, String title, String body) {
-        this.postId = postId;
-        this.title = title;
-        this.body = body;
+    public final PostInteractor setPostData(long targetId, String postType, String text) {
+        this.targetId = targetId;
+        this.postType = postType;
+        this.text = text;
         return this;
     }
 
@@ -40,6 +40,6 @@ public class PostInteractor extends UseCase {
      */
     @Override
     protected final Observable createObservable() {
-        return repository.addRecord(postId, title, body);
+        return repository.addPost(targetId, postType, text);
     }
 }

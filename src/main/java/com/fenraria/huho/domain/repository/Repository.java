@@ -21,7 +21,7 @@ public interface Repository {
 
     Observable<List<ProfileModel>> loadMessageHistory(long chatId, long beforeMessageId);
     Observable<ProfileModel> getProfile(long profileId);
-    Observable<Long> addRecord(long profileId, String name, String value);
+    Observable<Long> addPost(long targetId, String postType, String text);
 
     Observable<Boolean> logout();
 
