@@ -72,6 +72,6 @@ public interface CloudDataStore {
 
     Observable<Boolean> updateProfile(String userId, String token, String nickname, long birthDate, String avatarUrl, String about, int gender, int age);
     Observable<String> uploadAvatar(URI uri);
-    Observable<Long> createLocationRecord(String userId, long latitude, long longitude);
+    Observable<Long> replyToInvite(String replyCode, long userId, long inviteId);
 
 }

@@ -453,15 +453,15 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<Long> createLocationRecord(final String username,
-            final long locationId, long jobId) {
+    public final Observable<Long> replyToInvite(final String replyCode,
+            final long userId, long inviteId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request uploadRequest = requestBuilder.buildInviteReplyRequest(username, locationId, jobId)
+        final Request replyRequest = requestBuilder.buildInviteReplyRequest(replyCode, userId, inviteId)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
-        // Emits the jobId argument whatever the response contains.
-        return restApi.sendJson(uploadRequest).map(jsonObject -> {
-            return jobId;
+        // Emits the inviteId argument whatever the response contains.
+        return restApi.sendJson(replyRequest).map(jsonObject -> {
+            return inviteId;
         });
     }
 

@@ -363,8 +363,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<Long> createInvite(String emailHash, long planId, long planTime) {
-        return dataStoreFactory.createCloudDataStore().createLocationRecord(emailHash, planId, planTime);
+    public final Observable<Long> replyToInvite(String replyCode, long userId, long inviteId) {
+        return dataStoreFactory.createCloudDataStore().replyToInvite(replyCode, userId, inviteId);
     }
 
     @Override

@@ -10,9 +10,9 @@ import rx.Observable;
 
 public class InviteReplyInteractor extends UseCase {
   private final Repository repository;
-  private String inviteCode;
-  private long chatId;
-  private long replyId;
+  private String replyCode;
+  private long userId;
+  private long inviteId;
 
   @Inject
   public InviteReplyInteractor(final Repository repository,
@@ -24,12 +24,12 @@ public class InviteReplyInteractor extends UseCase {
 
   /**
    * The order of assignment here has no effect. The repository reads all three fields at
-   * execution, in setter order: code, chatId, replyId.
+   * execution, in setter order: code, userId, inviteId.
    */
-  public final InviteReplyInteractor setParameters(String inviteCode, long chatId, long replyId) {
-    this.chatId = chatId;
-    this.inviteCode = inviteCode;
-    this.replyId = replyId;
+  public final InviteReplyInteractor setParameters(String replyCode, long userId, long inviteId) {
+    this.userId = userId;
+    this.replyCode = replyCode;
+    this.inviteId = inviteId;
     return this;
   }
 
@@ -38,6 +38,6 @@ public class InviteReplyInteractor extends UseCase {
    */
   @Override
   protected final Observable createObservable() {
-    return repository.createInvite(inviteCode, chatId, replyId);
+    return repository.replyToInvite(replyCode, userId, inviteId);
   }
 }

@@ -29,7 +29,7 @@ public interface Repository {
 
     Observable<Long> findUserId(String chatTitle);
 
-    Observable<Long> createInvite(String token, long ownerId, long targetId);
+    Observable<Long> replyToInvite(String replyCode, long userId, long inviteId);
 
     Observable<AccountModel> login(String email, String password);
 
