@@ -70,7 +70,7 @@ public interface CloudDataStore {
 
     Observable<ProfileEntity> getMyProfile(String userId, String token, String gcmToken, String version);
 
-    Observable<Boolean> updateProfile(String userId, String token, String nickname, long birthDate, String avatarUrl, String about, int gender, int age);
+    Observable<Boolean> createInvite(String activity, String company, String userIds, long time, String note, String comment, int minAge, int maxAge);
     Observable<String> uploadAvatar(URI uri);
     Observable<Long> replyToInvite(String replyCode, long userId, long inviteId);
 

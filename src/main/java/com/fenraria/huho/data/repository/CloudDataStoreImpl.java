@@ -467,17 +467,17 @@ public class CloudDataStoreImpl implements CloudDataStore {
 
 
     @Override
-    public final Observable<Boolean> updateProfile(final String oid, final String nn,
-            final String hpic, final long profileImageId, final String thnm, final String hbp, final int hve, final int hbl) {
+    public final Observable<Boolean> createInvite(final String activity, final String company,
+            final String userIds, final long time, final String note, final String comment, final int minAge, final int maxAge) {
 
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request ahpRequest = requestBuilder.buildInviteRequest(oid, nn, hpic, profileImageId, thnm, hbp, hve,
-                hbl)
+        final Request inviteRequest = requestBuilder.buildInviteRequest(activity, company, userIds, time, note, comment, minAge,
+                maxAge)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
         // Any response body counts as success and emits true.
-        return restApi.sendJson(ahpRequest).map(jsonObject -> true);
+        return restApi.sendJson(inviteRequest).map(jsonObject -> true);
     }
 
     /**

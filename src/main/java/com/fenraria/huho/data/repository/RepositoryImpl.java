@@ -368,9 +368,9 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<Boolean> updateProfile(String language, String emailHash, String bio, long birthday,
-            String countryCode, String provider, int score, int length) {
+    public final Observable<Boolean> createInvite(String activity, String company, String userIds, long time,
+            String note, String comment, int minAge, int maxAge) {
         return dataStoreFactory.createCloudDataStore()
-                .updateProfile(language, emailHash, bio, birthday, countryCode, provider, score, length);
+                .createInvite(activity, company, userIds, time, note, comment, minAge, maxAge);
     }
 }

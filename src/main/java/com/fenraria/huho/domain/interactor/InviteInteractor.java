@@ -10,14 +10,14 @@ import rx.Observable;
 
 public class InviteInteractor extends UseCase {
   private final Repository repository;
-  private String recipientName;
-  private String recipientPhone;
-  private String recipientEmail;
-  private long chatId;
+  private String activity;
+  private String company;
+  private String userIds;
+  private long time;
   private String note;
-  private int type;
-  private int status;
-  private String message;
+  private int minAge;
+  private int maxAge;
+  private String comment;
 
   @Inject
   public InviteInteractor(final Repository repository,
@@ -28,26 +28,26 @@ public class InviteInteractor extends UseCase {
   }
 
   /**
-   * The repository takes message after note, which differs from this setter's order. Keep both
+   * The repository takes comment after note, which differs from this setter's order. Keep both
    * lists aligned when adding parameters.
    */
-  public final InviteInteractor setParameters(String recipientName,
-                                              String recipientPhone,
-                                              String recipientEmail,
-                                              long chatId,
-                                              String message,
-                                              int type,
-                                              int status) {
-    this.recipientName = recipientName;
-    this.recipientPhone = recipientPhone;
-    this.recipientEmail = recipientEmail;
-    this.chatId = chatId;
+  public final InviteInteractor setParameters(String activity,
+                                              String company,
+                                              String userIds,
+                                              long time,
+                                              String comment,
+                                              int minAge,
+                                              int maxAge) {
+    this.activity = activity;
+    this.company = company;
+    this.userIds = userIds;
+    this.time = time;
     // note is reset to null on every call, and no other code here assigns it. So createObservable
     // always passes a null note.
     this.note = null;
-    this.message = message;
-    this.type = type;
-    this.status = status;
+    this.comment = comment;
+    this.minAge = minAge;
+    this.maxAge = maxAge;
     return this;
   }
 
@@ -57,6 +57,6 @@ public class InviteInteractor extends UseCase {
    */
   @Override
   protected final Observable createObservable() {
-    return repository.updateProfile(recipientName, recipientPhone, recipientEmail, chatId, note, message, type, status);
+    return repository.createInvite(activity, company, userIds, time, note, comment, minAge, maxAge);
   }
 }

@@ -13,10 +13,6 @@ public class ProfileModel {
 
     private String name;
     private String surname;
-    /**
-     * age is an int here, while Repository.updateProfile takes a long and the profile search
-     * methods take a String.
-     */
     private int age;
     private String city;
     private String country;

@@ -39,10 +39,7 @@ public interface Repository {
 
     Observable<AccountModel> register(String name, String surname, String city, String userImage);
 
-    /**
-     * Takes age as a long, although ProfileModel stores age as an int.
-     */
-    Observable<Boolean> updateProfile(String name, String surname, String city, long age, String about, String interests, int height, int weight);
+    Observable<Boolean> createInvite(String activity, String company, String userIds, long time, String note, String comment, int minAge, int maxAge);
 
     Observable<String> uploadFile(URI filePath);
 
