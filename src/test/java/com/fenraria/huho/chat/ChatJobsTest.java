@@ -254,7 +254,7 @@ public class ChatJobsTest extends JobTestBase {
         loginApp(alice);
         Repository repository = ((App) context()).appComponent.getRepository();
         assertTrue(repository.refreshChats().toBlocking().single());
-        long created = repository.findUserId(bob.optString("oi")).timeout(10, TimeUnit.SECONDS).toBlocking().single();
+        long created = repository.addConversation(bob.optString("oi")).timeout(10, TimeUnit.SECONDS).toBlocking().single();
         assertEquals(as(alice, "p", "mca", "cms", bob.optString("oi")).optLong("cid"), created);
     }
 

@@ -43,7 +43,7 @@ public interface CloudDataStore {
 
     Observable<List<ProfileEntity>> getFriends(String userId);
 
-    Observable<Long> addConversation(String pbxId);
+    Observable<Long> addConversation(String memberIds);
 
     Observable<MessageEntity> sendMessage(long chatId, String messageText);
 

@@ -351,9 +351,9 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<Long> addConversation(String userId) {
+    public final Observable<Long> addConversation(String memberIds) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request mcaRequest = requestBuilder.buildMcaRequest(userId)
+        final Request mcaRequest = requestBuilder.buildMcaRequest(memberIds)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(mcaRequest).map(jsonObject -> {

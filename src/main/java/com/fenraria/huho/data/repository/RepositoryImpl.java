@@ -245,8 +245,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<Long> findUserId(String key) {
-        return dataStoreFactory.createCloudDataStore().addConversation(key);
+    public final Observable<Long> addConversation(String memberIds) {
+        return dataStoreFactory.createCloudDataStore().addConversation(memberIds);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AddConversationInteractor extends UseCase {
 
   private final Repository repository;
 
-  private String conversationName;
+  private String memberIds;
 
   @Inject public AddConversationInteractor(Repository repository, ThreadExecutor threadExecutor,
                                     PostExecutionThread postExecutionThread) {
@@ -25,18 +25,18 @@ public class AddConversationInteractor extends UseCase {
   }
 
   /**
-   * The name is only read when createObservable runs, so set it before execution; until then it is
-   * null.
+   * The ids are only read when createObservable runs, so set them before execution; until then
+   * they are null.
    */
-  public final AddConversationInteractor setConversationName(String conversationName) {
-    this.conversationName = conversationName;
+  public final AddConversationInteractor setMemberIds(String memberIds) {
+    this.memberIds = memberIds;
     return this;
   }
 
   /**
-   * Only looks up a user id for the name; nothing is created by this call itself.
+   * Emits the id of the chat with these members.
    */
   @Override protected final Observable createObservable() {
-    return repository.findUserId(conversationName);
+    return repository.addConversation(memberIds);
   }
 }

@@ -27,7 +27,7 @@ public interface Repository {
 
     Observable<MessageModel> deleteMessage(MessageModel message);
 
-    Observable<Long> findUserId(String chatTitle);
+    Observable<Long> addConversation(String memberIds);
 
     Observable<Long> replyToInvite(String replyCode, long userId, long inviteId);
 

@@ -28,7 +28,7 @@ public class IncomingInvitePresenter {
      * showChat together with the returned conversation id.
      */
     public final void addConversation(String userId, String conversationName) {
-        addConversationInteractor.setConversationName(userId)
+        addConversationInteractor.setMemberIds(userId)
                 .execute(new IncomingInvitePresenter$AddConvSubscriber(this, conversationName));
     }
 }

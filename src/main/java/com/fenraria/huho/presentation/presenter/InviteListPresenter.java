@@ -44,7 +44,7 @@ public class InviteListPresenter {
      * together with the new conversation id.
      */
     public final void addConversation(String tagOrId, int type) {
-        addConversationInteractor.setConversationName(tagOrId)
+        addConversationInteractor.setMemberIds(tagOrId)
                 .execute(new InviteListPresenter$AddConvSubscriber(this, type));
     }
 }

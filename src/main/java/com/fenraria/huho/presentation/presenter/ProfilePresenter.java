@@ -41,7 +41,7 @@ public class ProfilePresenter {
 
     public final void addConversation(String profileId) {
         // The target user is set on the interactor before execute runs.
-        addConversationInteractor.setConversationName(profileId);
+        addConversationInteractor.setMemberIds(profileId);
         addConversationInteractor.execute(new AddConvSubscriber());
     }
 

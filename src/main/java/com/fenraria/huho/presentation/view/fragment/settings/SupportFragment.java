@@ -105,7 +105,7 @@ public class SupportFragment extends BaseFragment implements SupportView {
                 // request.
                 presenter.view.showDialog();
                 // The conversation id must be set before execute runs the request.
-                presenter.interactor.setConversationName(convId);
+                presenter.interactor.setMemberIds(convId);
                 presenter.interactor.execute(new SupportPresenter$AddConvSubscriber(presenter, (byte) 0));
                 break;
             case R.id.tos:

@@ -206,7 +206,7 @@ public class ChatsListFragment extends BaseFragment implements ChatListView {
                     // Usernames "u1" and "u2" give "u1, u2". Spaces inside a username are also
                     // turned into ", ".
                     names = names.trim().replace(" ", ", ");
-                    presenter.addConversationInteractor.setConversationName(ids)
+                    presenter.addConversationInteractor.setMemberIds(ids)
                             .execute(new ChatListPresenter$ChatCreatorSubscriber(presenter, names, name, ids));
                 }
                 break;
