@@ -74,7 +74,7 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<String> uploadFile(URI uri) {
+    public final Observable<String> uploadAvatar(URI uri) {
         return dataStoreFactory.createCloudDataStore().uploadAvatar(uri);
     }
 

@@ -28,7 +28,7 @@ public class AvatarUploadInteractor extends UseCase {
   }
 
   /**
-   * The URI is read only in createObservable; if this was never called, uploadFile receives null.
+   * The URI is read only in createObservable; if this was never called, uploadAvatar receives null.
    */
   public final AvatarUploadInteractor setAvatarUri(URI avatarUri) {
     this.avatarUri = avatarUri;
@@ -37,6 +37,6 @@ public class AvatarUploadInteractor extends UseCase {
   }
 
   @Override public final Observable createObservable() {
-    return repository.uploadFile(avatarUri);
+    return repository.uploadAvatar(avatarUri);
   }
 }

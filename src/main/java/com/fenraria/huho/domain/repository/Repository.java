@@ -41,7 +41,7 @@ public interface Repository {
 
     Observable<Boolean> createInvite(String activity, String company, String userIds, long time, String note, String comment, int minAge, int maxAge);
 
-    Observable<String> uploadFile(URI filePath);
+    Observable<String> uploadAvatar(URI imageUri);
 
     Observable<Boolean> refreshChats();
 
