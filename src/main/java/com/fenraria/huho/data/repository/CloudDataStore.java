@@ -27,7 +27,7 @@ public interface CloudDataStore {
 
     Observable<AccountEntity> register(String username, String password, String nickname, String deviceId);
 
-    Observable<Boolean> verifyCode(String code, String securityCode);
+    Observable<Boolean> updateProfileField(String fieldCode, String value);
 
     Observable<List<ChatEntity>> getChats();
 

@@ -111,27 +111,27 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<Boolean> verifyCode(String pin, String value) {
+    public final Observable<Boolean> updateProfileField(String fieldCode, String value) {
         // Long.parseLong throws NumberFormatException right here if the stored object id is not a
         // decimal long. The same holds in every method below that reads it. The exception reaches
         // the caller directly, not as an Observable error.
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request verifyRequest = requestBuilder.buildOfuRequest(pin, value)
+        final Request updateRequest = requestBuilder.buildOfuRequest(fieldCode, value)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(verifyRequest).map((jsonObject) -> {
-            return saveCredentials(pin, value);
+        return restApi.sendJson(updateRequest).map((jsonObject) -> {
+            return saveAccountField(fieldCode, value);
         });
     }
 
     /**
      * Any exception from the update becomes false instead of an error, so a failed local save
-     * still completes the verify stream normally.
+     * still completes the update stream normally.
      */
-    final Boolean saveCredentials(final String pinValue, final String dataValue) {
+    final Boolean saveAccountField(final String fieldCode, final String value) {
         try {
-            authenticator.updateAccountField(pinValue, dataValue);
+            authenticator.updateAccountField(fieldCode, value);
             return true;
         } catch (Exception e) {
             return false;

@@ -69,8 +69,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<Boolean> changePassword(String password, String phone1) {
-        return dataStoreFactory.createCloudDataStore().verifyCode(password, phone1);
+    public final Observable<Boolean> updateProfileField(String fieldCode, String value) {
+        return dataStoreFactory.createCloudDataStore().updateProfileField(fieldCode, value);
     }
 
     @Override

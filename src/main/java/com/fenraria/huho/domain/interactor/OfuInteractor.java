@@ -10,8 +10,8 @@ import rx.Observable;
 
 public class OfuInteractor extends UseCase {
   private final Repository repository;
-  private String identifier;
-  private String token;
+  private String fieldCode;
+  private String value;
 
   @Inject
   public OfuInteractor(final Repository repository,
@@ -22,17 +22,17 @@ public class OfuInteractor extends UseCase {
   }
 
   /**
-   * Both values are stored as given and passed to the repository in the same order, identifier
-   * then token. Left unset, both are null when createObservable runs.
+   * Both values are stored as given and passed to the repository in the same order, fieldCode
+   * then value. Left unset, both are null when createObservable runs.
    */
-  public final OfuInteractor setParameters(String identifier, String token) {
-    this.identifier = identifier;
-    this.token = token;
+  public final OfuInteractor setParameters(String fieldCode, String value) {
+    this.fieldCode = fieldCode;
+    this.value = value;
     return this;
   }
 
   @Override
   protected final Observable createObservable() {
-    return repository.changePassword(identifier, token);
+    return repository.updateProfileField(fieldCode, value);
   }
 }

@@ -62,7 +62,7 @@ public interface Repository {
 
     Observable<List<ProfileModel>> findProfiles(String text);
 
-    Observable<Boolean> changePassword(String oldPassword, String newPassword);
+    Observable<Boolean> updateProfileField(String fieldCode, String value);
 
     Observable<List<InviteModel>> getInvites(String email, String password, long from);
 
