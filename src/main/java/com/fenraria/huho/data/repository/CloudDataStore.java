@@ -59,16 +59,13 @@ public interface CloudDataStore {
 
     Observable<Long> addPost(long targetId, String postType, String text);
 
-    /**
-     * Locale comes before token here, while the two searches below take token before locale.
-     */
-    Observable<List<ProfileEntity>> getFreshProfiles(String userId, String maxLength, String locale, String token);
+    Observable<List<ProfileEntity>> getFreshProfiles(String page, String gender, String minAge, String maxAge);
 
-    Observable<List<ProfileEntity>> getOnlineProfiles(String userId, String maxLength, String token, String locale);
+    Observable<List<ProfileEntity>> getOnlineProfiles(String page, String gender, String minAge, String maxAge);
 
-    Observable<List<ProfileEntity>> getFriendProfiles(String userId, String maxLength, String token, String locale);
+    Observable<List<ProfileEntity>> getNearbyProfiles(String page, String gender, String minAge, String maxAge);
 
-    Observable<ProfileEntity> getMyProfile(String userId, String token, String gcmToken, String version);
+    Observable<ProfileEntity> getShakeProfile(String page, String gender, String minAge, String maxAge);
 
     Observable<Boolean> createInvite(String activity, String company, String userIds, long time, String note, String comment, int minAge, int maxAge);
     Observable<String> uploadAvatar(URI uri);

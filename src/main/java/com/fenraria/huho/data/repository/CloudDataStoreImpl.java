@@ -190,11 +190,11 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<ProfileEntity>> getFreshProfiles(final String multiplier, final String waypoints, final String barLat, final String barLong) {
+    public final Observable<List<ProfileEntity>> getFreshProfiles(final String page, final String gender, final String minAge, final String maxAge) {
         final ProfileEntityJsonMapper profilesEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request freshRequest =
-                requestBuilder.buildFreshRequest(multiplier, waypoints, barLat, barLong).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildFreshRequest(page, gender, minAge, maxAge).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(freshRequest)
@@ -202,11 +202,11 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<ProfileEntity>> getOnlineProfiles(String maxDistance, String maxUsers, final String lat, final String lng) {
+    public final Observable<List<ProfileEntity>> getOnlineProfiles(String page, String gender, final String minAge, final String maxAge) {
         final ProfileEntityJsonMapper profilesEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request profilesRequest =
-                requestBuilder.buildGetOnlineRequest(maxDistance, maxUsers, lat, lng).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildGetOnlineRequest(page, gender, minAge, maxAge).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(profilesRequest)
@@ -227,23 +227,23 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<ProfileEntity>> getFriendProfiles(String distance, String max, String lat, String lng) {
+    public final Observable<List<ProfileEntity>> getNearbyProfiles(String page, String gender, String minAge, String maxAge) {
         final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request searchRequest =
-                requestBuilder.buildNearbyRequest(distance, max, lat, lng).setOwnerInterest(String.valueOf(loggedInId))
+        final Request nearbyRequest =
+                requestBuilder.buildNearbyRequest(page, gender, minAge, maxAge).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(searchRequest)
+        return restApi.sendJson(nearbyRequest)
                 .map(jsonObject -> profileEntityJsonMapper.parseProfiles(jsonObject.toString()));
     }
 
     @Override
-    public final Observable<ProfileEntity> getMyProfile(String distance, String max, String lat, String lng) {
+    public final Observable<ProfileEntity> getShakeProfile(String page, String gender, String minAge, String maxAge) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final ProfileEntityJsonMapper profileEntitiesJsonMapper = new ProfileEntityJsonMapper();
         final Request shakerRequest =
-                requestBuilder.buildShakerRequest(distance, max, lat, lng).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildShakerRequest(page, gender, minAge, maxAge).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
         return restApi.sendJson(shakerRequest)
                 .map(jsonObject -> profileEntitiesJsonMapper.parseFirstProfile(jsonObject.toString()));

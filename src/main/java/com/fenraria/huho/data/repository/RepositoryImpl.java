@@ -103,14 +103,14 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<List<ProfileModel>> getNearbyProfiles(String userHash, String symbol, String s1, String s2) {
-        return dataStoreFactory.createCloudDataStore().getFreshProfiles(userHash, symbol, s1, s2)
+    public final Observable<List<ProfileModel>> getFreshProfiles(String page, String gender, String minAge, String maxAge) {
+        return dataStoreFactory.createCloudDataStore().getFreshProfiles(page, gender, minAge, maxAge)
                 .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
     }
 
     @Override
-    public final Observable<List<ProfileModel>> getFriends(String userHash, String symbol, String s1, String s2) {
-        return dataStoreFactory.createCloudDataStore().getOnlineProfiles(userHash, symbol, s1, s2)
+    public final Observable<List<ProfileModel>> getOnlineProfiles(String page, String gender, String minAge, String maxAge) {
+        return dataStoreFactory.createCloudDataStore().getOnlineProfiles(page, gender, minAge, maxAge)
                 .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
     }
 
@@ -121,8 +121,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<List<ProfileModel>> getFollowers(String emailHash, String language, String birthCity, String originalLanguage) {
-        return dataStoreFactory.createCloudDataStore().getFriendProfiles(emailHash, language, birthCity, originalLanguage)
+    public final Observable<List<ProfileModel>> getNearbyProfiles(String page, String gender, String minAge, String maxAge) {
+        return dataStoreFactory.createCloudDataStore().getNearbyProfiles(page, gender, minAge, maxAge)
                 .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
     }
 
@@ -341,8 +341,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<ProfileModel> getOwnProfile(String md5, String contactId, String pageIndex, String offset) {
-        return dataStoreFactory.createCloudDataStore().getMyProfile(md5, contactId, pageIndex, offset)
+    public final Observable<ProfileModel> getShakeProfile(String page, String gender, String minAge, String maxAge) {
+        return dataStoreFactory.createCloudDataStore().getShakeProfile(page, gender, minAge, maxAge)
                 .map(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value));
     }
 

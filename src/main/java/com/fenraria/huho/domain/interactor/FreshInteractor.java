@@ -9,14 +9,14 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Use case that fetches nearby profiles using the request parameters that were set last.
+ * Use case that fetches new profiles using the request parameters that were set last.
  */
 public class FreshInteractor extends UseCase {
     private final Repository repository;
-    private String userId;
-    private String token;
-    private String deviceId;
-    private String locale;
+    private String page;
+    private String gender;
+    private String minAge;
+    private String maxAge;
 
     @Inject public FreshInteractor(Repository repository, ThreadExecutor threadExecutor,
                             PostExecutionThread postExecutionThread) {
@@ -25,11 +25,11 @@ public class FreshInteractor extends UseCase {
         this.repository = repository;
     }
 
-    public final FreshInteractor setRequestParams(String token, String sessionId, String deviceId, String version) {
-        this.userId = token;
-        this.token = sessionId;
-        this.deviceId = deviceId;
-        this.locale = version;
+    public final FreshInteractor setRequestParams(String page, String gender, String minAge, String maxAge) {
+        this.page = page;
+        this.gender = gender;
+        this.minAge = minAge;
+        this.maxAge = maxAge;
         return this;
     }
 
@@ -38,6 +38,6 @@ public class FreshInteractor extends UseCase {
      * value not set is passed as null.
      */
     @Override public final Observable createObservable() {
-        return repository.getNearbyProfiles(userId, token, deviceId, locale);
+        return repository.getFreshProfiles(page, gender, minAge, maxAge);
     }
 }

@@ -10,10 +10,10 @@ import rx.Observable;
 
 public class NearbyInteractor extends UseCase {
   private final Repository repository;
-  private String latitude;
-  private String longitude;
-  private String locationName;
-  private String category;
+  private String page;
+  private String gender;
+  private String minAge;
+  private String maxAge;
 
   @Inject
   public NearbyInteractor(final Repository repository,
@@ -24,17 +24,17 @@ public class NearbyInteractor extends UseCase {
   }
 
   /**
-   * Coordinates are kept as strings, neither parsed nor checked here. Their format is left to the
+   * Values are kept as strings, neither parsed nor checked here. Their format is left to the
    * caller and the repository.
    */
-  public final NearbyInteractor setParameters(String latitude,
-                                              String longitude,
-                                              String locationName,
-                                              String category) {
-    this.latitude = latitude;
-    this.longitude = longitude;
-    this.locationName = locationName;
-    this.category = category;
+  public final NearbyInteractor setParameters(String page,
+                                              String gender,
+                                              String minAge,
+                                              String maxAge) {
+    this.page = page;
+    this.gender = gender;
+    this.minAge = minAge;
+    this.maxAge = maxAge;
     return this;
   }
 
@@ -44,6 +44,6 @@ public class NearbyInteractor extends UseCase {
    */
   @Override
   public final Observable createObservable() {
-    return repository.getFollowers(latitude, longitude, locationName, category);
+    return repository.getNearbyProfiles(page, gender, minAge, maxAge);
   }
 }

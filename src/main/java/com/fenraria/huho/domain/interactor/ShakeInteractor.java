@@ -11,10 +11,10 @@ import rx.Observable;
 public class ShakeInteractor extends UseCase {
     private final Repository repository;
 
-    private String userId;
-    private String token;
-    private String latitude;
-    private String longitude;
+    private String page;
+    private String gender;
+    private String minAge;
+    private String maxAge;
 
     @Inject
     public ShakeInteractor(Repository repository,
@@ -25,14 +25,14 @@ public class ShakeInteractor extends UseCase {
     }
 
     /**
-     * Coordinates are kept as strings and passed through without parsing or range checks; all four
+     * Values are kept as strings and passed through without parsing or range checks; all four
      * fields are null until this is called. Returns this for chaining.
      */
-    public final ShakeInteractor setShakeData(String userId, String token, String latitude, String longitude) {
-        this.userId = userId;
-        this.token = token;
-        this.latitude = latitude;
-        this.longitude = longitude;
+    public final ShakeInteractor setShakeData(String page, String gender, String minAge, String maxAge) {
+        this.page = page;
+        this.gender = gender;
+        this.minAge = minAge;
+        this.maxAge = maxAge;
         return this;
     }
 
@@ -42,6 +42,6 @@ public class ShakeInteractor extends UseCase {
      */
     @Override
     public final Observable createObservable() {
-        return repository.getOwnProfile(userId, token, latitude, longitude);
+        return repository.getShakeProfile(page, gender, minAge, maxAge);
     }
 }

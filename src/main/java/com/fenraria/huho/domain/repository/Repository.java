@@ -66,16 +66,13 @@ public interface Repository {
 
     Observable<List<InviteModel>> getInvites(String email, String password, long from);
 
-    /**
-     * Here age is passed as a String, unlike updateProfile.
-     */
-    Observable<List<ProfileModel>> getNearbyProfiles(String name, String surname, String city, String age);
+    Observable<List<ProfileModel>> getFreshProfiles(String page, String gender, String minAge, String maxAge);
 
     Observable<List<ChatModel>> getChats();
 
-    Observable<List<ProfileModel>> getFriends(String name, String surname, String city, String age);
+    Observable<List<ProfileModel>> getOnlineProfiles(String page, String gender, String minAge, String maxAge);
 
-    Observable<List<ProfileModel>> getFollowers(String name, String surname, String city, String age);
+    Observable<List<ProfileModel>> getNearbyProfiles(String page, String gender, String minAge, String maxAge);
 
-    Observable<ProfileModel> getOwnProfile(String name, String surname, String city, String age);
+    Observable<ProfileModel> getShakeProfile(String page, String gender, String minAge, String maxAge);
 }
