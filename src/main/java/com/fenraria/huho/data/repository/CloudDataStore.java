@@ -39,9 +39,9 @@ public interface CloudDataStore {
 
     Observable<List<InviteEntity>> getInvites(String userId, String sessionId, long invitesOffset);
 
-    Observable<List<ProfileEntity>> searchProfiles(String userId, String searchString, String sessionId);
+    Observable<List<ProfileEntity>> findFriends(String page, String fieldCode, String phoneNumbers);
 
-    Observable<List<ProfileEntity>> getFriends(String userId);
+    Observable<List<ProfileEntity>> findProfiles(String searchText);
 
     Observable<Long> addConversation(String memberIds);
 

@@ -214,14 +214,14 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<ProfileEntity>> searchProfiles(final String profileId, final String searchString, final String maxCount) {
+    public final Observable<List<ProfileEntity>> findFriends(final String page, final String fieldCode, final String phoneNumbers) {
         final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request searchRequest =
-                requestBuilder.buildFriendRequest(profileId, searchString, maxCount).setOwnerInterest(String.valueOf(loggedInId))
+        final Request friendRequest =
+                requestBuilder.buildFriendRequest(page, fieldCode, phoneNumbers).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(searchRequest)
+        return restApi.sendJson(friendRequest)
                 .map(jsonObject -> profileEntityJsonMapper.parseProfiles(jsonObject.toString()));
 
     }
@@ -403,14 +403,14 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<ProfileEntity>> getFriends(final String userId) {
+    public final Observable<List<ProfileEntity>> findProfiles(final String searchText) {
         final Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final ProfileEntityJsonMapper friendsJsonMapper = new ProfileEntityJsonMapper();
-        final Request foaRequest = requestBuilder.buildFoaRequest(userId)
+        final ProfileEntityJsonMapper profilesJsonMapper = new ProfileEntityJsonMapper();
+        final Request foaRequest = requestBuilder.buildFoaRequest(searchText)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(foaRequest)
-                .map(jsonObject -> friendsJsonMapper.parseProfiles(jsonObject.toString()));
+                .map(jsonObject -> profilesJsonMapper.parseProfiles(jsonObject.toString()));
     }
 
     @Override

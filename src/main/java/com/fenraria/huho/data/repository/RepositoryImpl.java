@@ -115,8 +115,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<List<ProfileModel>> searchProfiles(String userHash, String searchQuery, String occurrence) {
-        return dataStoreFactory.createCloudDataStore().searchProfiles(userHash, searchQuery, occurrence)
+    public final Observable<List<ProfileModel>> findFriends(String page, String fieldCode, String phoneNumbers) {
+        return dataStoreFactory.createCloudDataStore().findFriends(page, fieldCode, phoneNumbers)
                 .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
     }
 
@@ -347,8 +347,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<List<ProfileModel>> findProfiles(String userHash) {
-        return dataStoreFactory.createCloudDataStore().getFriends(userHash)
+    public final Observable<List<ProfileModel>> findProfiles(String searchText) {
+        return dataStoreFactory.createCloudDataStore().findProfiles(searchText)
                 .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
     }
 

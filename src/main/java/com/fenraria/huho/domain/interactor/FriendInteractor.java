@@ -9,14 +9,14 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Use case that searches profiles for a user and friend id pair, using the values that were set
+ * Use case that finds the profiles of the given phone numbers, using the values that were set
  * last.
  */
 public class FriendInteractor extends UseCase {
     private final Repository repository;
-    private String userId;
-    private String friendId;
-    private String token;
+    private String page;
+    private String fieldCode;
+    private String phoneNumbers;
 
     @Inject public FriendInteractor(Repository repository, ThreadExecutor threadExecutor,
                              PostExecutionThread postExecutionThread) {
@@ -29,14 +29,14 @@ public class FriendInteractor extends UseCase {
      * Must run before execution; createObservable reads these fields and passes null for any that
      * were never set.
      */
-    public final FriendInteractor setFriendParams(String userId, String friendId, String token) {
-        this.userId = userId;
-        this.friendId = friendId;
-        this.token = token;
+    public final FriendInteractor setFriendParams(String page, String fieldCode, String phoneNumbers) {
+        this.page = page;
+        this.fieldCode = fieldCode;
+        this.phoneNumbers = phoneNumbers;
         return this;
     }
 
     @Override public final Observable createObservable() {
-        return repository.searchProfiles(userId, friendId, token);
+        return repository.findFriends(page, fieldCode, phoneNumbers);
     }
 }

@@ -35,7 +35,7 @@ public interface Repository {
 
     Observable<List<PostItemModel>> getPosts(String email, String password, long count);
 
-    Observable<List<ProfileModel>> searchProfiles(String name, String surname, String city);
+    Observable<List<ProfileModel>> findFriends(String page, String fieldCode, String phoneNumbers);
 
     Observable<AccountModel> register(String name, String surname, String city, String userImage);
 
@@ -60,7 +60,7 @@ public interface Repository {
 
     Observable<Boolean> putMessage(MessageModel message, ChatModel chat);
 
-    Observable<List<ProfileModel>> findProfiles(String text);
+    Observable<List<ProfileModel>> findProfiles(String searchText);
 
     Observable<Boolean> updateProfileField(String fieldCode, String value);
 
