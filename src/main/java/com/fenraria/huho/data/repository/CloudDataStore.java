@@ -25,7 +25,7 @@ public interface CloudDataStore {
 
     Observable<AccountEntity> login(String username, String password);
 
-    Observable<AccountEntity> register(String username, String password, String nickname, String deviceId);
+    Observable<AccountEntity> register(String username, String password, String nickname, String email);
 
     Observable<Boolean> updateProfileField(String fieldCode, String value);
 

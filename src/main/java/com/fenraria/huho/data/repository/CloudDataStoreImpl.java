@@ -53,14 +53,14 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<AccountEntity> login(final String email, final String password) {
+    public final Observable<AccountEntity> login(final String username, final String password) {
         final AccountEntityJsonMapper accountEntityJsonMapper = new AccountEntityJsonMapper();
 
         // The location is read inside this lambda, when the registration id arrives. In the other
         // methods it is read when the method itself is called.
-        final Observable<Request> loginRequest = gcmManager.fetchRegistrationId().map(owr -> {
-            return requestBuilder.buildLoginRequest(email, password)
-                    .setOwnerRelation(owr)
+        final Observable<Request> loginRequest = gcmManager.fetchRegistrationId().map(registrationId -> {
+            return requestBuilder.buildLoginRequest(username, password)
+                    .setOwnerRelation(registrationId)
                     .setLocation(locManager.getLocation());
         });
 
@@ -81,15 +81,15 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<AccountEntity> register(final String profileImageUri,
+    public final Observable<AccountEntity> register(final String username,
             final String password,
-            final String name,
+            final String nickname,
             final String email) {
         final AccountEntityJsonMapper accountEntityJsonMapper = new AccountEntityJsonMapper();
 
-        final Observable<Request> registerRequest = gcmManager.fetchRegistrationId().map(owr -> {
+        final Observable<Request> registerRequest = gcmManager.fetchRegistrationId().map(registrationId -> {
              return requestBuilder.buildSignupRequest(
-                    profileImageUri, password, name, email).setOwnerRelation(owr).setLocation(locManager.getLocation());
+                    username, password, nickname, email).setOwnerRelation(registrationId).setLocation(locManager.getLocation());
         });
          return registerRequest.flatMap(request -> restApi.fetchJson(request))
                     .map(jsonObject -> accountEntityJsonMapper.parseAccount(jsonObject.toString()))
@@ -97,8 +97,8 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         // These fields are filled from the sign-up arguments and fixed values
                         // before the save step, so the stored account holds them whatever the
                         // response carried.
-                        account.avatarUrl = profileImageUri;
-                        account.nickname = name;
+                        account.avatarUrl = username;
+                        account.nickname = nickname;
                         account.gender = 3;
                         account.password = password;
                         account.version = "";
@@ -141,11 +141,11 @@ public class CloudDataStoreImpl implements CloudDataStore {
     @Override
     public final Observable<String> uploadAvatar(final URI uri) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request loginRequest =
+        final Request uploadRequest =
                 requestBuilder.buildAvatarUploadRequest(uri).setOwnerInterest(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(loginRequest).map(jsonObject -> {
+        return restApi.sendJson(uploadRequest).map(jsonObject -> {
             return readToken(jsonObject);
         });
     }

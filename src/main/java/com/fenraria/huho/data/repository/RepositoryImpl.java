@@ -63,8 +63,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<AccountModel> register(String username, String password, String email, String userHash) {
-        return dataStoreFactory.createCloudDataStore().register(username, password, email, userHash)
+    public final Observable<AccountModel> register(String username, String password, String nickname, String email) {
+        return dataStoreFactory.createCloudDataStore().register(username, password, nickname, email)
                 .map(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
     }
 

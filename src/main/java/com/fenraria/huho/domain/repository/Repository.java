@@ -31,13 +31,13 @@ public interface Repository {
 
     Observable<Long> replyToInvite(String replyCode, long userId, long inviteId);
 
-    Observable<AccountModel> login(String email, String password);
+    Observable<AccountModel> login(String username, String passwordHash);
 
     Observable<List<PostItemModel>> getPosts(String email, String password, long count);
 
     Observable<List<ProfileModel>> findFriends(String page, String fieldCode, String phoneNumbers);
 
-    Observable<AccountModel> register(String name, String surname, String city, String userImage);
+    Observable<AccountModel> register(String username, String passwordHash, String nickname, String email);
 
     Observable<Boolean> createInvite(String activity, String company, String userIds, long time, String note, String comment, int minAge, int maxAge);
 
