@@ -146,7 +146,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(uploadRequest).map(jsonObject -> {
-            return readToken(jsonObject);
+            return readAvatarId(jsonObject);
         });
     }
 
@@ -154,13 +154,13 @@ public class CloudDataStoreImpl implements CloudDataStore {
      * Returns null when the response has no "o" string, and in that case the account field "V" is
      * left untouched.
      */
-    final String readToken(JSONObject jsonObject) {
+    final String readAvatarId(JSONObject jsonObject) {
         try {
-            String authToken = jsonObject.getString("o");
-            // The token is stored before it is returned, so anyone reading field "V" later sees
+            String avatarId = jsonObject.getString("o");
+            // The id is stored before it is returned, so anyone reading field "V" later sees
             // the new value.
-            authenticator.updateAccountField("V", authToken);
-            return authToken;
+            authenticator.updateAccountField("V", avatarId);
+            return avatarId;
         } catch (JSONException e) {
             return null;
         }
