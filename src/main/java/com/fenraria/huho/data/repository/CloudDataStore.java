@@ -33,11 +33,11 @@ public interface CloudDataStore {
 
     Observable<ChatDetailsEntity> getChatDetails(long chatId, long beforeMessageId);
 
-    Observable<List<PostItemEntity>> getPosts(String userId, String sessionId, long maxId);
+    Observable<List<PostItemEntity>> getPosts(String postType, String page, long userId);
 
     Observable<ProfileEntity> getProfile(long offset);
 
-    Observable<List<InviteEntity>> getInvites(String userId, String sessionId, long invitesOffset);
+    Observable<List<InviteEntity>> getInvites(String inviteType, String page, long sourceId);
 
     Observable<List<ProfileEntity>> findFriends(String page, String fieldCode, String phoneNumbers);
 

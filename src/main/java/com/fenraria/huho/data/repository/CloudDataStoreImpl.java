@@ -298,12 +298,12 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<PostItemEntity>> getPosts(String postId,
-            String messageId,
-            long chatId) {
+    public final Observable<List<PostItemEntity>> getPosts(String postType,
+            String page,
+            long userId) {
         final PostListJsonMapper postListJsonMapper = new PostListJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request postsRequest = requestBuilder.buildPostListRequest(postId, messageId, chatId)
+        final Request postsRequest = requestBuilder.buildPostListRequest(postType, page, userId)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(postsRequest)
@@ -311,12 +311,12 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<InviteEntity>> getInvites(String masterMinorId,
-            String threshold, long userId) {
+    public final Observable<List<InviteEntity>> getInvites(String inviteType,
+            String page, long sourceId) {
         final InviteEntityJsonMapper inviteListJsonMapper = new InviteEntityJsonMapper();
 
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request invitesRequest = requestBuilder.buildPostListRequest(masterMinorId, threshold, userId)
+        final Request invitesRequest = requestBuilder.buildPostListRequest(inviteType, page, sourceId)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 

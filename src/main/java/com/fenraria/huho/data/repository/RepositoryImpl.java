@@ -164,14 +164,14 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<List<PostItemModel>> getPosts(String userHash, String symbol, long minId) {
-        return dataStoreFactory.createCloudDataStore().getPosts(userHash, symbol, minId)
+    public final Observable<List<PostItemModel>> getPosts(String postType, String page, long userId) {
+        return dataStoreFactory.createCloudDataStore().getPosts(postType, page, userId)
                 .map(value -> PostListEntityDataMapper.toModels((List) value));
     }
 
     @Override
-    public final Observable<List<InviteModel>> getInvites(String md5, String sortBy, long nextPos) {
-        return dataStoreFactory.createCloudDataStore().getInvites(md5, sortBy, nextPos)
+    public final Observable<List<InviteModel>> getInvites(String inviteType, String page, long sourceId) {
+        return dataStoreFactory.createCloudDataStore().getInvites(inviteType, page, sourceId)
                 .map(value -> InviteEntityDataMapper.toModels((List) value));
     }
 

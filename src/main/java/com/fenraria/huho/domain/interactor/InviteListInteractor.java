@@ -10,9 +10,9 @@ import rx.Observable;
 
 public class InviteListInteractor extends UseCase {
   private final Repository repository;
-  private long timestamp;
-  private String searchQuery;
-  private String sortOrder;
+  private long sourceId;
+  private String inviteType;
+  private String page;
 
   @Inject
   public InviteListInteractor(final Repository repository,
@@ -23,23 +23,23 @@ public class InviteListInteractor extends UseCase {
   }
 
   /**
-   * The repository takes query, sort, then timestamp. Query and sort are both strings, so swapping
+   * The repository takes type, page, then sourceId. Type and page are both strings, so swapping
    * them compiles without error.
    */
-  public final InviteListInteractor setParameters(long timestamp,
-                                                  String searchQuery,
-                                                  String sortOrder) {
-    this.timestamp = timestamp;
-    this.searchQuery = searchQuery;
-    this.sortOrder = sortOrder;
+  public final InviteListInteractor setParameters(long sourceId,
+                                                  String inviteType,
+                                                  String page) {
+    this.sourceId = sourceId;
+    this.inviteType = inviteType;
+    this.page = page;
     return this;
   }
 
   /**
-   * Unset fields reach the repository as a timestamp of 0 and null strings.
+   * Unset fields reach the repository as a sourceId of 0 and null strings.
    */
   @Override
   protected final Observable createObservable() {
-    return repository.getInvites(searchQuery, sortOrder, timestamp);
+    return repository.getInvites(inviteType, page, sourceId);
   }
 }

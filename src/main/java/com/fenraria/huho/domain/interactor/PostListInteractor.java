@@ -11,9 +11,9 @@ import rx.Observable;
 public class PostListInteractor extends UseCase {
     private final Repository repository;
 
-    private String query;
-    private String sortOrder;
-    private long page;
+    private String postType;
+    private String page;
+    private long userId;
 
     @Inject
     public PostListInteractor(Repository repository,
@@ -24,21 +24,21 @@ public class PostListInteractor extends UseCase {
     }
 
     /**
-     * Argument order differs from the repository call: page comes first here but last in getPosts,
-     * and orderBy is stored as sortOrder. Returns this for chaining.
+     * Argument order differs from the repository call: userId comes first here but last in
+     * getPosts. Returns this for chaining.
      */
-    public final PostListInteractor setListParams(long page, String query, String orderBy) {
+    public final PostListInteractor setListParams(long userId, String postType, String page) {
+        this.userId = userId;
+        this.postType = postType;
         this.page = page;
-        this.query = query;
-        this.sortOrder = orderBy;
         return this;
     }
 
     /**
-     * Uses the values stored at execute time; page is 0 until set.
+     * Uses the values stored at execute time; userId is 0 until set.
      */
     @Override
     protected final Observable createObservable() {
-        return repository.getPosts(query, sortOrder, page);
+        return repository.getPosts(postType, page, userId);
     }
 }

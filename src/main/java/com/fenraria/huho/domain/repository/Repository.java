@@ -33,7 +33,7 @@ public interface Repository {
 
     Observable<AccountModel> login(String username, String passwordHash);
 
-    Observable<List<PostItemModel>> getPosts(String email, String password, long count);
+    Observable<List<PostItemModel>> getPosts(String postType, String page, long userId);
 
     Observable<List<ProfileModel>> findFriends(String page, String fieldCode, String phoneNumbers);
 
@@ -64,7 +64,7 @@ public interface Repository {
 
     Observable<Boolean> updateProfileField(String fieldCode, String value);
 
-    Observable<List<InviteModel>> getInvites(String email, String password, long from);
+    Observable<List<InviteModel>> getInvites(String inviteType, String page, long sourceId);
 
     Observable<List<ProfileModel>> getFreshProfiles(String page, String gender, String minAge, String maxAge);
 
