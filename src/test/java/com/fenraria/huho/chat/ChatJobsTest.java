@@ -239,12 +239,12 @@ public class ChatJobsTest extends JobTestBase {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         network.setActiveNetworkInfo(null);
         try {
-            images.setRange(id, photoId).openStream();
+            images.setImage(id, photoId).openStream();
         } catch (RuntimeException e) {
             // Picasso takes this as a failed load, like no stream.
         }
         network.setActiveNetworkInfo(online);
-        assertEquals(4, BitmapFactory.decodeStream(images.setRange(id, photoId).openStream()).getWidth());
+        assertEquals(4, BitmapFactory.decodeStream(images.setImage(id, photoId).openStream()).getWidth());
     }
 
     /** With no chats the list loads empty; a request's stream ends after its result. */

@@ -35,7 +35,7 @@ public interface CloudDataStore {
 
     Observable<List<PostItemEntity>> getPosts(String postType, String page, long userId);
 
-    Observable<ProfileEntity> getProfile(long offset);
+    Observable<ProfileEntity> getProfile(long userId);
 
     Observable<List<InviteEntity>> getInvites(String inviteType, String page, long sourceId);
 
@@ -45,7 +45,7 @@ public interface CloudDataStore {
 
     Observable<Long> addConversation(String memberIds);
 
-    Observable<MessageEntity> sendMessage(long chatId, String messageText);
+    Observable<MessageEntity> sendMessage(long chatId, String text);
 
     Observable<MessageEntity> sendAttachment(long chatId, URI fileUri);
 
@@ -53,7 +53,7 @@ public interface CloudDataStore {
      * Unlike the other members this returns a plain InputStream, not an Observable, so it runs
      * entirely on the caller's thread.
      */
-    InputStream openFileStream(long chatId, long fileMessageId);
+    InputStream openFileStream(long chatId, long messageId);
 
     Observable<Long> deletePost(long postId);
 

@@ -329,24 +329,24 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<MessageEntity> sendMessage(long fromObjectId, String message) {
+    public final Observable<MessageEntity> sendMessage(long chatId, String text) {
 
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request messagingRequest = requestBuilder.buildSendMessageRequest(fromObjectId, message)
+        final Request messagingRequest = requestBuilder.buildSendMessageRequest(chatId, text)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
-        final MessageEntityJsonMapper chatEntityJsonMapper = new MessageEntityJsonMapper();
+        final MessageEntityJsonMapper messageEntityJsonMapper = new MessageEntityJsonMapper();
         return restApi.sendJson(messagingRequest)
-                .map(jsonObject -> chatEntityJsonMapper.parseMessage(jsonObject.toString()))
-                .map(message1 -> {
-                    message1.userId = loggedInId;
-                    message1.chatId = fromObjectId;
-                    message1.text = message;
-                    message1.messageStatus = 2;
+                .map(jsonObject -> messageEntityJsonMapper.parseMessage(jsonObject.toString()))
+                .map(sentMessage -> {
+                    sentMessage.userId = loggedInId;
+                    sentMessage.chatId = chatId;
+                    sentMessage.text = text;
+                    sentMessage.messageStatus = 2;
                     // Milliseconds are turned into whole seconds, with the remainder dropped:
                     // 1234567 ms becomes 1234 s.
-                    message1.timestamp = System.currentTimeMillis() / 1000L;
-                    return message1;
+                    sentMessage.timestamp = System.currentTimeMillis() / 1000L;
+                    return sentMessage;
                 });
     }
 
@@ -374,9 +374,9 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final InputStream openFileStream(final long messageId, final long chatId) {
+    public final InputStream openFileStream(final long chatId, final long messageId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request downloadRequest = requestBuilder.buildImageDownloadRequest(messageId, chatId)
+        final Request downloadRequest = requestBuilder.buildImageDownloadRequest(chatId, messageId)
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 

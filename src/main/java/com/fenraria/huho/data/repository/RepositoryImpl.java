@@ -158,8 +158,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<List<MessageModel>> getMessages(long chatId, long offset) {
-        return databaseApi.getMessages(chatId, offset)
+    public final Observable<List<MessageModel>> getMessages(long chatId, long beforeMessageId) {
+        return databaseApi.getMessages(chatId, beforeMessageId)
                 .map(value -> MessageEntityDataMapper.toModels((List<MessageEntity>) value));
     }
 

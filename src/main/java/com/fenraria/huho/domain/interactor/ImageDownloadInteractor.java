@@ -12,24 +12,24 @@ import javax.inject.Inject;
  */
 public class ImageDownloadInteractor {
   private final Repository repository;
-  private long rangeStart;
-  private long rangeEnd;
+  private long chatId;
+  private long messageId;
 
   @Inject
   public ImageDownloadInteractor(Repository repository) {
     this.repository = repository;
   }
 
-  public final ImageDownloadInteractor setRange(long start, long end) {
-    this.rangeStart = start;
-    this.rangeEnd = end;
+  public final ImageDownloadInteractor setImage(long chatId, long messageId) {
+    this.chatId = chatId;
+    this.messageId = messageId;
     return this;
   }
 
   /**
-   * Both range bounds are 0 until setRange is called.
+   * Both ids are 0 until setImage is called.
    */
   public final InputStream openStream() {
-    return repository.openImageStream(rangeStart, rangeEnd);
+    return repository.openImageStream(chatId, messageId);
   }
 }

@@ -20,7 +20,7 @@ import rx.Observable;
 public interface Repository {
 
     Observable<List<ProfileModel>> loadMessageHistory(long chatId, long beforeMessageId);
-    Observable<ProfileModel> getProfile(long profileId);
+    Observable<ProfileModel> getProfile(long userId);
     Observable<Long> addPost(long targetId, String postType, String text);
 
     Observable<Boolean> logout();
@@ -47,16 +47,16 @@ public interface Repository {
 
     Observable<Long> deletePost(long postId);
 
-    Observable<List<MessageModel>> getMessages(long messageId, long count);
+    Observable<List<MessageModel>> getMessages(long chatId, long beforeMessageId);
 
     Observable<MessageModel> sendMessageToChat(MessageModel message, ChatModel chat);
 
     /**
      * The only member that returns its result directly instead of through an Observable.
      */
-    InputStream openImageStream(long chatId, long attachmentId);
+    InputStream openImageStream(long chatId, long messageId);
 
-    Observable<MessageModel> sendMessageWithAttachment(MessageModel message, ChatModel sendTo, URI imageUri);
+    Observable<MessageModel> sendMessageWithAttachment(MessageModel message, ChatModel chat, URI imageUri);
 
     Observable<Boolean> putMessage(MessageModel message, ChatModel chat);
 

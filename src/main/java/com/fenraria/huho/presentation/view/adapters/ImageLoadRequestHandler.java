@@ -34,7 +34,7 @@ public class ImageLoadRequestHandler extends RequestHandler {
         long lowerBound = Long.parseLong(picasso_request.uri.getAuthority());
         long upperBound = Long.parseLong(picasso_request.uri.getLastPathSegment());
 
-        try (InputStream ins = interactor.setRange(lowerBound, upperBound).openStream()) {
+        try (InputStream ins = interactor.setImage(lowerBound, upperBound).openStream()) {
             // decodeStream returns null when the bytes are not a decodable image.
             Bitmap imageBitmap = BitmapFactory.decodeStream(ins);
 
