@@ -174,7 +174,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                 .setOwnerInterest(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         // logs out locally after the request, also when the request fails
-        return restApi.sendJson(logoutRequest).flatMap(ansJson -> authenticator.logout()).map(json -> true).onErrorResumeNext(error -> authenticator.logout());
+        return restApi.sendJson(logoutRequest).flatMap(jsonObject -> authenticator.logout()).map(loggedOut -> true).onErrorResumeNext(error -> authenticator.logout());
     }
 
     @Override
@@ -273,11 +273,11 @@ public class CloudDataStoreImpl implements CloudDataStore {
         return filteredChatObservable.lift(new OperatorScan<List<ChatEntity>, List<ChatEntity>>(
                 new Func2<List<ChatEntity>, List<ChatEntity>, List<ChatEntity>>() {
             @Override
-            public List<ChatEntity> call(List<ChatEntity> acculumator, List<ChatEntity> currentList) {
+            public List<ChatEntity> call(List<ChatEntity> previousList, List<ChatEntity> currentList) {
                 // This builds a fresh list on each step instead of adding to the previous one. A
                 // list that was already emitted is never changed afterwards.
                 List<ChatEntity> accumulator = new ArrayList<>();
-                accumulator.addAll(acculumator);
+                accumulator.addAll(previousList);
                 accumulator.addAll(currentList);
 
                 return accumulator;
