@@ -3,11 +3,8 @@ package com.fenraria.huho.data.repository;
 import com.fenraria.huho.data.datasource.database.DatabaseApi;
 import com.fenraria.huho.data.datasource.database.DatabaseApiImpl;
 import com.fenraria.huho.data.datasource.filecache.FileManager;
-import com.fenraria.huho.data.entity.AccountEntity;
-import com.fenraria.huho.data.entity.ChatDetailsEntity;
 import com.fenraria.huho.data.entity.ChatEntity;
 import com.fenraria.huho.data.entity.MessageEntity;
-import com.fenraria.huho.data.entity.ProfileEntity;
 import com.fenraria.huho.data.mapper.data.AccountEntityDataMapper;
 import com.fenraria.huho.data.mapper.data.ChatEntityDataMapper;
 import com.fenraria.huho.data.mapper.data.InviteEntityDataMapper;
@@ -59,13 +56,13 @@ public class RepositoryImpl implements Repository {
     @Override
     public final Observable<AccountModel> login(String username, String password) {
         return dataStoreFactory.createCloudDataStore().login(username, password)
-                .map(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
+                .map(value -> AccountEntityDataMapper.toModel(value));
     }
 
     @Override
     public final Observable<AccountModel> register(String username, String password, String nickname, String email) {
         return dataStoreFactory.createCloudDataStore().register(username, password, nickname, email)
-                .map(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
+                .map(value -> AccountEntityDataMapper.toModel(value));
     }
 
     @Override
@@ -91,39 +88,38 @@ public class RepositoryImpl implements Repository {
         // A database read for the same userId is built alongside the cloud call and mapped the
         // same way.
         return dataStoreFactory.createCloudDataStore().getProfile(userId)
-                .flatMap(value -> {
-                    final ProfileEntity entity = (ProfileEntity) value;
+                .flatMap(entity -> {
                     // Each profile fetched from the cloud is written to the database before it is
                     // mapped, so the stored copy follows the server.
                     return databaseApi.put(entity).map(__ -> entity);
                 })
-                .map(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value))
+                .map(value -> ProfileEntityDataMapper.toModel(value))
                 .onErrorResumeNext(databaseApi.getProfile(userId)
-                        .map(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value)));
+                        .map(value -> ProfileEntityDataMapper.toModel(value)));
     }
 
     @Override
     public final Observable<List<ProfileModel>> getFreshProfiles(String page, String gender, String minAge, String maxAge) {
         return dataStoreFactory.createCloudDataStore().getFreshProfiles(page, gender, minAge, maxAge)
-                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+                .map(value -> ProfileEntityDataMapper.toModels(value));
     }
 
     @Override
     public final Observable<List<ProfileModel>> getOnlineProfiles(String page, String gender, String minAge, String maxAge) {
         return dataStoreFactory.createCloudDataStore().getOnlineProfiles(page, gender, minAge, maxAge)
-                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+                .map(value -> ProfileEntityDataMapper.toModels(value));
     }
 
     @Override
     public final Observable<List<ProfileModel>> findFriends(String page, String fieldCode, String phoneNumbers) {
         return dataStoreFactory.createCloudDataStore().findFriends(page, fieldCode, phoneNumbers)
-                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+                .map(value -> ProfileEntityDataMapper.toModels(value));
     }
 
     @Override
     public final Observable<List<ProfileModel>> getNearbyProfiles(String page, String gender, String minAge, String maxAge) {
         return dataStoreFactory.createCloudDataStore().getNearbyProfiles(page, gender, minAge, maxAge)
-                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+                .map(value -> ProfileEntityDataMapper.toModels(value));
     }
 
     @Override
@@ -138,15 +134,13 @@ public class RepositoryImpl implements Repository {
     @Override
     public final Observable<List<ProfileModel>> loadMessageHistory(long chatId, long beforeMessageId) {
         return dataStoreFactory.createCloudDataStore().getChatDetails(chatId, beforeMessageId)
-                .flatMap(value -> {
-                    final ChatDetailsEntity chatDetails = (ChatDetailsEntity) value;
+                .flatMap(chatDetails -> {
                     // Only the messages of the details are stored. The profiles are mapped and
                     // emitted without being stored.
                     return databaseApi.putAll(chatDetails.messages)
                             .map(__ -> chatDetails);
                 })
-                .map(value -> {
-                    ChatDetailsEntity chatDetails = (ChatDetailsEntity) value;
+                .map(chatDetails -> {
                     return ProfileEntityDataMapper.toModels(chatDetails.profiles);
                 });
     }
@@ -154,25 +148,25 @@ public class RepositoryImpl implements Repository {
     @Override
     public final Observable<List<ChatModel>> getChats() {
         return databaseApi.getChats()
-                .map(value -> ChatEntityDataMapper.toModels((List<ChatEntity>) value));
+                .map(value -> ChatEntityDataMapper.toModels(value));
     }
 
     @Override
     public final Observable<List<MessageModel>> getMessages(long chatId, long beforeMessageId) {
         return databaseApi.getMessages(chatId, beforeMessageId)
-                .map(value -> MessageEntityDataMapper.toModels((List<MessageEntity>) value));
+                .map(value -> MessageEntityDataMapper.toModels(value));
     }
 
     @Override
     public final Observable<List<PostItemModel>> getPosts(String postType, String page, long userId) {
         return dataStoreFactory.createCloudDataStore().getPosts(postType, page, userId)
-                .map(value -> PostListEntityDataMapper.toModels((List) value));
+                .map(value -> PostListEntityDataMapper.toModels(value));
     }
 
     @Override
     public final Observable<List<InviteModel>> getInvites(String inviteType, String page, long sourceId) {
         return dataStoreFactory.createCloudDataStore().getInvites(inviteType, page, sourceId)
-                .map(value -> InviteEntityDataMapper.toModels((List) value));
+                .map(value -> InviteEntityDataMapper.toModels(value));
     }
 
     @Override
@@ -187,15 +181,13 @@ public class RepositoryImpl implements Repository {
         return databaseApi.getLatestMessageTime()
                 .map(value -> {
                     // The local message id is taken from the latest message time in the database.
-                    messageEntity.messageId = (Long) value;
+                    messageEntity.messageId = value;
                     return messageEntity;
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     return databaseApi.put(entity).map(__ -> entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     // Only chatId and text go to the server. The entity it returns replaces the
                     // local row in the next step.
                     return cloudDataStore.sendMessage(entity.chatId, entity.text)
@@ -203,23 +195,20 @@ public class RepositoryImpl implements Repository {
                                 // store the failed state locally, then pass the error on
                                 messageEntity.messageStatus = 1;
                                 return databaseApi.updateMessage(messageEntity, messageEntity)
-                                        .flatMap(___ -> Observable.error((Throwable) t));
+                                        .flatMap(___ -> Observable.error(t));
                             });
                 })
-                .flatMap(value -> databaseApi.updateMessage(messageEntity, (MessageEntity) value))
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(value -> databaseApi.updateMessage(messageEntity, value))
+                .flatMap(entity -> {
                     return Observable.timer(1000, TimeUnit.MILLISECONDS).map(__ -> entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     // Status 3 is written after the timed step, on the entity returned by the
                     // previous update.
                     entity.messageStatus = 3;
                     return databaseApi.updateMessage(entity, entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     // The chat summary is rewritten from the sent message so the chat shows it as
                     // its latest message.
                     chatEntity.lastMessageId = entity.messageId;
@@ -228,13 +217,13 @@ public class RepositoryImpl implements Repository {
                     chatEntity.text = entity.text;
                     return databaseApi.put(chatEntity).map(__ -> messageEntity);
                 })
-                .map(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+                .map(value -> MessageEntityDataMapper.toModel(value));
     }
 
     @Override
     public final Observable<MessageModel> deleteMessage(MessageModel messageModel) {
         return databaseApi.delete(MessageEntityDataMapper.toEntity(messageModel))
-                .map(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+                .map(value -> MessageEntityDataMapper.toModel(value));
     }
 
     @Override
@@ -277,26 +266,23 @@ public class RepositoryImpl implements Repository {
         // it can be shown without a download.
         return databaseApi.getLatestMessageTime()
                 .map(value -> {
-                    messageEntity.messageId = (Long) value;
+                    messageEntity.messageId = value;
                     return messageEntity;
                 })
-                .map(value -> storeAttachment(media, fileManager, (MessageEntity) value))
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .map(value -> storeAttachment(media, fileManager, value))
+                .flatMap(entity -> {
                     return databaseApi.put(entity).map(__ -> MessageEntityDataMapper.toModel(entity));
                 })
                 .flatMap(value -> {
-                    final MessageModel model = (MessageModel) value;
                     return cloudDataStore.sendAttachment(messageEntity.chatId, media)
                             .onErrorResumeNext(t -> {
                                 // store the failed state locally, then pass the error on
                                 messageEntity.messageStatus = 1;
                                 return databaseApi.updateMessage(messageEntity, messageEntity)
-                                        .flatMap(___ -> Observable.error((Throwable) t));
+                                        .flatMap(___ -> Observable.error(t));
                             });
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     // move the cached attachment to the key of the sent message
                     fileManager.renameFile(messageEntity.chatId + String.valueOf(messageEntity.messageId),
                             entity.chatId + String.valueOf(entity.messageId));
@@ -305,24 +291,21 @@ public class RepositoryImpl implements Repository {
                     entity.messageStatus = 2;
                     return databaseApi.updateMessage(messageEntity, entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     return Observable.timer(1000, TimeUnit.MILLISECONDS).map(__ -> entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     entity.messageStatus = 3;
                     return databaseApi.updateMessage(entity, entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     chatEntity.lastMessageId = entity.messageId;
                     chatEntity.otherUserId = entity.userId;
                     chatEntity.timestamp = entity.timestamp;
                     chatEntity.text = entity.text;
                     return databaseApi.put(chatEntity).map(__ -> messageEntity);
                 })
-                .map(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+                .map(value -> MessageEntityDataMapper.toModel(value));
     }
 
     // Copies the picked file into the file cache under the message's key.
@@ -343,13 +326,13 @@ public class RepositoryImpl implements Repository {
     @Override
     public final Observable<ProfileModel> getShakeProfile(String page, String gender, String minAge, String maxAge) {
         return dataStoreFactory.createCloudDataStore().getShakeProfile(page, gender, minAge, maxAge)
-                .map(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value));
+                .map(value -> ProfileEntityDataMapper.toModel(value));
     }
 
     @Override
     public final Observable<List<ProfileModel>> findProfiles(String searchText) {
         return dataStoreFactory.createCloudDataStore().findProfiles(searchText)
-                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+                .map(value -> ProfileEntityDataMapper.toModels(value));
     }
 
     @Override
