@@ -322,8 +322,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
 
         return restApi.sendJson(invitesRequest).map(jsonObject -> {
 
-            List<InviteEntity> inviteList = inviteListJsonMapper.parseInvites(jsonObject.toString());
-            return inviteList;
+            return inviteListJsonMapper.parseInvites(jsonObject.toString());
 
         });
     }
@@ -430,8 +429,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
      */
     static Long parsePostId(final JSONObject jsonObject) {
         try {
-            long convId = jsonObject.getLong("pi");
-            return convId;
+            return jsonObject.getLong("pi");
         } catch (JSONException exception) {
             return -1L;
         }
