@@ -60,7 +60,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         // methods it is read when the method itself is called.
         final Observable<Request> loginRequest = gcmManager.fetchRegistrationId().map(registrationId -> {
             return requestBuilder.buildLoginRequest(username, password)
-                    .setOwnerRelation(registrationId)
+                    .setRegistrationId(registrationId)
                     .setLocation(locManager.getLocation());
         });
 
@@ -89,7 +89,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
 
         final Observable<Request> registerRequest = gcmManager.fetchRegistrationId().map(registrationId -> {
              return requestBuilder.buildSignupRequest(
-                    username, password, nickname, email).setOwnerRelation(registrationId).setLocation(locManager.getLocation());
+                    username, password, nickname, email).setRegistrationId(registrationId).setLocation(locManager.getLocation());
         });
          return registerRequest.flatMap(request -> restApi.fetchJson(request))
                     .map(jsonObject -> accountEntityJsonMapper.parseAccount(jsonObject.toString()))
@@ -117,7 +117,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         // the caller directly, not as an Observable error.
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request updateRequest = requestBuilder.buildOfuRequest(fieldCode, value)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
         return restApi.sendJson(updateRequest).map((jsonObject) -> {
@@ -142,7 +142,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
     public final Observable<String> uploadAvatar(final URI uri) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request uploadRequest =
-                requestBuilder.buildAvatarUploadRequest(uri).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildAvatarUploadRequest(uri).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(uploadRequest).map(jsonObject -> {
@@ -171,7 +171,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
     public final Observable<Boolean> logout() {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request logoutRequest = requestBuilder.buildLogoutRequest()
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         // logs out locally after the request, also when the request fails
         return restApi.sendJson(logoutRequest).flatMap(jsonObject -> authenticator.logout()).map(loggedOut -> true).onErrorResumeNext(error -> authenticator.logout());
@@ -182,7 +182,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request profileRequest =
-                requestBuilder.buildProfileRequest(userId).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildProfileRequest(userId).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(profileRequest)
@@ -194,7 +194,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         final ProfileEntityJsonMapper profilesEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request freshRequest =
-                requestBuilder.buildFreshRequest(page, gender, minAge, maxAge).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildFreshRequest(page, gender, minAge, maxAge).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(freshRequest)
@@ -206,7 +206,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         final ProfileEntityJsonMapper profilesEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request profilesRequest =
-                requestBuilder.buildGetOnlineRequest(page, gender, minAge, maxAge).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildGetOnlineRequest(page, gender, minAge, maxAge).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(profilesRequest)
@@ -218,7 +218,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request friendRequest =
-                requestBuilder.buildFriendRequest(page, fieldCode, phoneNumbers).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildFriendRequest(page, fieldCode, phoneNumbers).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(friendRequest)
@@ -231,7 +231,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request nearbyRequest =
-                requestBuilder.buildNearbyRequest(page, gender, minAge, maxAge).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildNearbyRequest(page, gender, minAge, maxAge).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(nearbyRequest)
@@ -243,7 +243,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final ProfileEntityJsonMapper profileEntitiesJsonMapper = new ProfileEntityJsonMapper();
         final Request shakerRequest =
-                requestBuilder.buildShakerRequest(page, gender, minAge, maxAge).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildShakerRequest(page, gender, minAge, maxAge).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
         return restApi.sendJson(shakerRequest)
                 .map(jsonObject -> profileEntitiesJsonMapper.parseFirstProfile(jsonObject.toString()));
@@ -259,7 +259,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                     @Override
                     public Observable<List<ChatEntity>> call(final Integer page) {
                         final Request chatsRequest = requestBuilder.buildChatListRequest(String.valueOf(page))
-                                .setOwnerInterest(String.valueOf(loggedInId))
+                                .setOwnerId(String.valueOf(loggedInId))
                                 .setLocation(locManager.getLocation());
 
                         return restApi.sendJson(chatsRequest)
@@ -289,7 +289,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
     public final Observable<ChatDetailsEntity> getChatDetails(long chatId, long beforeMessageId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request messageListRequest = requestBuilder.buildMessageListRequest(chatId, beforeMessageId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         final MessageEntityJsonMapper messageListJsonMapper = new MessageEntityJsonMapper();
         return restApi.sendJson(messageListRequest)
@@ -304,7 +304,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         final PostListJsonMapper postListJsonMapper = new PostListJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request postsRequest = requestBuilder.buildPostListRequest(postType, page, userId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(postsRequest)
                 .map(jsonObject -> postListJsonMapper.parsePosts(jsonObject.toString()));
@@ -317,7 +317,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
 
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request invitesRequest = requestBuilder.buildPostListRequest(inviteType, page, sourceId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
         return restApi.sendJson(invitesRequest).map(jsonObject -> {
@@ -332,7 +332,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
 
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request messagingRequest = requestBuilder.buildSendMessageRequest(chatId, text)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         final MessageEntityJsonMapper messageEntityJsonMapper = new MessageEntityJsonMapper();
         return restApi.sendJson(messagingRequest)
@@ -353,7 +353,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
     public final Observable<Long> addConversation(String memberIds) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request mcaRequest = requestBuilder.buildMcaRequest(memberIds)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(mcaRequest).map(jsonObject -> {
             return parseChatId(jsonObject);
@@ -376,7 +376,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
     public final InputStream openFileStream(final long chatId, final long messageId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request downloadRequest = requestBuilder.buildImageDownloadRequest(chatId, messageId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
         return restApi.fetchStream(downloadRequest);
@@ -387,7 +387,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final MessageEntityJsonMapper messageEntityJsonMapper = new MessageEntityJsonMapper();
         final Request uploadRequest = requestBuilder.buildImageUploadRequest(chatId, sourceUri)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(uploadRequest)
                 .map(jsonObject -> messageEntityJsonMapper.parseMessage(jsonObject.toString()))
@@ -406,7 +406,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         final Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final ProfileEntityJsonMapper profilesJsonMapper = new ProfileEntityJsonMapper();
         final Request foaRequest = requestBuilder.buildFoaRequest(searchText)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(foaRequest)
                 .map(jsonObject -> profilesJsonMapper.parseProfiles(jsonObject.toString()));
@@ -417,7 +417,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
 
         final Request postRequest =
-                requestBuilder.buildPostRequest(targetId, postType, text).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildPostRequest(targetId, postType, text).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(postRequest)
@@ -439,7 +439,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
     public final Observable<Long> deletePost(final long postId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request deleteRequest =
-                requestBuilder.buildPostDelRequest(postId).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildPostDelRequest(postId).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         // The response body is ignored. The value emitted is the postId argument passed in.
@@ -455,7 +455,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
             final long userId, long inviteId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request replyRequest = requestBuilder.buildInviteReplyRequest(replyCode, userId, inviteId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         // Emits the inviteId argument whatever the response contains.
         return restApi.sendJson(replyRequest).map(jsonObject -> {
@@ -471,7 +471,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request inviteRequest = requestBuilder.buildInviteRequest(activity, company, userIds, time, note, comment, minAge,
                 maxAge)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
         // Any response body counts as success and emits true.

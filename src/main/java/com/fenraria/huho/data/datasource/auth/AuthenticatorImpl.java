@@ -219,7 +219,7 @@ public class AuthenticatorImpl implements Authenticator {
 
 		final Location location = null;
 		RequestBody body = request.setLocation(location)
-				.setOwnerRelation(registrationId).toBody(loginSetting);
+				.setRegistrationId(registrationId).toBody(loginSetting);
 
 		try {
 			final String result = (ApiConnection.create(

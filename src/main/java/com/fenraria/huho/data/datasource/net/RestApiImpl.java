@@ -44,7 +44,7 @@ public class RestApiImpl implements RestApi {
         // with NetworkConnectionException before any login.
         return hasNetworkConnection()
                 .flatMap(obj -> authenticator.login(devSetting))
-                .map(request::setOwnerHeight)
+                .map(request::setToken)
                 .map(obj -> obj.toBody(devSetting))
                 .map(RestApiImpl::postForJson)
                 .flatMap(jobj -> handleResponse(request, jobj));
@@ -87,7 +87,7 @@ public class RestApiImpl implements RestApi {
                         // Drop the token, log in again and resend the request
                         authenticator.clearToken();
                         return authenticator.login(devSetting)
-                                .map(token -> request.setOwnerHeight(token).toBody(devSetting))
+                                .map(token -> request.setToken(token).toBody(devSetting))
                                 .map(RestApiImpl::postAndCheckStatus);
                     }
                 default:
@@ -152,7 +152,7 @@ public class RestApiImpl implements RestApi {
             try {
                 InputStream retSt = ApiConnection.create("https://api.service.example/",
                         request
-                                .setOwnerHeight(authenticator
+                                .setToken(authenticator
                                         .getAccountData(ACCOUNT_DATA.OBJECT_TOKEN))
                                 .setLocation((Location) null)
                                 .toBody(devSetting)).requestStream();

@@ -32,7 +32,7 @@ public class AvatarUploadRequest extends Request {
     }
 
     /**
-     * ownerHeight, ownerInterest, latitude and longitude are inherited and not assigned here, so
+     * token, ownerId, latitude and longitude are inherited and not assigned here, so
      * they must already hold pairs when this runs. The file part always goes out with the literal
      * filename "jpg".
      */
@@ -41,8 +41,8 @@ public class AvatarUploadRequest extends Request {
         return new MultipartBuilder()
                 .type(MultipartBuilder.FORM)
                 .addFormDataPart(endpoint.first, endpoint.second)
-                .addFormDataPart(ownerHeight.first, ownerHeight.second)
-                .addFormDataPart(ownerInterest.first, ownerInterest.second)
+                .addFormDataPart(token.first, token.second)
+                .addFormDataPart(ownerId.first, ownerId.second)
                 .addFormDataPart(androidId.first, androidId.second)
                 .addFormDataPart(androidSdk.first, androidSdk.second)
                 .addFormDataPart(appVersion.first, appVersion.second)

@@ -28,8 +28,8 @@ public class ChatListRequest extends Request {
         // themselves. A raw '&' or '=' in a value would split or shift fields.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
-                .addEncoded(ownerHeight.first, ownerHeight.second)
-                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(token.first, token.second)
+                .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(textPair.first, textPair.second)
                 .addEncoded(androidId.first, androidId.second)
                 .addEncoded(androidSdk.first, androidSdk.second)

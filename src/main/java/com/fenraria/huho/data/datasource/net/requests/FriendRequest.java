@@ -34,15 +34,15 @@ public class FriendRequest extends Request {
 
     @Override
     public final RequestBody toBody(String dev) {
-        // Values go in as already URL-encoded. The inherited ownerHeight, ownerInterest, latitude
+        // Values go in as already URL-encoded. The inherited token, ownerId, latitude
         // and longitude must already hold pairs.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
                 .addEncoded(textPair.first, textPair.second)
                 .addEncoded(friendIdPair.first, friendIdPair.second)
                 .addEncoded(iliPair.first, iliPair.second)
-                .addEncoded(ownerHeight.first, ownerHeight.second)
-                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(token.first, token.second)
+                .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)
                 .addEncoded(androidSdk.first, androidSdk.second)
                 .addEncoded(appVersion.first, appVersion.second)

@@ -8,7 +8,7 @@ import com.squareup.okhttp.RequestBody;
 
 /**
  * Form request for the "login" endpoint value. Unlike the other requests shown, it sends
- * ownerRelation instead of ownerHeight and ownerInterest.
+ * registrationId instead of token and ownerId.
  */
 public class LoginRequest extends Request {
 
@@ -32,12 +32,12 @@ public class LoginRequest extends Request {
     @Override
     public final RequestBody toBody(String dev) {
         // The typed login name is form-encoded; the other values go in as given. The inherited
-        // ownerRelation, latitude and longitude must already hold pairs.
+        // registrationId, latitude and longitude must already hold pairs.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
                 .add(oaPair.first, oaPair.second)
                 .addEncoded(opPair.first, opPair.second)
-                .addEncoded(ownerRelation.first, ownerRelation.second)
+                .addEncoded(registrationId.first, registrationId.second)
                 .addEncoded(ouPair.first, ouPair.second)
                 .addEncoded(appVersion.first, appVersion.second)
                 .addEncoded(androidSdk.first, androidSdk.second)

@@ -22,12 +22,12 @@ public class LogoutRequest extends Request{
 
     @Override
     public final RequestBody toBody(String dev) {
-        // ownerInterest is written before ownerHeight here, the reverse of the other requests.
+        // ownerId is written before token here, the reverse of the other requests.
         // These inherited pairs are not set in this class.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
-                .addEncoded(ownerInterest.first, ownerInterest.second)
-                .addEncoded(ownerHeight.first, ownerHeight.second)
+                .addEncoded(ownerId.first, ownerId.second)
+                .addEncoded(token.first, token.second)
                 .addEncoded(appVersion.first, appVersion.second)
                 .addEncoded(androidSdk.first, androidSdk.second)
                 .addEncoded(androidId.first, androidId.second)

@@ -26,14 +26,14 @@ public class MessageListRequest extends Request {
 
     @Override
     public final RequestBody toBody(String dev) {
-        // Values must already be URL-encoded. ownerHeight, ownerInterest, latitude and longitude
+        // Values must already be URL-encoded. token, ownerId, latitude and longitude
         // are inherited and not assigned by this constructor.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
                 .addEncoded(chatIdPair.first, chatIdPair.second)
                 .addEncoded(ctiPair.first, ctiPair.second)
-                .addEncoded(ownerHeight.first, ownerHeight.second)
-                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(token.first, token.second)
+                .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)
                 .addEncoded(androidSdk.first, androidSdk.second)
                 .addEncoded(appVersion.first, appVersion.second)

@@ -30,13 +30,13 @@ public class OfuRequest extends Request {
     @Override
     public final RequestBody toBody(String dev) {
         // te, the value typed, is form-encoded; the others go in as given, in this order. The
-        // inherited ownerHeight, ownerInterest, latitude and longitude must already hold pairs.
+        // inherited token, ownerId, latitude and longitude must already hold pairs.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
                 .addEncoded(friendIdPair.first, friendIdPair.second)
                 .add(textPair.first, textPair.second)
-                .addEncoded(ownerHeight.first, ownerHeight.second)
-                .addEncoded(ownerInterest.first, ownerInterest.second)
+                .addEncoded(token.first, token.second)
+                .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)
                 .addEncoded(androidSdk.first, androidSdk.second)
                 .addEncoded(appVersion.first, appVersion.second)

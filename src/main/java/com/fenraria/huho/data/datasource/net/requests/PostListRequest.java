@@ -7,7 +7,7 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.RequestBody;
 
 /**
- * Form request for the "pl" endpoint. Call setOwnerHeight, setOwnerInterest and setLocation before
+ * Form request for the "pl" endpoint. Call setToken, setOwnerId and setLocation before
  * toBody. Until then those pairs are null and toBody throws a NullPointerException.
  */
 public class PostListRequest extends Request {
@@ -38,8 +38,8 @@ public class PostListRequest extends Request {
         .addEncoded(sessionId.first,sessionId.second)
         .addEncoded(text.first,text.second)
         .addEncoded(postType.first,postType.second)
-        .addEncoded(ownerHeight.first,ownerHeight.second)
-        .addEncoded(ownerInterest.first,ownerInterest.second)
+        .addEncoded(token.first,token.second)
+        .addEncoded(ownerId.first,ownerId.second)
         .addEncoded(androidId.first,androidId.second)
         .addEncoded(androidSdk.first,androidSdk.second)
         .addEncoded(appVersion.first,appVersion.second)

@@ -8,7 +8,7 @@ import com.squareup.okhttp.RequestBody;
 
 /**
  * Form request for the "p" endpoint. It carries the same fields as PostListRequest in a different
- * order. setOwnerHeight, setOwnerInterest and setLocation must run first, or toBody reads null
+ * order. setToken, setOwnerId and setLocation must run first, or toBody reads null
  * pairs.
  */
 public class PostRequest extends Request {
@@ -39,8 +39,8 @@ public class PostRequest extends Request {
         .addEncoded(sortBy.first,sortBy.second)
         .add(text.first,text.second)
         .addEncoded(postType.first,postType.second)
-        .addEncoded(ownerHeight.first,ownerHeight.second)
-        .addEncoded(ownerInterest.first,ownerInterest.second)
+        .addEncoded(token.first,token.second)
+        .addEncoded(ownerId.first,ownerId.second)
         .addEncoded(androidId.first,androidId.second)
         .addEncoded(androidSdk.first,androidSdk.second)
         .addEncoded(appVersion.first,appVersion.second)

@@ -7,7 +7,7 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.RequestBody;
 
 /**
- * Profile request with "t" always "0". toBody reads the height, interest and location pairs
+ * Profile request with "t" always "0". toBody reads the token, ownerId and location pairs
  * without checks, so their setters must be called beforehand.
  */
 public class ProfileRequest extends Request {
@@ -28,9 +28,9 @@ public class ProfileRequest extends Request {
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
         .addEncoded(sessionId.first,sessionId.second)
-        .addEncoded(ownerHeight.first,ownerHeight.second)
+        .addEncoded(token.first,token.second)
         .addEncoded(type.first,type.second)
-        .addEncoded(ownerInterest.first,ownerInterest.second)
+        .addEncoded(ownerId.first,ownerId.second)
         .addEncoded(appVersion.first,appVersion.second)
         .addEncoded(androidSdk.first,androidSdk.second)
         .addEncoded(androidId.first,androidId.second)

@@ -17,24 +17,24 @@ public abstract class Request {
   Pair<String,String> latitude;
   Pair<String,String> longitude;
   Pair<String,String> device;
-  Pair<String,String> ownerInterest;
-  Pair<String,String> ownerHeight;
-  Pair<String,String> ownerRelation;
+  Pair<String,String> ownerId;
+  Pair<String,String> token;
+  Pair<String,String> registrationId;
 
   abstract public RequestBody toBody(String GCMID);
 
-  public final Request setOwnerHeight(String thisOwnerHeight) {
-    ownerHeight = new Pair<>("oh", thisOwnerHeight);
+  public final Request setToken(String thisToken) {
+    token = new Pair<>("oh", thisToken);
     return this;
   }
 
-  public final Request setOwnerRelation(String thisOwnerRelation) {
-    ownerRelation = new Pair<>("or", thisOwnerRelation);
+  public final Request setRegistrationId(String thisRegistrationId) {
+    registrationId = new Pair<>("or", thisRegistrationId);
     return this;
   }
 
-  public final Request setOwnerInterest(String thisOwnerInterest) {
-    ownerInterest = new Pair<>("oi", thisOwnerInterest);
+  public final Request setOwnerId(String thisOwnerId) {
+    ownerId = new Pair<>("oi", thisOwnerId);
     return this;
   }
 

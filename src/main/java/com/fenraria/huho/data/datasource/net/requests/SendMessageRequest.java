@@ -8,7 +8,7 @@ import com.squareup.okhttp.RequestBody;
 
 /**
  * Sends conversation text to the "ms" endpoint. toBody form-encodes the text as typed.
- * setOwnerHeight, setOwnerInterest and setLocation are required before toBody.
+ * setToken, setOwnerId and setLocation are required before toBody.
  */
 public class SendMessageRequest extends Request {
   Pair<String,String> conversationId;
@@ -30,8 +30,8 @@ public class SendMessageRequest extends Request {
         .addEncoded(endpoint.first,endpoint.second)
         .addEncoded(conversationId.first,conversationId.second)
         .add(conversationText.first,conversationText.second)
-        .addEncoded(ownerHeight.first,ownerHeight.second)
-        .addEncoded(ownerInterest.first,ownerInterest.second)
+        .addEncoded(token.first,token.second)
+        .addEncoded(ownerId.first,ownerId.second)
         .addEncoded(androidId.first,androidId.second)
         .addEncoded(androidSdk.first,androidSdk.second)
         .addEncoded(appVersion.first,appVersion.second)

@@ -8,7 +8,7 @@ import com.squareup.okhttp.RequestBody;
 
 /**
  * Form request for the "shake" endpoint. As with the other requests, toBody throws a
- * NullPointerException unless setOwnerHeight, setOwnerInterest and setLocation were called first.
+ * NullPointerException unless setToken, setOwnerId and setLocation were called first.
  */
 public class ShakerRequest extends Request {
   private Pair<String,String> infoA;
@@ -37,8 +37,8 @@ public class ShakerRequest extends Request {
         .addEncoded(icon.first,icon.second)
         .addEncoded(infoA.first,infoA.second)
         .addEncoded(infoZ.first,infoZ.second)
-        .addEncoded(ownerHeight.first,ownerHeight.second)
-        .addEncoded(ownerInterest.first,ownerInterest.second)
+        .addEncoded(token.first,token.second)
+        .addEncoded(ownerId.first,ownerId.second)
         .addEncoded(androidId.first,androidId.second)
         .addEncoded(androidSdk.first,androidSdk.second)
         .addEncoded(appVersion.first,appVersion.second)

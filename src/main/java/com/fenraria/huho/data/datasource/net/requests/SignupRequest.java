@@ -7,8 +7,8 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.RequestBody;
 
 /**
- * Signup form. toBody reads ownerRelation, latitude and longitude but not height or interest, so
- * setOwnerRelation and setLocation must be called before it.
+ * Signup form. toBody reads registrationId, latitude and longitude but not token or ownerId, so
+ * setRegistrationId and setLocation must be called before it.
  */
 public class SignupRequest extends Request {
   Pair<String,String> ownerName;
@@ -56,7 +56,7 @@ public class SignupRequest extends Request {
         .addEncoded(endpoint.first,endpoint.second)
         .add(ownerName.first,ownerName.second)
         .addEncoded(ownerPassword.first,ownerPassword.second)
-        .addEncoded(ownerRelation.first,ownerRelation.second)
+        .addEncoded(registrationId.first,registrationId.second)
         .add(ownerNickname.first,ownerNickname.second)
         .add(ownerMail.first,ownerMail.second)
         .addEncoded(ownerCountry.first,ownerCountry.second)
