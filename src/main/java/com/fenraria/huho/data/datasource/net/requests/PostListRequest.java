@@ -29,8 +29,8 @@ public class PostListRequest extends Request {
   }
 
   @Override
-  public final RequestBody toBody(String GCMID) {
-    // addEncoded does not escape, so every value must already be form-encoded. The push token is
+  public final RequestBody toBody(String dev) {
+    // addEncoded does not escape, so every value must already be form-encoded. The dev setting is
     // sent last, under "dev".
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
@@ -45,7 +45,7 @@ public class PostListRequest extends Request {
         .addEncoded(appVersion.first,appVersion.second)
         .addEncoded(latitude.first,latitude.second)
         .addEncoded(longitude.first,longitude.second)
-        .addEncoded("dev",GCMID)
+        .addEncoded("dev",dev)
         .build();
   }
 }

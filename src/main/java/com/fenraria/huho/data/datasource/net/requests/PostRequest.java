@@ -30,8 +30,8 @@ public class PostRequest extends Request {
   }
 
   @Override
-  public final RequestBody toBody(String GCMID) {
-    // The typed text is form-encoded here; the other values go in as given. GCMID becomes the
+  public final RequestBody toBody(String dev) {
+    // The typed text is form-encoded here; the other values go in as given. dev becomes the
     // "dev" value.
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
@@ -46,7 +46,7 @@ public class PostRequest extends Request {
         .addEncoded(appVersion.first,appVersion.second)
         .addEncoded(latitude.first,latitude.second)
         .addEncoded(longitude.first,longitude.second)
-        .addEncoded("dev",GCMID)
+        .addEncoded("dev",dev)
         .build();
   }
 }

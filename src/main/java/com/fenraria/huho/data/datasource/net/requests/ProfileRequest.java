@@ -23,7 +23,7 @@ public class ProfileRequest extends Request {
   }
 
   @Override
-  public final RequestBody toBody(String GCMID) {
+  public final RequestBody toBody(String dev) {
     // addEncoded leaves values as they are, so each one must arrive form-encoded.
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
@@ -36,7 +36,7 @@ public class ProfileRequest extends Request {
         .addEncoded(androidId.first,androidId.second)
         .addEncoded(latitude.first,latitude.second)
         .addEncoded(longitude.first,longitude.second)
-        .addEncoded("dev",GCMID)
+        .addEncoded("dev",dev)
         .build();
   }
 }

@@ -21,7 +21,7 @@ public abstract class Request {
   Pair<String,String> token;
   Pair<String,String> registrationId;
 
-  abstract public RequestBody toBody(String GCMID);
+  abstract public RequestBody toBody(String dev);
 
   public final Request setToken(String thisToken) {
     token = new Pair<>("oh", thisToken);

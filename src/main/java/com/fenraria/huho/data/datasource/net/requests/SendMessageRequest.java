@@ -25,7 +25,7 @@ public class SendMessageRequest extends Request {
   }
 
   @Override
-  public final RequestBody toBody(String GCMID) {
+  public final RequestBody toBody(String dev) {
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
         .addEncoded(conversationId.first,conversationId.second)
@@ -37,7 +37,7 @@ public class SendMessageRequest extends Request {
         .addEncoded(appVersion.first,appVersion.second)
         .addEncoded(latitude.first,latitude.second)
         .addEncoded(longitude.first,longitude.second)
-        .addEncoded("dev",GCMID)
+        .addEncoded("dev",dev)
         .build();
   }
 }

@@ -29,8 +29,8 @@ public class ShakerRequest extends Request {
   }
 
   @Override
-  public final RequestBody toBody(String GCMID) {
-    // Values must already be form-encoded. The push token goes last, under "dev".
+  public final RequestBody toBody(String dev) {
+    // Values must already be form-encoded. The dev setting goes last, under "dev".
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
         .addEncoded(text.first,text.second)
@@ -44,7 +44,7 @@ public class ShakerRequest extends Request {
         .addEncoded(appVersion.first,appVersion.second)
         .addEncoded(latitude.first,latitude.second)
         .addEncoded(longitude.first,longitude.second)
-        .addEncoded("dev",GCMID)
+        .addEncoded("dev",dev)
         .build();
   }
 }

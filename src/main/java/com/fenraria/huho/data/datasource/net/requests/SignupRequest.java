@@ -45,11 +45,11 @@ public class SignupRequest extends Request {
     this.appVersion = new Pair<> ("av",appVersion);
     androidId = new Pair<>("ah", DataUtils.getDeviceId());
     androidSdk = new Pair<>("as",DataUtils.getReleaseVersionCode());
-    // toBody takes only the key of this pair and sends GCMID as its value.
+    // toBody takes only the key of this pair and sends dev as its value.
     device = new Pair<>("dev","dev");
   }
   @Override
-  public final RequestBody toBody(String GCMID) {
+  public final RequestBody toBody(String dev) {
     // The typed user name, name and e-mail are form-encoded; the other values, the password hash
     // included, go in as given.
     return new FormEncodingBuilder()
@@ -72,7 +72,7 @@ public class SignupRequest extends Request {
         .addEncoded(androidId.first, androidId.second)
         .addEncoded(latitude.first,latitude.second)
         .addEncoded(longitude.first,longitude.second)
-        .addEncoded(device.first,GCMID)
+        .addEncoded(device.first,dev)
         .build();
 
   }
