@@ -12,13 +12,13 @@ import com.squareup.okhttp.RequestBody;
  */
 public class ChatListRequest extends Request {
 
-    Pair<String, String> textPair;
+    Pair<String, String> pagePair;
 
-    public ChatListRequest(String appVersion, String te) {
+    public ChatListRequest(String appVersion, String page) {
         endpoint = new Pair<>("p", "ml");
         androidId = new Pair<>("ah", DataUtils.getDeviceId());
         androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
-        textPair = new Pair<>("te", te);
+        pagePair = new Pair<>("te", page);
         this.appVersion = new Pair<>("av", appVersion);
     }
 
@@ -30,7 +30,7 @@ public class ChatListRequest extends Request {
                 .addEncoded(endpoint.first, endpoint.second)
                 .addEncoded(token.first, token.second)
                 .addEncoded(ownerId.first, ownerId.second)
-                .addEncoded(textPair.first, textPair.second)
+                .addEncoded(pagePair.first, pagePair.second)
                 .addEncoded(androidId.first, androidId.second)
                 .addEncoded(androidSdk.first, androidSdk.second)
                 .addEncoded(appVersion.first, appVersion.second)

@@ -12,25 +12,25 @@ import com.squareup.okhttp.RequestBody;
  */
 public class FreshRequest extends Request {
 
-    private Pair<String, String> textPair;
-    private Pair<String, String> iconPair;
-    private Pair<String, String> iaaPair;
-    private Pair<String, String> iazPair;
+    private Pair<String, String> pagePair;
+    private Pair<String, String> genderPair;
+    private Pair<String, String> minAgePair;
+    private Pair<String, String> maxAgePair;
 
     /**
      * The arguments map in order onto the keys te, ico, iaa and iaz. They are plain Strings, so
      * swapped arguments still compile.
      */
-    public FreshRequest(String te,
-                        String ico,
-                        String iaa,
-                        String iaz,
+    public FreshRequest(String page,
+                        String gender,
+                        String minAge,
+                        String maxAge,
                         String appVersion) {
         this.endpoint = new Pair<>("p", "fresh");
-        textPair = new Pair<>("te", te);
-        iconPair = new Pair<>("ico", ico);
-        iaaPair = new Pair<>("iaa", iaa);
-        iazPair = new Pair<>("iaz", iaz);
+        pagePair = new Pair<>("te", page);
+        genderPair = new Pair<>("ico", gender);
+        minAgePair = new Pair<>("iaa", minAge);
+        maxAgePair = new Pair<>("iaz", maxAge);
         androidId = new Pair<>("ah", DataUtils.getDeviceId());
         androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
@@ -43,10 +43,10 @@ public class FreshRequest extends Request {
         // constructor does not set. Values must already be URL-encoded.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
-                .addEncoded(textPair.first, textPair.second)
-                .addEncoded(iconPair.first, iconPair.second)
-                .addEncoded(iaaPair.first, iaaPair.second)
-                .addEncoded(iazPair.first, iazPair.second)
+                .addEncoded(pagePair.first, pagePair.second)
+                .addEncoded(genderPair.first, genderPair.second)
+                .addEncoded(minAgePair.first, minAgePair.second)
+                .addEncoded(maxAgePair.first, maxAgePair.second)
                 .addEncoded(token.first, token.second)
                 .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)

@@ -7,25 +7,23 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.RequestBody;
 
 /**
- * Form request for the "friend" endpoint value, carrying te, a friend id and ili ahead of the
+ * Form request for the "friend" endpoint value, carrying te, a field code and ili ahead of the
  * shared fields.
  */
 public class FriendRequest extends Request {
 
-    private Pair<String, String> textPair;
-    private Pair<String, String> friendIdPair;
-    private Pair<String, String> iliPair;
+    private Pair<String, String> pagePair;
+    private Pair<String, String> fieldCodePair;
+    private Pair<String, String> phoneNumbersPair;
 
-    public FriendRequest(String te,
-                         String pt,
-                         String ili,
+    public FriendRequest(String page,
+                         String fieldCode,
+                         String phoneNumbers,
                          String appVersion) {
         this.endpoint = new Pair<>("p", "friend");
-        textPair = new Pair<>("te", te);
-        // The pt argument is sent under the key "fd", not "pt", so the parameter name does not
-        // match the wire key.
-        friendIdPair = new Pair<>("fd", pt);
-        iliPair = new Pair<>("ili", ili);
+        pagePair = new Pair<>("te", page);
+        fieldCodePair = new Pair<>("fd", fieldCode);
+        phoneNumbersPair = new Pair<>("ili", phoneNumbers);
         androidId = new Pair<>("ah", DataUtils.getDeviceId());
         androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
@@ -38,9 +36,9 @@ public class FriendRequest extends Request {
         // and longitude must already hold pairs.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
-                .addEncoded(textPair.first, textPair.second)
-                .addEncoded(friendIdPair.first, friendIdPair.second)
-                .addEncoded(iliPair.first, iliPair.second)
+                .addEncoded(pagePair.first, pagePair.second)
+                .addEncoded(fieldCodePair.first, fieldCodePair.second)
+                .addEncoded(phoneNumbersPair.first, phoneNumbersPair.second)
                 .addEncoded(token.first, token.second)
                 .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)

@@ -13,12 +13,12 @@ import com.squareup.okhttp.RequestBody;
 public class ImageDownloadRequest extends Request {
 
     Pair<String, String> chatIdPair;
-    Pair<String, String> ctiPair;
+    Pair<String, String> messageIdPair;
 
-    public ImageDownloadRequest(String chatId, String cti, String appVersion) {
+    public ImageDownloadRequest(String chatId, String messageId, String appVersion) {
         endpoint = new Pair<>("p", "phcd");
         chatIdPair = new Pair<>("cid", chatId);
-        ctiPair = new Pair<>("cti", cti);
+        messageIdPair = new Pair<>("cti", messageId);
         androidId = new Pair<>("ah", DataUtils.getDeviceId());
         androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
@@ -26,12 +26,12 @@ public class ImageDownloadRequest extends Request {
 
     @Override
     public final RequestBody toBody(String dev) {
-        // addEncoded does not escape values, so chatId and cti must already be URL-safe. The
+        // addEncoded does not escape values, so chatId and messageId must already be URL-safe. The
         // inherited owner and location pairs must be set beforehand.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
                 .addEncoded(chatIdPair.first, chatIdPair.second)
-                .addEncoded(ctiPair.first, ctiPair.second)
+                .addEncoded(messageIdPair.first, messageIdPair.second)
                 .addEncoded(token.first, token.second)
                 .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)

@@ -7,27 +7,27 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.RequestBody;
 
 /**
- * Form request for the "ir" endpoint value. The partner, session and ignore arguments go out as
+ * Form request for the "ir" endpoint value. The reply code, user id and invite id go out as
  * pt, si and ig.
  */
 public class InviteReplyRequest extends Request {
 
-    private Pair<String, String> partnerPair;
-    private Pair<String, String> sessionPair;
-    private Pair<String, String> ignorePair;
+    private Pair<String, String> replyCodePair;
+    private Pair<String, String> userIdPair;
+    private Pair<String, String> inviteIdPair;
 
     /**
      * All three values are plain Strings passed through unchanged. Because of that, swapped
      * arguments compile silently and reach the server under the wrong keys.
      */
-    public InviteReplyRequest(String partner,
-                              String session,
-                              String ignore,
+    public InviteReplyRequest(String replyCode,
+                              String userId,
+                              String inviteId,
                               String appVersion) {
         this.endpoint = new Pair<>("p", "ir");
-        partnerPair = new Pair<>("pt", partner);
-        sessionPair = new Pair<>("si", session);
-        ignorePair = new Pair<>("ig", ignore);
+        replyCodePair = new Pair<>("pt", replyCode);
+        userIdPair = new Pair<>("si", userId);
+        inviteIdPair = new Pair<>("ig", inviteId);
         androidId = new Pair<>("ah", DataUtils.getDeviceId());
         androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
@@ -40,9 +40,9 @@ public class InviteReplyRequest extends Request {
         // inherited owner and location fields after the request's own.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
-                .addEncoded(partnerPair.first, partnerPair.second)
-                .addEncoded(sessionPair.first, sessionPair.second)
-                .addEncoded(ignorePair.first, ignorePair.second)
+                .addEncoded(replyCodePair.first, replyCodePair.second)
+                .addEncoded(userIdPair.first, userIdPair.second)
+                .addEncoded(inviteIdPair.first, inviteIdPair.second)
                 .addEncoded(token.first, token.second)
                 .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)

@@ -12,36 +12,36 @@ import com.squareup.okhttp.RequestBody;
  */
 public class InviteRequest extends Request {
 
-    private Pair<String, String> inviteAccountPair;
-    private Pair<String, String> iconPair;
-    private Pair<String, String> inviteDatePair;
-    private Pair<String, String> iliPair;
-    private Pair<String, String> inviteMessagePair;
-    private Pair<String, String> iaaPair;
-    private Pair<String, String> iazPair;
+    private Pair<String, String> activityPair;
+    private Pair<String, String> companyPair;
+    private Pair<String, String> timePair;
+    private Pair<String, String> userIdsPair;
+    private Pair<String, String> commentPair;
+    private Pair<String, String> minAgePair;
+    private Pair<String, String> maxAgePair;
 
     /**
-     * Parameter order (ili before inviteDate) differs from the write order in toBody, which is
+     * Parameter order (userIds before time) differs from the write order in toBody, which is
      * idt, icm, then ili. All are Strings, so a swap compiles silently.
      */
-    public InviteRequest(String inviteAccount,
-                         String icon,
-                         String ili,
-                         String inviteDate,
-                         String inviteMessage,
-                         String iaa,
-                         String iaz,
+    public InviteRequest(String activity,
+                         String company,
+                         String userIds,
+                         String time,
+                         String comment,
+                         String minAge,
+                         String maxAge,
                          String appVersion) {
         this.endpoint = new Pair<>("p", "i");
-        // The wire keys differ from the parameter names: inviteAccount→iac, icon→ico,
-        // inviteDate→idt, inviteMessage→icm.
-        inviteAccountPair = new Pair<>("iac", inviteAccount);
-        iconPair = new Pair<>("ico", icon);
-        inviteDatePair = new Pair<>("idt", inviteDate);
-        iliPair = new Pair<>("ili", ili);
-        inviteMessagePair = new Pair<>("icm", inviteMessage);
-        iaaPair = new Pair<>("iaa", iaa);
-        iazPair = new Pair<>("iaz", iaz);
+        // The wire keys differ from the parameter names: activity→iac, company→ico,
+        // time→idt, comment→icm, userIds→ili.
+        activityPair = new Pair<>("iac", activity);
+        companyPair = new Pair<>("ico", company);
+        timePair = new Pair<>("idt", time);
+        userIdsPair = new Pair<>("ili", userIds);
+        commentPair = new Pair<>("icm", comment);
+        minAgePair = new Pair<>("iaa", minAge);
+        maxAgePair = new Pair<>("iaz", maxAge);
         androidId = new Pair<>("ah", DataUtils.getDeviceId());
         androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
@@ -54,13 +54,13 @@ public class InviteRequest extends Request {
         // The inherited owner and location pairs must be set.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
-                .addEncoded(inviteAccountPair.first, inviteAccountPair.second)
-                .addEncoded(iconPair.first, iconPair.second)
-                .addEncoded(inviteDatePair.first, inviteDatePair.second)
-                .addEncoded(inviteMessagePair.first, inviteMessagePair.second)
-                .addEncoded(iliPair.first, iliPair.second)
-                .addEncoded(iaaPair.first, iaaPair.second)
-                .addEncoded(iazPair.first, iazPair.second)
+                .addEncoded(activityPair.first, activityPair.second)
+                .addEncoded(companyPair.first, companyPair.second)
+                .addEncoded(timePair.first, timePair.second)
+                .addEncoded(commentPair.first, commentPair.second)
+                .addEncoded(userIdsPair.first, userIdsPair.second)
+                .addEncoded(minAgePair.first, minAgePair.second)
+                .addEncoded(maxAgePair.first, maxAgePair.second)
                 .addEncoded(token.first, token.second)
                 .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)

@@ -12,11 +12,11 @@ import com.squareup.okhttp.RequestBody;
  */
 public class McaRequest extends Request {
 
-    Pair<String, String> cmsPair;
+    Pair<String, String> memberIdsPair;
 
-    public McaRequest(String cms, String appVersion) {
+    public McaRequest(String memberIds, String appVersion) {
         endpoint = new Pair<>("p", "mca");
-        cmsPair = new Pair<>("cms", cms);
+        memberIdsPair = new Pair<>("cms", memberIds);
         androidId = new Pair<>("ah", DataUtils.getDeviceId());
         androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
@@ -28,7 +28,7 @@ public class McaRequest extends Request {
         // pairs must be set before this runs.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
-                .addEncoded(cmsPair.first, cmsPair.second)
+                .addEncoded(memberIdsPair.first, memberIdsPair.second)
                 .addEncoded(token.first, token.second)
                 .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)

@@ -13,12 +13,12 @@ import com.squareup.okhttp.RequestBody;
 public class MessageListRequest extends Request {
 
     Pair<String, String> chatIdPair;
-    Pair<String, String> ctiPair;
+    Pair<String, String> beforeMessageIdPair;
 
-    public MessageListRequest(String chatId, String cti, String appVersion) {
+    public MessageListRequest(String chatId, String beforeMessageId, String appVersion) {
         endpoint = new Pair<>("p", "mh");
         chatIdPair = new Pair<>("cid", chatId);
-        ctiPair = new Pair<>("cti", cti);
+        beforeMessageIdPair = new Pair<>("cti", beforeMessageId);
         androidId = new Pair<>("ah", DataUtils.getDeviceId());
         androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
@@ -31,7 +31,7 @@ public class MessageListRequest extends Request {
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
                 .addEncoded(chatIdPair.first, chatIdPair.second)
-                .addEncoded(ctiPair.first, ctiPair.second)
+                .addEncoded(beforeMessageIdPair.first, beforeMessageIdPair.second)
                 .addEncoded(token.first, token.second)
                 .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)

@@ -7,20 +7,20 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.RequestBody;
 
 /**
- * Form request for the "ofu" endpoint value, sending a friend id as fd, then te, ahead of the
+ * Form request for the "ofu" endpoint value, sending a field code as fd, then te, ahead of the
  * shared fields.
  */
 public class OfuRequest extends Request {
 
-    private Pair<String, String> friendIdPair;
-    private Pair<String, String> textPair;
+    private Pair<String, String> fieldCodePair;
+    private Pair<String, String> valuePair;
 
-    public OfuRequest(String fd,
-                      String te,
+    public OfuRequest(String fieldCode,
+                      String value,
                       String appVersion) {
         this.endpoint = new Pair<>("p", "ofu");
-        friendIdPair = new Pair<>("fd", fd);
-        textPair = new Pair<>("te", te);
+        fieldCodePair = new Pair<>("fd", fieldCode);
+        valuePair = new Pair<>("te", value);
         androidId = new Pair<>("ah", DataUtils.getDeviceId());
         androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
         this.appVersion = new Pair<>("av", appVersion);
@@ -33,8 +33,8 @@ public class OfuRequest extends Request {
         // inherited token, ownerId, latitude and longitude must already hold pairs.
         return new FormEncodingBuilder()
                 .addEncoded(endpoint.first, endpoint.second)
-                .addEncoded(friendIdPair.first, friendIdPair.second)
-                .add(textPair.first, textPair.second)
+                .addEncoded(fieldCodePair.first, fieldCodePair.second)
+                .add(valuePair.first, valuePair.second)
                 .addEncoded(token.first, token.second)
                 .addEncoded(ownerId.first, ownerId.second)
                 .addEncoded(androidId.first, androidId.second)

@@ -12,17 +12,17 @@ import com.squareup.okhttp.RequestBody;
  */
 public class PostListRequest extends Request {
   private Pair<String,String> postType;
-  private Pair<String,String> sessionId;
+  private Pair<String,String> sourceId;
   private Pair<String,String> sortBy;
-  private Pair<String,String> text;
+  private Pair<String,String> page;
 
-  public PostListRequest(String thisPostType, String thisText, String thisSessionId,
+  public PostListRequest(String thisPostType, String thisPage, String thisSourceId,
       String appVersion) {
     endpoint = new Pair<>("p","pl");
     postType = new Pair<>("pt",thisPostType);
-    sessionId = new Pair<>("si", thisSessionId);
+    sourceId = new Pair<>("si", thisSourceId);
     sortBy = new Pair<>("sb","J");
-    text = new Pair<>("te", thisText);
+    page = new Pair<>("te", thisPage);
     androidId = new Pair<>("ah", DataUtils.getDeviceId());
     androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
     this.appVersion = new Pair<> ("av",appVersion);
@@ -35,8 +35,8 @@ public class PostListRequest extends Request {
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
         .addEncoded(sortBy.first,sortBy.second)
-        .addEncoded(sessionId.first,sessionId.second)
-        .addEncoded(text.first,text.second)
+        .addEncoded(sourceId.first,sourceId.second)
+        .addEncoded(page.first,page.second)
         .addEncoded(postType.first,postType.second)
         .addEncoded(token.first,token.second)
         .addEncoded(ownerId.first,ownerId.second)

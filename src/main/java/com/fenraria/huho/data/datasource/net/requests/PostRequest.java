@@ -12,15 +12,15 @@ import com.squareup.okhttp.RequestBody;
  * pairs.
  */
 public class PostRequest extends Request {
-  private Pair<String,String> sessionId;
+  private Pair<String,String> targetId;
   private Pair<String,String> sortBy;
   private Pair<String,String> text;
   private Pair<String,String> postType;
 
-  public PostRequest(String thisSessionId, String thisPostType, String thisText,
+  public PostRequest(String thisTargetId, String thisPostType, String thisText,
       String appVersion) {
     this.endpoint = new Pair<>("p","p");
-    this.sessionId = new Pair<>("si", thisSessionId);
+    this.targetId = new Pair<>("si", thisTargetId);
     sortBy = new Pair<>("sb","J");
     this.text = new Pair<>("te", thisText);
     this.postType = new Pair<>("pt",thisPostType);
@@ -35,7 +35,7 @@ public class PostRequest extends Request {
     // "dev" value.
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
-        .addEncoded(sessionId.first,sessionId.second)
+        .addEncoded(targetId.first,targetId.second)
         .addEncoded(sortBy.first,sortBy.second)
         .add(text.first,text.second)
         .addEncoded(postType.first,postType.second)

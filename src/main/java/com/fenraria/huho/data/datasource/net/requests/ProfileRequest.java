@@ -11,11 +11,11 @@ import com.squareup.okhttp.RequestBody;
  * without checks, so their setters must be called beforehand.
  */
 public class ProfileRequest extends Request {
-  Pair<String,String> sessionId;
+  Pair<String,String> userId;
   Pair<String,String> type;
-  public ProfileRequest(String thisSessionId, String appVersion) {
+  public ProfileRequest(String thisUserId, String appVersion) {
     endpoint = new Pair<>("p","profile");
-    sessionId = new Pair<>("si",thisSessionId);
+    userId = new Pair<>("si",thisUserId);
     type = new Pair<>("t","0");
     this.appVersion = new Pair<> ("av",appVersion);
     androidId = new Pair<>("ah", DataUtils.getDeviceId());
@@ -27,7 +27,7 @@ public class ProfileRequest extends Request {
     // addEncoded leaves values as they are, so each one must arrive form-encoded.
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
-        .addEncoded(sessionId.first,sessionId.second)
+        .addEncoded(userId.first,userId.second)
         .addEncoded(token.first,token.second)
         .addEncoded(type.first,type.second)
         .addEncoded(ownerId.first,ownerId.second)

@@ -11,18 +11,18 @@ import com.squareup.okhttp.RequestBody;
  * NullPointerException unless setToken, setOwnerId and setLocation were called first.
  */
 public class ShakerRequest extends Request {
-  private Pair<String,String> infoA;
-  private Pair<String,String> infoZ;
-  private Pair<String,String> icon;
-  private Pair<String,String> text;
+  private Pair<String,String> minAge;
+  private Pair<String,String> maxAge;
+  private Pair<String,String> gender;
+  private Pair<String,String> page;
 
-  public ShakerRequest(String thisText, String thisIcon, String thisInfoA, String thisInfoZ,
+  public ShakerRequest(String thisPage, String thisGender, String thisMinAge, String thisMaxAge,
       String appVersion) {
     endpoint = new Pair<>("p", "shake");
-    text = new Pair<>("te", thisText);
-    icon = new Pair<>("ico", thisIcon);
-    infoA = new Pair<>("iaa", thisInfoA);
-    infoZ = new Pair<>("iaz", thisInfoZ);
+    page = new Pair<>("te", thisPage);
+    gender = new Pair<>("ico", thisGender);
+    minAge = new Pair<>("iaa", thisMinAge);
+    maxAge = new Pair<>("iaz", thisMaxAge);
     androidId = new Pair<>("ah", DataUtils.getDeviceId());
     androidSdk = new Pair<>("as", DataUtils.getReleaseVersionCode());
     this.appVersion = new Pair<> ("av",appVersion);
@@ -33,10 +33,10 @@ public class ShakerRequest extends Request {
     // Values must already be form-encoded. The dev setting goes last, under "dev".
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
-        .addEncoded(text.first,text.second)
-        .addEncoded(icon.first,icon.second)
-        .addEncoded(infoA.first,infoA.second)
-        .addEncoded(infoZ.first,infoZ.second)
+        .addEncoded(page.first,page.second)
+        .addEncoded(gender.first,gender.second)
+        .addEncoded(minAge.first,minAge.second)
+        .addEncoded(maxAge.first,maxAge.second)
         .addEncoded(token.first,token.second)
         .addEncoded(ownerId.first,ownerId.second)
         .addEncoded(androidId.first,androidId.second)

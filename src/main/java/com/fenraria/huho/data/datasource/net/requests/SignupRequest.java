@@ -11,37 +11,37 @@ import com.squareup.okhttp.RequestBody;
  * setRegistrationId and setLocation must be called before it.
  */
 public class SignupRequest extends Request {
-  Pair<String,String> ownerName;
+  Pair<String,String> ownerAlias;
   Pair<String,String> ownerPassword;
   Pair<String,String> ownerNickname;
   Pair<String,String> ownerMail;
   Pair<String,String> ownerCountry;
-  Pair<String,String> ownerVersion;
+  Pair<String,String> ownerAvatar;
   Pair<String,String> ownerGender;
-  Pair<String,String> ownerTown;
-  Pair<String,String> ownerEducation;
+  Pair<String,String> ownerAbout;
+  Pair<String,String> ownerPhone;
   Pair<String,String> ownerDescription;
   Pair<String,String> ownerBirthday;
-  Pair<String,String> ownerUsername;
+  Pair<String,String> ownerDevice;
 
 
-  public SignupRequest (String thisOwnerName,String thisPassword,String thisOwnerNickname,
-      String thisOwnerMail, String thisOwnerUsername,String appVersion){
+  public SignupRequest (String thisOwnerAlias,String thisPassword,String thisOwnerNickname,
+      String thisOwnerMail, String thisOwnerDevice,String appVersion){
     endpoint = new Pair<>("p","signup");
-    ownerName = new Pair<>("oa",thisOwnerName);
+    ownerAlias = new Pair<>("oa",thisOwnerAlias);
     ownerPassword = new Pair<>("op",thisPassword);
     ownerNickname = new Pair<>("on",thisOwnerNickname);
     ownerMail = new Pair<>("om",thisOwnerMail);
     // These fields are fixed values, not constructor arguments. "null" is sent as the literal
     // four-letter string, not as an empty field.
     ownerCountry = new Pair<>("oc","U");
-    ownerVersion = new Pair<>("ov","null");
+    ownerAvatar = new Pair<>("ov","null");
     ownerGender = new Pair<>("og","3");
-    ownerTown = new Pair<>("ot","null");
-    ownerEducation = new Pair<>("oe","0");
+    ownerAbout = new Pair<>("ot","null");
+    ownerPhone = new Pair<>("oe","0");
     ownerDescription = new Pair<>("od","null");
     ownerBirthday = new Pair<>("of","19880101");
-    ownerUsername = new Pair<>("ou",thisOwnerUsername);
+    ownerDevice = new Pair<>("ou",thisOwnerDevice);
     this.appVersion = new Pair<> ("av",appVersion);
     androidId = new Pair<>("ah", DataUtils.getDeviceId());
     androidSdk = new Pair<>("as",DataUtils.getReleaseVersionCode());
@@ -54,19 +54,19 @@ public class SignupRequest extends Request {
     // included, go in as given.
     return new FormEncodingBuilder()
         .addEncoded(endpoint.first,endpoint.second)
-        .add(ownerName.first,ownerName.second)
+        .add(ownerAlias.first,ownerAlias.second)
         .addEncoded(ownerPassword.first,ownerPassword.second)
         .addEncoded(registrationId.first,registrationId.second)
         .add(ownerNickname.first,ownerNickname.second)
         .add(ownerMail.first,ownerMail.second)
         .addEncoded(ownerCountry.first,ownerCountry.second)
-        .addEncoded(ownerVersion.first,ownerVersion.second)
+        .addEncoded(ownerAvatar.first,ownerAvatar.second)
         .addEncoded(ownerGender.first,ownerGender.second)
-        .addEncoded(ownerTown.first,ownerTown.second)
-        .addEncoded(ownerEducation.first,ownerEducation.second)
+        .addEncoded(ownerAbout.first,ownerAbout.second)
+        .addEncoded(ownerPhone.first,ownerPhone.second)
         .addEncoded(ownerDescription.first,ownerDescription.second)
         .addEncoded(ownerBirthday.first,ownerBirthday.second)
-        .addEncoded(ownerUsername.first,ownerUsername.second)
+        .addEncoded(ownerDevice.first,ownerDevice.second)
         .addEncoded(appVersion.first,appVersion.second)
         .addEncoded(androidSdk.first,androidSdk.second)
         .addEncoded(androidId.first, androidId.second)
