@@ -31,8 +31,8 @@ import com.fenraria.huho.data.utils.DataUtils;
 import java.net.URI;
 
 /**
- * Builds request objects for the network layer. Every request gets the session token read from the
- * context when it is built, so a later token change does not reach requests already built.
+ * Builds request objects for the network layer. Every request gets the app version read from the
+ * context when it is built, so a later version change does not reach requests already built.
  */
 public class RequestBuilder {
 
@@ -49,15 +49,15 @@ public class RequestBuilder {
     return new ProfileRequest(String.valueOf(id), DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildLoginRequest(String cm, String op) {
-    // Device info comes from DataUtils, not the caller, and a session token is attached even to
+  public final Request buildLoginRequest(String username, String passwordHash) {
+    // Device info comes from DataUtils, not the caller, and the app version is attached even to
     // login.
-    return new LoginRequest(cm, op, DataUtils.getDeviceCode(), DataUtils.getAppVersionCode(context));
+    return new LoginRequest(username, passwordHash, DataUtils.getDeviceCode(), DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildSignupRequest(String cn, String op, String un, String em) {
-    // Like login, signup adds device info and the current session token itself.
-    return new SignupRequest(cn, op, un, em, DataUtils.getDeviceCode(), DataUtils.getAppVersionCode(context));
+  public final Request buildSignupRequest(String username, String passwordHash, String nickname, String email) {
+    // Like login, signup adds device info and the current app version itself.
+    return new SignupRequest(username, passwordHash, nickname, email, DataUtils.getDeviceCode(), DataUtils.getAppVersionCode(context));
   }
 
   public final Request buildLogoutRequest() {
@@ -65,95 +65,95 @@ public class RequestBuilder {
   }
 
   /**
-   * The fresh, get-online, shaker and nearby builders all pass ts, im, ia, xa in this order, then
-   * the token.
+   * The fresh, get-online, shaker and nearby builders all pass page, gender, minAge, maxAge in this order,
+   * then the version.
    */
-  public final Request buildFreshRequest(String ts, String im, String ia, String xa) {
-    return new FreshRequest(ts, im, ia, xa, DataUtils.getAppVersionCode(context));
+  public final Request buildFreshRequest(String page, String gender, String minAge, String maxAge) {
+    return new FreshRequest(page, gender, minAge, maxAge, DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildGetOnlineRequest(String ts, String im, String ia, String xa) {
-    return new GetOnlineRequest(ts, im, ia, xa, DataUtils.getAppVersionCode(context));
+  public final Request buildGetOnlineRequest(String page, String gender, String minAge, String maxAge) {
+    return new GetOnlineRequest(page, gender, minAge, maxAge, DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildFriendRequest(String fn, String im, String ai) {
-    return new FriendRequest(fn, im, ai, DataUtils.getAppVersionCode(context));
+  public final Request buildFriendRequest(String page, String fieldCode, String phoneNumbers) {
+    return new FriendRequest(page, fieldCode, phoneNumbers, DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildShakerRequest(String ts, String im, String ia, String xa) {
-    return new ShakerRequest(ts, im, ia, xa, DataUtils.getAppVersionCode(context));
+  public final Request buildShakerRequest(String page, String gender, String minAge, String maxAge) {
+    return new ShakerRequest(page, gender, minAge, maxAge, DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildNearbyRequest(String ts, String im, String ia, String xa) {
-    return new NearbyRequest(ts, im, ia, xa, DataUtils.getAppVersionCode(context));
+  public final Request buildNearbyRequest(String page, String gender, String minAge, String maxAge) {
+    return new NearbyRequest(page, gender, minAge, maxAge, DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildChatListRequest(String lst) {
-    // Unlike most builders, the token is passed before the list argument here.
-    return new ChatListRequest(DataUtils.getAppVersionCode(context), lst);
+  public final Request buildChatListRequest(String page) {
+    // Unlike most builders, the version is passed before the page argument here.
+    return new ChatListRequest(DataUtils.getAppVersionCode(context), page);
   }
 
-  public final Request buildMessageListRequest(long cid, long cti) {
-    return new MessageListRequest(String.valueOf(cid), String.valueOf(cti), DataUtils.getAppVersionCode(context));
+  public final Request buildMessageListRequest(long chatId, long beforeMessageId) {
+    return new MessageListRequest(String.valueOf(chatId), String.valueOf(beforeMessageId), DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildSendMessageRequest(long cid, String cms) {
-    return new SendMessageRequest(String.valueOf(cid), cms, DataUtils.getAppVersionCode(context));
+  public final Request buildSendMessageRequest(long chatId, String text) {
+    return new SendMessageRequest(String.valueOf(chatId), text, DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildPostListRequest(String ts, String es, long oi) {
-    // oi comes after ts and es here, while buildPostRequest passes it first.
-    return new PostListRequest(ts, es, String.valueOf(oi), DataUtils.getAppVersionCode(context));
+  public final Request buildPostListRequest(String type, String page, long sourceId) {
+    // sourceId comes after type and page here, while buildPostRequest passes its id first.
+    return new PostListRequest(type, page, String.valueOf(sourceId), DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildMcaRequest(String cti) {
-    return new McaRequest(cti, DataUtils.getAppVersionCode(context));
+  public final Request buildMcaRequest(String memberIds) {
+    return new McaRequest(memberIds, DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildImageDownloadRequest(long cid, long cti) {
-    return new ImageDownloadRequest(String.valueOf(cid), String.valueOf(cti), DataUtils.getAppVersionCode(context));
+  public final Request buildImageDownloadRequest(long chatId, long messageId) {
+    return new ImageDownloadRequest(String.valueOf(chatId), String.valueOf(messageId), DataUtils.getAppVersionCode(context));
   }
   
-  public final Request buildImageUploadRequest(long cid, URI uri) {
-    // The token is passed before the URI, as in the avatar upload.
-    return new ImageUploadRequest(String.valueOf(cid), DataUtils.getAppVersionCode(context), uri);
+  public final Request buildImageUploadRequest(long chatId, URI uri) {
+    // The version is passed before the URI, as in the avatar upload.
+    return new ImageUploadRequest(String.valueOf(chatId), DataUtils.getAppVersionCode(context), uri);
   }
 
-  public final Request buildOfuRequest(String of, String ti) {
-    return new OfuRequest(of, ti, DataUtils.getAppVersionCode(context));
+  public final Request buildOfuRequest(String fieldCode, String value) {
+    return new OfuRequest(fieldCode, value, DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildFoaRequest(String oa) {
-    return new FoaRequest(oa, DataUtils.getAppVersionCode(context));
+  public final Request buildFoaRequest(String searchText) {
+    return new FoaRequest(searchText, DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildPostRequest(long oi, String ts, String es) {
-    return new PostRequest(String.valueOf(oi), ts, es, DataUtils.getAppVersionCode(context));
+  public final Request buildPostRequest(long targetId, String postType, String text) {
+    return new PostRequest(String.valueOf(targetId), postType, text, DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildPostDelRequest(long oi) {
-    return new PostDelRequest(String.valueOf(oi), DataUtils.getAppVersionCode(context));
+  public final Request buildPostDelRequest(long postId) {
+    return new PostDelRequest(String.valueOf(postId), DataUtils.getAppVersionCode(context));
   }
 
-  public final Request buildInviteReplyRequest(String of, long oi, long mro) {
-    // Both numeric arguments become decimal strings, so mro 7 becomes "7".
-    return new InviteReplyRequest(of, String.valueOf(oi), String.valueOf(mro),
+  public final Request buildInviteReplyRequest(String replyCode, long userId, long inviteId) {
+    // Both numeric arguments become decimal strings, so inviteId 7 becomes "7".
+    return new InviteReplyRequest(replyCode, String.valueOf(userId), String.valueOf(inviteId),
         DataUtils.getAppVersionCode(context));
   }
 
   public final Request buildInviteRequest(
-      String of,
-      String ofn,
-      String ofi,
-      long oi,
-      String ti,
-      String tn,
-      int tr, int tp) {
-    // ti is not sent with the request
-    String.valueOf(ti);
-    // tr and tp are ints sent as strings, so tr 5 becomes "5".
-    return new InviteRequest(of, ofn, ofi, String.valueOf(oi), tn,
-        String.valueOf(tr), String.valueOf(tp), DataUtils.getAppVersionCode(context));
+      String activity,
+      String company,
+      String userIds,
+      long time,
+      String note,
+      String comment,
+      int minAge, int maxAge) {
+    // note is not sent with the request
+    String.valueOf(note);
+    // minAge and maxAge are ints sent as strings, so minAge 5 becomes "5".
+    return new InviteRequest(activity, company, userIds, String.valueOf(time), comment,
+        String.valueOf(minAge), String.valueOf(maxAge), DataUtils.getAppVersionCode(context));
   }
 
   public final Request buildAvatarUploadRequest(URI uri) {
