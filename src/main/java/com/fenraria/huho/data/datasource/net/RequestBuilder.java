@@ -150,7 +150,6 @@ public class RequestBuilder {
       String comment,
       int minAge, int maxAge) {
     // note is not sent with the request
-    String.valueOf(note);
     // minAge and maxAge are ints sent as strings, so minAge 5 becomes "5".
     return new InviteRequest(activity, company, userIds, String.valueOf(time), comment,
         String.valueOf(minAge), String.valueOf(maxAge), DataUtils.getAppVersionCode(context));
