@@ -9,49 +9,49 @@ import com.google.gson.annotations.SerializedName;
 public class ProfileEntity {
 
     @SerializedName("ocfe")
-    public int cityFrom;
+    public int followersCount;
     @SerializedName("tu")
     public long updateTime;
     @SerializedName("osf")
-    public int sexFlag;
+    public int followPostId;
     @SerializedName("ocfi")
-    public int cityFromId;
+    public int followingCount;
     @SerializedName("os")
     public String status;
     @SerializedName("ot")
-    public String tags;
+    public String about;
     @SerializedName("osm")
-    public int sexMode;
+    public int commentPostId;
     @SerializedName("ow")
     public String work;
     @SerializedName("on")
     public String nickname;
     @SerializedName("osl")
-    public int sexLevel;
+    public int likePostId;
     @SerializedName("tc")
-    public long tagCount;
+    public long createTime;
     @SerializedName("oci")
-    public int city;
+    public int invitesCount;
     @SerializedName("oe")
     public String phone;
     @SerializedName("of")
-    public String email;
+    public String birthday;
     @SerializedName("og")
     public int gender;
     @SerializedName("ocm")
-    public int cityMode;
+    public int commentsCount;
     @SerializedName("ocl")
-    public int cityLevel;
+    public int likesCount;
     @SerializedName("oi")
     public long userId;
     @SerializedName("oco")
-    public int cityOrigin;
+    public int photosCount;
     @SerializedName("osmt")
-    public String sexModeText;
+    public String commentText;
     @SerializedName("om")
-    public String mood;
+    public String email;
     @SerializedName("ov")
-    public String version;
+    public String avatarId;
 
     /**
      * distance has no column in the resolvers. A profile read back from SQLite always has distance
@@ -61,7 +61,7 @@ public class ProfileEntity {
     public int distance;
 
     @SerializedName("oa")
-    public String avatarUrl;
+    public String alias;
 
     /**
      * Used by the get resolver and by Gson.

@@ -33,54 +33,54 @@ public class ProfileEntityStorIOSQLitePutResolver extends DefaultPutResolver<Pro
         // never stored.
         ContentValues contentValues = new ContentValues(23);
 
-        contentValues.put("ocfe", object.cityFrom);
+        contentValues.put("ocfe", object.followersCount);
 
         contentValues.put("tu", object.updateTime);
 
-        contentValues.put("osf", object.sexFlag);
+        contentValues.put("osf", object.followPostId);
 
-        contentValues.put("ocfi", object.cityFromId);
+        contentValues.put("ocfi", object.followingCount);
 
         contentValues.put("os", object.status);
 
-        contentValues.put("ot", object.tags);
+        contentValues.put("ot", object.about);
 
-        contentValues.put("ov", object.version);
+        contentValues.put("ov", object.avatarId);
 
-        contentValues.put("osm", object.sexMode);
+        contentValues.put("osm", object.commentPostId);
 
         contentValues.put("ow", object.work);
 
         // Must be "oun" to match the get resolver. Writing "on" would lose the nickname on read.
         contentValues.put("oun", object.nickname);
 
-        contentValues.put("osl", object.sexLevel);
+        contentValues.put("osl", object.likePostId);
 
-        contentValues.put("tc", object.tagCount);
+        contentValues.put("tc", object.createTime);
 
-        contentValues.put("oa", object.avatarUrl);
+        contentValues.put("oa", object.alias);
 
-        contentValues.put("oci", object.city);
+        contentValues.put("oci", object.invitesCount);
 
         contentValues.put("oe", object.phone);
 
-        contentValues.put("of", object.email);
+        contentValues.put("of", object.birthday);
 
         contentValues.put("og", object.gender);
 
-        contentValues.put("ocm", object.cityMode);
+        contentValues.put("ocm", object.commentsCount);
 
-        contentValues.put("ocl", object.cityLevel);
+        contentValues.put("ocl", object.likesCount);
 
         // oi is the row key used by the update and delete queries. An update rewrites it with the
         // same value.
         contentValues.put("oi", object.userId);
 
-        contentValues.put("oco", object.cityOrigin);
+        contentValues.put("oco", object.photosCount);
 
-        contentValues.put("om", object.mood);
+        contentValues.put("om", object.email);
 
-        contentValues.put("osmt", object.sexModeText);
+        contentValues.put("osmt", object.commentText);
 
         return contentValues;
     }

@@ -20,20 +20,20 @@ public class ProfileEntityDataMapper {
         }
         ProfileModel model = new ProfileModel(entity.userId);
         model.setName(entity.nickname);          // on
-        model.setSurname(entity.avatarUrl);      // oa login name
-        model.setAvatarUrl(entity.version);      // ov picture id
+        model.setSurname(entity.alias);      // oa login name
+        model.setAvatarUrl(entity.avatarId);      // ov picture id
         model.setBodyType(entity.gender);        // og
         model.setLastSeenAt(entity.updateTime);  // tu
-        model.setHeight(entity.sexMode);         // osm own comment post
-        model.setCity(entity.email);             // of birth date yyyyMMdd
-        model.setCountry(entity.mood);           // om e-mail
+        model.setHeight(entity.commentPostId);         // osm own comment post
+        model.setCity(entity.birthday);             // of birth date yyyyMMdd
+        model.setCountry(entity.email);           // om e-mail
         model.setOccupation(entity.phone);       // oe
-        model.setAbout(entity.tags);             // ot
-        model.setEducation(entity.city);         // oci invites
-        model.setReligion(entity.cityFrom);      // ocfe followers
-        model.setChildren(entity.cityFromId);    // ocfi following
-        model.setSmoking(entity.sexFlag);        // osf own follow post
-        model.setDrinking(entity.sexLevel);      // osl own like post
+        model.setAbout(entity.about);             // ot
+        model.setEducation(entity.invitesCount);         // oci invites
+        model.setReligion(entity.followersCount);      // ocfe followers
+        model.setChildren(entity.followingCount);    // ocfi following
+        model.setSmoking(entity.followPostId);        // osf own follow post
+        model.setDrinking(entity.likePostId);      // osl own like post
         model.setScore(entity.distance);         // dist
         return model;
     }

@@ -32,7 +32,7 @@ public class MessageEntityJsonMapper {
             message.messageStatus = 3;
             for (ProfileEntity profile : details.profiles) {
                 if (profile.userId == message.userId) {
-                    message.senderAvatar = profile.version;
+                    message.senderAvatar = profile.avatarId;
                     if (message.senderName == null) {
                         message.senderName = profile.nickname;
                     }
