@@ -14,10 +14,10 @@ public class AccountEntity implements Serializable {
     @SerializedName("oh")
     public String token;
     @SerializedName("ov")
-    public String version;
+    public String avatarId;
 
     @SerializedName("oa")
-    public String avatarUrl;
+    public String alias;
     @SerializedName("og")
     public int    gender;
     @SerializedName("on")
@@ -25,7 +25,7 @@ public class AccountEntity implements Serializable {
     @SerializedName("oe")
     public String phone;
     @SerializedName("of")
-    public String email;
+    public String birthday;
 
     public String password;
 }

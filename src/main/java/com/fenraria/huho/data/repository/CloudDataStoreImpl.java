@@ -97,11 +97,11 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         // These fields are filled from the sign-up arguments and fixed values
                         // before the save step, so the stored account holds them whatever the
                         // response carried.
-                        account.avatarUrl = username;
+                        account.alias = username;
                         account.nickname = nickname;
                         account.gender = 3;
                         account.password = password;
-                        account.version = "";
+                        account.avatarId = "";
                         return account;
                     })
                     .map((account) -> {

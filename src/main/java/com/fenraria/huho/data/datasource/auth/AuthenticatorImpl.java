@@ -52,11 +52,11 @@ public class AuthenticatorImpl implements Authenticator {
 				.putLong("OBJECT_ID", accountEntity.userId)
 				.putString("OBJECT_PASSWORD", accountEntity.password)
 				.putString("OBJECT_TOKEN", accountEntity.token)
-				.putString("OBJECT_ALIAS", accountEntity.avatarUrl)
+				.putString("OBJECT_ALIAS", accountEntity.alias)
 				.putString("OBJECT_NAME", accountEntity.nickname)
 				.putInt("OBJECT_GENDER", accountEntity.gender)
-				.putString("OBJECT_BIRTH", accountEntity.email)
-				.putString("OBJECT_AVATAR", accountEntity.version)
+				.putString("OBJECT_BIRTH", accountEntity.birthday)
+				.putString("OBJECT_AVATAR", accountEntity.avatarId)
 				.putString("OBJECT_PHONE", accountEntity.phone).apply();
 	}
 

@@ -12,8 +12,8 @@ public class AccountEntityDataMapper {
     public static AccountModel toModel(AccountEntity entity) {
         AccountModel model = new AccountModel(entity.userId);
         model.setFirstName(entity.nickname);
-        model.setLastName(entity.avatarUrl);
-        model.setAvatarUrl(entity.version);
+        model.setLastName(entity.alias);
+        model.setAvatarUrl(entity.avatarId);
         model.setPhone(entity.phone);
         model.setPassword(entity.password);
         return model;
