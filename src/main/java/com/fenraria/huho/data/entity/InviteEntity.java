@@ -8,35 +8,35 @@ import com.google.gson.annotations.SerializedName;
  */
 public class InviteEntity {
     @SerializedName("pi")
-    public long promotionId;
+    public long inviteId;
     @SerializedName("ig")
-    public long invitedGroupId;
+    public long groupId;
     @SerializedName("t")
     public long timestamp;
     @SerializedName("oi")
     public long userId;
     @SerializedName("ov")
-    public String version;
+    public String avatarId;
     @SerializedName("oa")
-    public String avatarUrl;
+    public String alias;
     @SerializedName("on")
     public String nickname;
     @SerializedName("og")
     public int gender;
     @SerializedName("iac")
-    public String inviteAccount;
+    public String activity;
     @SerializedName("ico")
-    public String inviteCover;
+    public String company;
     @SerializedName("idt")
-    public long inviteDate;
+    public long time;
     @SerializedName("iaa")
-    public int inviteAge;
+    public int minAge;
     @SerializedName("iaz")
-    public int inviteAgeZone;
+    public int maxAge;
     @SerializedName("icm")
-    public String inviteComment;
+    public String comment;
     @SerializedName("ist")
-    public int inviteStatus;
+    public int status;
     @SerializedName("ict")
     public int inviteCount;
 

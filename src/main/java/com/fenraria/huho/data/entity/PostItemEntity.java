@@ -11,11 +11,11 @@ public class PostItemEntity {
     @SerializedName("ig")
     public long groupId;
     @SerializedName("ov")
-    public String version;
+    public String avatarId;
     @SerializedName("oi")
     public long userId;
     @SerializedName("oa")
-    public String avatarUrl;
+    public String alias;
     @SerializedName("og")
     public int gender;
     @SerializedName("on")

@@ -17,16 +17,16 @@ public class InviteEntityDataMapper {
         List<InviteModel> models = new ArrayList<>();
         for (InviteEntity entity : entities) {
             InviteModel model = new InviteModel();
-            model.setInviteId(entity.promotionId);
-            model.setChatId(entity.invitedGroupId);
+            model.setInviteId(entity.inviteId);
+            model.setChatId(entity.groupId);
             model.setSenderId(entity.userId);
             model.setSenderName(entity.nickname);
-            model.setSenderPhoto(entity.version);
-            model.setTitle(entity.avatarUrl);
-            model.setBody(entity.inviteAccount);
-            model.setToken(entity.inviteCover);
-            model.setStatus(entity.inviteStatus);
-            model.setExpiresAt(entity.inviteDate);
+            model.setSenderPhoto(entity.avatarId);
+            model.setTitle(entity.alias);
+            model.setBody(entity.activity);
+            model.setToken(entity.company);
+            model.setStatus(entity.status);
+            model.setExpiresAt(entity.time);
             models.add(model);
         }
         return models;

@@ -19,8 +19,8 @@ public class PostListEntityDataMapper {
             PostItemModel model = new PostItemModel(entity.userId);
             model.setPostId(entity.postId);
             model.setTitle(entity.nickname);
-            model.setBody(entity.avatarUrl);
-            model.setImageUrl(entity.version);
+            model.setBody(entity.alias);
+            model.setImageUrl(entity.avatarId);
             model.setLink(entity.content);
             model.setUpdatedAt(entity.timestamp);
             models.add(model);
