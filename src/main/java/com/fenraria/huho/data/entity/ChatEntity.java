@@ -6,7 +6,7 @@ public class ChatEntity {
     @SerializedName("cid")
     public long chatId;
     @SerializedName("oi")
-    public long otherUserId;
+    public long lastSenderId;
     @SerializedName("cn")
     public String chatName;
     /**
@@ -19,9 +19,9 @@ public class ChatEntity {
     @SerializedName("t")
     public long timestamp;
     @SerializedName("cv")
-    public String chatVersion;
+    public String pictureId;
     @SerializedName("cms")
-    public String message;
+    public String memberIds;
     @SerializedName("cti")
     public long lastMessageId;
 

@@ -15,20 +15,20 @@ public class ChatEntityStorIOSQLiteGetResolver extends DefaultGetResolver<ChatEn
         // SQL NULL in a numeric column reads back as 0.
         ChatEntity object = new ChatEntity();
 
-        object.chatVersion = cursor.getString(cursor.getColumnIndex("cv"));
+        object.pictureId = cursor.getString(cursor.getColumnIndex("cv"));
 
         object.timestamp = cursor.getLong(cursor.getColumnIndex("t"));
 
         object.text = cursor.getString(cursor.getColumnIndex("cte"));
 
-        object.message = cursor.getString(cursor.getColumnIndex("cms"));
+        object.memberIds = cursor.getString(cursor.getColumnIndex("cms"));
 
         // The column is "oun", not the "on"-style JSON keys used elsewhere.
         object.otherUserName = cursor.getString(cursor.getColumnIndex("oun"));
 
         object.lastMessageId = cursor.getLong(cursor.getColumnIndex("cti"));
 
-        object.otherUserId = cursor.getLong(cursor.getColumnIndex("oi"));
+        object.lastSenderId = cursor.getLong(cursor.getColumnIndex("oi"));
 
         object.chatName = cursor.getString(cursor.getColumnIndex("cn"));
 

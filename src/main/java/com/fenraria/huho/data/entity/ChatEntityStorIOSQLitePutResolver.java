@@ -35,19 +35,19 @@ public class ChatEntityStorIOSQLitePutResolver extends DefaultPutResolver<ChatEn
         // works; the map grows.
         ContentValues contentValues = new ContentValues(9);
 
-        contentValues.put("cv", object.chatVersion);
+        contentValues.put("cv", object.pictureId);
 
         contentValues.put("t", object.timestamp);
 
         contentValues.put("cte", object.text);
 
-        contentValues.put("cms", object.message);
+        contentValues.put("cms", object.memberIds);
 
         contentValues.put("oun", object.otherUserName);
 
         contentValues.put("cti", object.lastMessageId);
 
-        contentValues.put("oi", object.otherUserId);
+        contentValues.put("oi", object.lastSenderId);
 
         contentValues.put("cn", object.chatName);
 

@@ -212,7 +212,7 @@ public class RepositoryImpl implements Repository {
                     // The chat summary is rewritten from the sent message so the chat shows it as
                     // its latest message.
                     chatEntity.lastMessageId = entity.messageId;
-                    chatEntity.otherUserId = entity.userId;
+                    chatEntity.lastSenderId = entity.userId;
                     chatEntity.timestamp = entity.timestamp;
                     chatEntity.text = entity.text;
                     return databaseApi.put(chatEntity).map(__ -> messageEntity);
@@ -300,7 +300,7 @@ public class RepositoryImpl implements Repository {
                 })
                 .flatMap(entity -> {
                     chatEntity.lastMessageId = entity.messageId;
-                    chatEntity.otherUserId = entity.userId;
+                    chatEntity.lastSenderId = entity.userId;
                     chatEntity.timestamp = entity.timestamp;
                     chatEntity.text = entity.text;
                     return databaseApi.put(chatEntity).map(__ -> messageEntity);

@@ -19,11 +19,11 @@ public class ChatEntityDataMapper {
             ChatModel model = new ChatModel(entity.chatId);
             boolean named = entity.otherUserName != null && !entity.otherUserName.isEmpty();
             model.setTitle(named ? entity.otherUserName : entity.chatName);
-            model.setPhotoUrl(entity.chatVersion);
-            model.setDraft(entity.message);
+            model.setPhotoUrl(entity.pictureId);
+            model.setDraft(entity.memberIds);
             model.setLastMessageText(entity.text);
             model.setLastMessageTime(entity.timestamp);
-            model.setUnreadCount(entity.otherUserId);
+            model.setUnreadCount(entity.lastSenderId);
             model.setLastReadTime(entity.lastMessageId);
             models.add(model);
         }
@@ -34,11 +34,11 @@ public class ChatEntityDataMapper {
         ChatEntity entity = new ChatEntity(model.getChatId());
         entity.chatName = model.getTitle();
         entity.otherUserName = model.getTitle();
-        entity.chatVersion = model.getPhotoUrl();
-        entity.message = model.getDraft();
+        entity.pictureId = model.getPhotoUrl();
+        entity.memberIds = model.getDraft();
         entity.text = model.getLastMessageText();
         entity.timestamp = model.getLastMessageTime();
-        entity.otherUserId = model.getUnreadCount();
+        entity.lastSenderId = model.getUnreadCount();
         entity.lastMessageId = model.getLastReadTime();
         return entity;
     }

@@ -24,9 +24,9 @@ public class ChatEntityJsonMapper {
         JsonArray list = JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("l");
         List<ChatEntity> chats = list == null ? new ArrayList<>() : gson.fromJson(list, LIST);
         for (ChatEntity chat : chats) {
-            String[] ids = String.valueOf(chat.message).split("\\|");
+            String[] ids = String.valueOf(chat.memberIds).split("\\|");
             String[] names = String.valueOf(chat.chatName).split("\\|", -1);
-            String[] pictures = String.valueOf(chat.chatVersion).split("\\|", -1);
+            String[] pictures = String.valueOf(chat.pictureId).split("\\|", -1);
             chat.otherUserName = chat.chatName;
             if (names.length != ids.length) {
                 continue;
@@ -35,7 +35,7 @@ public class ChatEntityJsonMapper {
             for (int i = 0; i < ids.length; i++) {
                 if (!ids[i].equals(String.valueOf(ownId))) {
                     if (others.isEmpty() && pictures.length == ids.length) {
-                        chat.chatVersion = pictures[i];
+                        chat.pictureId = pictures[i];
                     }
                     others += (others.isEmpty() ? "" : ", ") + names[i];
                 }
