@@ -12,34 +12,33 @@ public class ProfileModel {
     private long profileId;
 
     private String name;
-    private String surname;
+    private String alias;
     private int age;
-    private String city;
-    private String country;
+    private String birthday;
+    private String email;
     private String about;
-    private String avatarUrl;
+    private String avatarId;
     private String coverUrl;
 
     /**
-     * These attributes are stored as int codes. Each defaults to 0 when unset, so a stored 0
-     * cannot be told apart from a field that was never filled. Their meanings are not defined in
-     * this class.
+     * These attributes are stored as ints. Each defaults to 0 when unset, so a stored 0
+     * cannot be told apart from a field that was never filled.
      */
-    private int height;
+    private int commentPostId;
     private int weight;
     private int hairColor;
-    private int bodyType;
-    private int education;
-    private int religion;
-    private int smoking;
-    private int drinking;
+    private int gender;
+    private int invitesCount;
+    private int followersCount;
+    private int followPostId;
+    private int likePostId;
     /**
-     * interests, occupation and languages are single strings. Any list format inside them is up to
+     * interests, phone and languages are single strings. Any list format inside them is up to
      * the code that fills and reads them.
      */
     private String interests;
-    private int children;
-    private String occupation;
+    private int followingCount;
+    private String phone;
     private String languages;
 
     /**
@@ -50,9 +49,9 @@ public class ProfileModel {
     private long lastSeenAt;
 
     /**
-     * score is only stored here; nothing in this class derives or bounds it.
+     * distance is only stored here; nothing in this class derives or bounds it.
      */
-    private int score;
+    private int distance;
 
     public ProfileModel(long profileId) {
         this.profileId = profileId;
@@ -65,11 +64,11 @@ public class ProfileModel {
         return name;
     }
 
-    public final void setSurname(String surname) {
-        this.surname = surname;
+    public final void setAlias(String alias) {
+        this.alias = alias;
     }
-    public final String getSurname() {
-        return surname;
+    public final String getAlias() {
+        return alias;
     }
 
     public final void setAge(int age) {
@@ -79,18 +78,18 @@ public class ProfileModel {
         return age;
     }
 
-    public final void setCity(String city) {
-        this.city = city;
+    public final void setBirthday(String birthday) {
+        this.birthday = birthday;
     }
-    public final String getCity() {
-        return city;
+    public final String getBirthday() {
+        return birthday;
     }
 
-    public final void setCountry(String country) {
-        this.country = country;
+    public final void setEmail(String email) {
+        this.email = email;
     }
-    public final String getCountry() {
-        return country;
+    public final String getEmail() {
+        return email;
     }
 
     public final void setAbout(String about) {
@@ -100,11 +99,11 @@ public class ProfileModel {
         return about;
     }
 
-    public final void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+    public final void setAvatarId(String avatarId) {
+        this.avatarId = avatarId;
     }
-    public final String getAvatarUrl() {
-        return avatarUrl;
+    public final String getAvatarId() {
+        return avatarId;
     }
 
     public final void setCoverUrl(String coverUrl) {
@@ -114,11 +113,11 @@ public class ProfileModel {
         return coverUrl;
     }
 
-    public final void setHeight(int height) {
-        this.height = height;
+    public final void setCommentPostId(int commentPostId) {
+        this.commentPostId = commentPostId;
     }
-    public final int getHeight() {
-        return height;
+    public final int getCommentPostId() {
+        return commentPostId;
     }
 
     public final void setWeight(int weight) {
@@ -135,25 +134,25 @@ public class ProfileModel {
         return hairColor;
     }
 
-    public final void setBodyType(int bodyType) {
-        this.bodyType = bodyType;
+    public final void setGender(int gender) {
+        this.gender = gender;
     }
-    public final int getBodyType() {
-        return bodyType;
-    }
-
-    public final void setEducation(int education) {
-        this.education = education;
-    }
-    public final int getEducation() {
-        return education;
+    public final int getGender() {
+        return gender;
     }
 
-    public final void setReligion(int religion) {
-        this.religion = religion;
+    public final void setInvitesCount(int invitesCount) {
+        this.invitesCount = invitesCount;
     }
-    public final int getReligion() {
-        return religion;
+    public final int getInvitesCount() {
+        return invitesCount;
+    }
+
+    public final void setFollowersCount(int followersCount) {
+        this.followersCount = followersCount;
+    }
+    public final int getFollowersCount() {
+        return followersCount;
     }
 
     public final void setInterests(String interests) {
@@ -163,29 +162,29 @@ public class ProfileModel {
         return interests;
     }
 
-    public final void setChildren(int children) {
-        this.children = children;
+    public final void setFollowingCount(int followingCount) {
+        this.followingCount = followingCount;
     }
-    public final int getChildren() {
-        return children;
-    }
-
-    public final void setSmoking(int smoking) {
-        this.smoking = smoking;
-    }
-    public final int getSmoking() {
-        return smoking;
+    public final int getFollowingCount() {
+        return followingCount;
     }
 
-    public final void setDrinking(int drinking) {
-        this.drinking = drinking;
+    public final void setFollowPostId(int followPostId) {
+        this.followPostId = followPostId;
     }
-    public final int getDrinking() { return drinking; }
+    public final int getFollowPostId() {
+        return followPostId;
+    }
 
-    public final void setOccupation(String occupation) {
-        this.occupation = occupation;
+    public final void setLikePostId(int likePostId) {
+        this.likePostId = likePostId;
     }
-    public final String getOccupation() { return occupation; }
+    public final int getLikePostId() { return likePostId; }
+
+    public final void setPhone(String phone) {
+        this.phone = phone;
+    }
+    public final String getPhone() { return phone; }
 
     public final void setLanguages(String languages) {
         this.languages = languages;
@@ -207,11 +206,11 @@ public class ProfileModel {
         return lastSeenAt;
     }
 
-    public final int getScore() {
-        return score;
+    public final int getDistance() {
+        return distance;
     }
 
-    public final void setScore(int score) {
-        this.score = score;
+    public final void setDistance(int distance) {
+        this.distance = distance;
     }
 }

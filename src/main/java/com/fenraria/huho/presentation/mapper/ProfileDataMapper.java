@@ -20,23 +20,23 @@ public class ProfileDataMapper {
         }
         Profile profile = new Profile(model.getProfileId());
         profile.name = model.getName();
-        profile.alias = model.getSurname();
-        profile.avatarId = model.getAvatarUrl();
-        profile.gender = model.getBodyType();
+        profile.alias = model.getAlias();
+        profile.avatarId = model.getAvatarId();
+        profile.gender = model.getGender();
         profile.lastSeen = model.getLastSeenAt();
-        profile.distance = model.getScore();
-        String birth = model.getCity();
+        profile.distance = model.getDistance();
+        String birth = model.getBirthday();
         profile.birthday = birth != null && birth.length() == 8
                 ? birth.substring(0, 4) + "-" + birth.substring(4, 6) + "-" + birth.substring(6) : null;
-        profile.email = model.getCountry();
-        profile.phone = model.getOccupation();
+        profile.email = model.getEmail();
+        profile.phone = model.getPhone();
         profile.about = model.getAbout();
-        profile.invitesCount = model.getEducation();
-        profile.followersCount = model.getReligion();
-        profile.followingCount = model.getChildren();
-        profile.followPostId = model.getSmoking();
-        profile.likePostId = model.getDrinking();
-        profile.commentPostId = model.getHeight();
+        profile.invitesCount = model.getInvitesCount();
+        profile.followersCount = model.getFollowersCount();
+        profile.followingCount = model.getFollowingCount();
+        profile.followPostId = model.getFollowPostId();
+        profile.likePostId = model.getLikePostId();
+        profile.commentPostId = model.getCommentPostId();
         return profile;
     }
 

@@ -41,7 +41,7 @@ public class NearbyPresenter {
             super.onNext(profileModels);
             // The list is sorted in place by ascending score, so it must be mutable. The view
             // receives profiles in that order.
-            Collections.sort(profileModels, (p1, p2) -> p1.getScore() - p2.getScore());
+            Collections.sort(profileModels, (p1, p2) -> p1.getDistance() - p2.getDistance());
             view.showProfiles(ProfileDataMapper.toProfileList(profileModels));
         }
 

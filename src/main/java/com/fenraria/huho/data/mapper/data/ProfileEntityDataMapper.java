@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Which ProfileModel field carries which reply key (ProfileDataMapper reads them the same way).
+ * Fills ProfileModel from the reply's profile (ProfileDataMapper reads it the same way).
  */
 public class ProfileEntityDataMapper {
 
@@ -19,22 +19,22 @@ public class ProfileEntityDataMapper {
             return null;
         }
         ProfileModel model = new ProfileModel(entity.userId);
-        model.setName(entity.nickname);          // on
-        model.setSurname(entity.alias);      // oa login name
-        model.setAvatarUrl(entity.avatarId);      // ov picture id
-        model.setBodyType(entity.gender);        // og
-        model.setLastSeenAt(entity.updateTime);  // tu
-        model.setHeight(entity.commentPostId);         // osm own comment post
-        model.setCity(entity.birthday);             // of birth date yyyyMMdd
-        model.setCountry(entity.email);           // om e-mail
-        model.setOccupation(entity.phone);       // oe
-        model.setAbout(entity.about);             // ot
-        model.setEducation(entity.invitesCount);         // oci invites
-        model.setReligion(entity.followersCount);      // ocfe followers
-        model.setChildren(entity.followingCount);    // ocfi following
-        model.setSmoking(entity.followPostId);        // osf own follow post
-        model.setDrinking(entity.likePostId);      // osl own like post
-        model.setScore(entity.distance);         // dist
+        model.setName(entity.nickname);
+        model.setAlias(entity.alias);
+        model.setAvatarId(entity.avatarId);
+        model.setGender(entity.gender);
+        model.setLastSeenAt(entity.updateTime);
+        model.setCommentPostId(entity.commentPostId);
+        model.setBirthday(entity.birthday);  // yyyyMMdd
+        model.setEmail(entity.email);
+        model.setPhone(entity.phone);
+        model.setAbout(entity.about);
+        model.setInvitesCount(entity.invitesCount);
+        model.setFollowersCount(entity.followersCount);
+        model.setFollowingCount(entity.followingCount);
+        model.setFollowPostId(entity.followPostId);
+        model.setLikePostId(entity.likePostId);
+        model.setDistance(entity.distance);
         return model;
     }
 
