@@ -10,10 +10,10 @@ public class AccountModel {
 
     private String email;
     private String password;
-    private String firstName;
-    private String lastName;
+    private String name;
+    private String alias;
     private String phone;
-    private String avatarUrl;
+    private String avatarId;
     private String country;
 
     public AccountModel(long accountId) {
@@ -25,17 +25,17 @@ public class AccountModel {
     public final void setPassword(String password) {
         this.password = password;
     }
-    public final void setFirstName(String firstName) {
-        this.firstName = firstName;
+    public final void setName(String name) {
+        this.name = name;
     }
-    public final void setLastName(String lastName) {
-        this.lastName = lastName;
+    public final void setAlias(String alias) {
+        this.alias = alias;
     }
     public final void setPhone(String phone) {
         this.phone = phone;
     }
-    public final void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+    public final void setAvatarId(String avatarId) {
+        this.avatarId = avatarId;
     }
     public final void setCountry(String country) {
         this.country = country;
