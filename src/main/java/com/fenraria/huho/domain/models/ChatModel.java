@@ -7,20 +7,21 @@ package com.fenraria.huho.domain.models;
 public class ChatModel {
     private long chatId;
     private String title;
-    private String photoUrl;
+    private String pictureId;
     private String lastMessageText;
     private String lastMessageSender;
     private long lastMessageTime;
     /**
-     * Draft starts null; a getter caller sees null, not an empty string, until setDraft runs.
+     * memberIds starts null; a getter caller sees null, not an empty string, until setMemberIds
+     * runs.
      */
-    private String draft;
+    private String memberIds;
     /**
-     * Numeric fields default to 0, so an unread count, last message time or last read time of 0
+     * Numeric fields default to 0, so a last sender id, last message time or last message id of 0
      * cannot be told apart from a value that was never set.
      */
-    private long unreadCount;
-    private long lastReadTime;
+    private long lastSenderId;
+    private long lastMessageId;
     public ChatModel(long chatId){
         this.chatId = chatId;
     }
@@ -41,12 +42,12 @@ public class ChatModel {
         this.title = title;
     }
 
-    public final void setPhotoUrl(String photoUrl) {
-        this.photoUrl = photoUrl;
+    public final void setPictureId(String pictureId) {
+        this.pictureId = pictureId;
     }
 
-    public final String getPhotoUrl() {
-        return photoUrl;
+    public final String getPictureId() {
+        return pictureId;
     }
 
     public final String getLastMessageText() {
@@ -73,27 +74,27 @@ public class ChatModel {
         this.lastMessageTime = lastMessageTime;
     }
 
-    public final String getDraft() {
-        return draft;
+    public final String getMemberIds() {
+        return memberIds;
     }
 
-    public final void setDraft(String draft) {
-        this.draft = draft;
+    public final void setMemberIds(String memberIds) {
+        this.memberIds = memberIds;
     }
 
-    public final long getUnreadCount() {
-        return unreadCount;
+    public final long getLastSenderId() {
+        return lastSenderId;
     }
 
-    public final void setUnreadCount(long unreadCount) {
-        this.unreadCount = unreadCount;
+    public final void setLastSenderId(long lastSenderId) {
+        this.lastSenderId = lastSenderId;
     }
 
-    public final long getLastReadTime() {
-        return lastReadTime;
+    public final long getLastMessageId() {
+        return lastMessageId;
     }
 
-    public final void setLastReadTime(long lastReadTime) {
-        this.lastReadTime = lastReadTime;
+    public final void setLastMessageId(long lastMessageId) {
+        this.lastMessageId = lastMessageId;
     }
 }

@@ -16,12 +16,12 @@ public class ChatDataMapper {
         for (ChatModel model : models) {
             Chat chat = new Chat(model.getChatId());
             chat.name = model.getTitle();
-            chat.image = model.getPhotoUrl();
-            chat.members = model.getDraft();
+            chat.image = model.getPictureId();
+            chat.members = model.getMemberIds();
             chat.lastMessage = model.getLastMessageText();
             chat.lastMessageTime = model.getLastMessageTime();
-            chat.lastMessageUserId = model.getUnreadCount();
-            chat.lastMessageId = model.getLastReadTime();
+            chat.lastMessageUserId = model.getLastSenderId();
+            chat.lastMessageId = model.getLastMessageId();
             chats.add(chat);
         }
         return chats;
@@ -30,12 +30,12 @@ public class ChatDataMapper {
     public static ChatModel transform(Chat chat) {
         ChatModel model = new ChatModel(chat.chatId);
         model.setTitle(chat.name);
-        model.setPhotoUrl(chat.image);
-        model.setDraft(chat.members);
+        model.setPictureId(chat.image);
+        model.setMemberIds(chat.members);
         model.setLastMessageText(chat.lastMessage);
         model.setLastMessageTime(chat.lastMessageTime);
-        model.setUnreadCount(chat.lastMessageUserId);
-        model.setLastReadTime(chat.lastMessageId);
+        model.setLastSenderId(chat.lastMessageUserId);
+        model.setLastMessageId(chat.lastMessageId);
         return model;
     }
 }

@@ -80,12 +80,12 @@ public class NotificationService extends GcmListenerService {
         // The chat row is written whole, so the push carries the chat's name, picture and members.
         ChatModel chatModel = new ChatModel(chatId);
         chatModel.setTitle(data.getString("cn", message.getSenderName()));
-        chatModel.setPhotoUrl(data.getString("cv"));
-        chatModel.setDraft(data.getString("cms"));
+        chatModel.setPictureId(data.getString("cv"));
+        chatModel.setMemberIds(data.getString("cms"));
         chatModel.setLastMessageText(message.getText());
         chatModel.setLastMessageTime(message.getSentAt());
-        chatModel.setUnreadCount(message.getDeliveredAt());
-        chatModel.setLastReadTime(message.getMessageId());
+        chatModel.setLastSenderId(message.getDeliveredAt());
+        chatModel.setLastMessageId(message.getMessageId());
         // A push is handled off the UI thread, so the database is written on that same thread.
         putMessageInDb.subscribe(Schedulers.immediate(), Schedulers.immediate(),
                 new DefaultSubscriber(), message, chatModel);

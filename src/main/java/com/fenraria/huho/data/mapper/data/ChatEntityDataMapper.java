@@ -7,9 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ChatModel's fields: title the shown name (the other members' names, else the chat's name),
- * photoUrl the picture id (cv), draft the member ids (cms), unreadCount the last sender's id (oi),
- * lastReadTime the last message id (cti).
+ * ChatModel's title is the shown name: the other members' names, else the chat's name.
  */
 public class ChatEntityDataMapper {
 
@@ -19,12 +17,12 @@ public class ChatEntityDataMapper {
             ChatModel model = new ChatModel(entity.chatId);
             boolean named = entity.otherUserName != null && !entity.otherUserName.isEmpty();
             model.setTitle(named ? entity.otherUserName : entity.chatName);
-            model.setPhotoUrl(entity.pictureId);
-            model.setDraft(entity.memberIds);
+            model.setPictureId(entity.pictureId);
+            model.setMemberIds(entity.memberIds);
             model.setLastMessageText(entity.text);
             model.setLastMessageTime(entity.timestamp);
-            model.setUnreadCount(entity.lastSenderId);
-            model.setLastReadTime(entity.lastMessageId);
+            model.setLastSenderId(entity.lastSenderId);
+            model.setLastMessageId(entity.lastMessageId);
             models.add(model);
         }
         return models;
@@ -34,12 +32,12 @@ public class ChatEntityDataMapper {
         ChatEntity entity = new ChatEntity(model.getChatId());
         entity.chatName = model.getTitle();
         entity.otherUserName = model.getTitle();
-        entity.pictureId = model.getPhotoUrl();
-        entity.memberIds = model.getDraft();
+        entity.pictureId = model.getPictureId();
+        entity.memberIds = model.getMemberIds();
         entity.text = model.getLastMessageText();
         entity.timestamp = model.getLastMessageTime();
-        entity.lastSenderId = model.getUnreadCount();
-        entity.lastMessageId = model.getLastReadTime();
+        entity.lastSenderId = model.getLastSenderId();
+        entity.lastMessageId = model.getLastMessageId();
         return entity;
     }
 }
