@@ -286,7 +286,7 @@ public class ChatJobsTest extends JobTestBase {
         for (int month = 3; month <= 4; month++) {
             MessageModel message = new MessageModel(month);
             message.setChatId(id);
-            message.setDeliveredAt(bob.optLong("oi"));
+            message.setSenderId(bob.optLong("oi"));
             message.setText("on the 5th");
             message.setSentAt(LocalDate.of(2024, month, 5).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
             repository.putMessage(message, new ChatModel(id)).toBlocking().first();

@@ -15,9 +15,9 @@ public class MessageModel {
     private String text;
     private long chatId;
     private String senderName;
-    private String mediaUrl;
-    private long deliveredAt;
-    private int type;
+    private String senderAvatar;
+    private long senderId;
+    private int status;
 
     public MessageModel(long messageId) {
         this.messageId = messageId;
@@ -49,29 +49,29 @@ public class MessageModel {
         this.senderName = senderName;
     }
 
-    public final String getMediaUrl() {
-        return mediaUrl;
+    public final String getSenderAvatar() {
+        return senderAvatar;
     }
-    public final void setMediaUrl(String mediaUrl) {
-        this.mediaUrl = mediaUrl;
-    }
-
-    public final long getDeliveredAt() {
-        return deliveredAt;
-    }
-    public final void setDeliveredAt(long deliveredAt) {
-        this.deliveredAt = deliveredAt;
+    public final void setSenderAvatar(String senderAvatar) {
+        this.senderAvatar = senderAvatar;
     }
 
-    public final int getType() {
-        return type;
+    public final long getSenderId() {
+        return senderId;
+    }
+    public final void setSenderId(long senderId) {
+        this.senderId = senderId;
+    }
+
+    public final int getStatus() {
+        return status;
     }
     /**
      * Unlike the other setters, this returns this so it can chain, e.g. new
-     * MessageModel(id).setType(t).
+     * MessageModel(id).setStatus(s).
      */
-    public final MessageModel setType(int type) {
-        this.type = type;
+    public final MessageModel setStatus(int status) {
+        this.status = status;
         return this;
     }
 

@@ -16,11 +16,11 @@ public class MessagesDataMapper {
         for (MessageModel model : models) {
             Message message = new Message(model.getMessageId());
             message.chatId = model.getChatId();
-            message.senderId = model.getDeliveredAt();
+            message.senderId = model.getSenderId();
             message.text = model.getText();
             message.time = model.getSentAt();
-            message.status = model.getType();
-            message.senderAvatar = model.getMediaUrl();
+            message.status = model.getStatus();
+            message.senderAvatar = model.getSenderAvatar();
             messages.add(message);
         }
         return messages;
@@ -29,11 +29,11 @@ public class MessagesDataMapper {
     public static MessageModel transform(Message message) {
         MessageModel model = new MessageModel(message.messageId);
         model.setChatId(message.chatId);
-        model.setDeliveredAt(message.senderId);
+        model.setSenderId(message.senderId);
         model.setText(message.text);
         model.setSentAt(message.time);
-        model.setType(message.status);
-        model.setMediaUrl(message.senderAvatar);
+        model.setStatus(message.status);
+        model.setSenderAvatar(message.senderAvatar);
         return model;
     }
 }

@@ -73,10 +73,10 @@ public class NotificationService extends GcmListenerService {
         message.setChatId(chatId);
         message.setText(data.getString("cte"));
         message.setSentAt(readLong(data, "t"));
-        message.setDeliveredAt(readLong(data, "oi"));
+        message.setSenderId(readLong(data, "oi"));
         message.setSenderName(data.getString("on"));
-        message.setMediaUrl(data.getString("ov"));
-        message.setType(3);
+        message.setSenderAvatar(data.getString("ov"));
+        message.setStatus(3);
         // The chat row is written whole, so the push carries the chat's name, picture and members.
         ChatModel chatModel = new ChatModel(chatId);
         chatModel.setTitle(data.getString("cn", message.getSenderName()));
@@ -84,7 +84,7 @@ public class NotificationService extends GcmListenerService {
         chatModel.setMemberIds(data.getString("cms"));
         chatModel.setLastMessageText(message.getText());
         chatModel.setLastMessageTime(message.getSentAt());
-        chatModel.setLastSenderId(message.getDeliveredAt());
+        chatModel.setLastSenderId(message.getSenderId());
         chatModel.setLastMessageId(message.getMessageId());
         // A push is handled off the UI thread, so the database is written on that same thread.
         putMessageInDb.subscribe(Schedulers.immediate(), Schedulers.immediate(),

@@ -7,8 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * MessageModel's fields: sentAt the time (t), deliveredAt the sender's id (oi), mediaUrl the
- * sender's picture id, type the status (0 sending, 1 failed, 2 sent, 3 delivered).
+ * MessageModel's status: 0 sending, 1 failed, 2 sent, 3 delivered.
  */
 public class MessageEntityDataMapper {
 
@@ -17,10 +16,10 @@ public class MessageEntityDataMapper {
         model.setChatId(entity.chatId);
         model.setText(entity.text);
         model.setSentAt(entity.timestamp);
-        model.setDeliveredAt(entity.userId);
+        model.setSenderId(entity.userId);
         model.setSenderName(entity.senderName);
-        model.setMediaUrl(entity.senderAvatar);
-        model.setType(entity.messageStatus);
+        model.setSenderAvatar(entity.senderAvatar);
+        model.setStatus(entity.messageStatus);
         return model;
     }
 
@@ -37,10 +36,10 @@ public class MessageEntityDataMapper {
         entity.chatId = model.getChatId();
         entity.text = model.getText();
         entity.timestamp = model.getSentAt();
-        entity.userId = model.getDeliveredAt();
+        entity.userId = model.getSenderId();
         entity.senderName = model.getSenderName();
-        entity.senderAvatar = model.getMediaUrl();
-        entity.messageStatus = model.getType();
+        entity.senderAvatar = model.getSenderAvatar();
+        entity.messageStatus = model.getStatus();
         return entity;
     }
 }

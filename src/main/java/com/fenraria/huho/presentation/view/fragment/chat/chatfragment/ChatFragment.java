@@ -365,7 +365,7 @@ public class ChatFragment extends BaseFragment implements ChatView, OnMessageCli
 
     public void sendImage(URI imageUri) {
         MessageModel messageModel = new MessageModel(0L);
-        messageModel.setDeliveredAt(accountId);
+        messageModel.setSenderId(accountId);
         messageModel.setChatId(chat.chatId);
         // Image messages carry the literal text "{img}" rather than user text.
         messageModel.setText("{img}");
