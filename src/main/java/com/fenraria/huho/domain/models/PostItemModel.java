@@ -10,15 +10,15 @@ public class PostItemModel {
     private long postId;
     private long ownerId;
     private long createdAt;
-    private String title;
-    private String body;
+    private String authorName;
+    private String authorAlias;
     /**
      * likes is an int and is stored as given; nothing here keeps it non-negative.
      */
     private int likes;
-    private String imageUrl;
-    private String link;
-    private long updatedAt;
+    private String authorAvatarId;
+    private String content;
+    private long time;
 
     public PostItemModel(long ownerId){
         this.ownerId = ownerId;
@@ -39,17 +39,17 @@ public class PostItemModel {
     public final void setCreatedAt(long createdAt) {
         this.createdAt = createdAt;
     }
-    public final String getTitle() {
-        return title;
+    public final String getAuthorName() {
+        return authorName;
     }
-    public final void setTitle(String title) {
-        this.title = title;
+    public final void setAuthorName(String authorName) {
+        this.authorName = authorName;
     }
-    public final String getBody() {
-        return body;
+    public final String getAuthorAlias() {
+        return authorAlias;
     }
-    public final void setBody(String body) {
-        this.body = body;
+    public final void setAuthorAlias(String authorAlias) {
+        this.authorAlias = authorAlias;
     }
     public final int getLikes() {
         return likes;
@@ -57,27 +57,23 @@ public class PostItemModel {
     public final void setLikes(int likes) {
         this.likes = likes;
     }
-    public final String getImageUrl() {
-        return imageUrl;
+    public final String getAuthorAvatarId() {
+        return authorAvatarId;
     }
-    /**
-     * The parameter name differs from the field, but it writes imageUrl, which getImageUrl
-     * returns.
-     */
-    public final void setImageUrl(String articleImageUrl) {
-        this.imageUrl = articleImageUrl;
+    public final void setAuthorAvatarId(String authorAvatarId) {
+        this.authorAvatarId = authorAvatarId;
     }
-    public final String getLink() {
-        return link;
+    public final String getContent() {
+        return content;
     }
-    public final void setLink(String link) {
-        this.link = link;
+    public final void setContent(String content) {
+        this.content = content;
     }
-    public final long getUpdatedAt() {
-        return updatedAt;
+    public final long getTime() {
+        return time;
     }
-    public final void setUpdatedAt(long updatedAt) {
-        this.updatedAt = updatedAt;
+    public final void setTime(long time) {
+        this.time = time;
     }
 
 }

@@ -16,11 +16,11 @@ public class PostListDataMapper {
         for (PostItemModel model : models) {
             PostItem item = new PostItem(model.getPostId());
             item.createdAt = model.getOwnerId();
-            item.title = model.getTitle();
-            item.body = model.getBody();
-            item.photoUrl = model.getImageUrl();
-            item.thumbnailUrl = model.getLink();
-            item.updatedAt = model.getUpdatedAt();
+            item.title = model.getAuthorName();
+            item.body = model.getAuthorAlias();
+            item.photoUrl = model.getAuthorAvatarId();
+            item.thumbnailUrl = model.getContent();
+            item.updatedAt = model.getTime();
             items.add(item);
         }
         return items;

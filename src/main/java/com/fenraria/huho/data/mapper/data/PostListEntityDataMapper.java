@@ -7,9 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * PostItemModel's fields: ownerId the author (oi), title the author's name (on), body the
- * author's login name (oa), imageUrl the author's picture id (ov), link the content (oo: comment
- * text or photo id), updatedAt the time (t).
+ * PostItemModel's content is a comment's text or a photo's id (oo).
  */
 public class PostListEntityDataMapper {
 
@@ -18,11 +16,11 @@ public class PostListEntityDataMapper {
         for (PostItemEntity entity : entities) {
             PostItemModel model = new PostItemModel(entity.userId);
             model.setPostId(entity.postId);
-            model.setTitle(entity.nickname);
-            model.setBody(entity.alias);
-            model.setImageUrl(entity.avatarId);
-            model.setLink(entity.content);
-            model.setUpdatedAt(entity.timestamp);
+            model.setAuthorName(entity.nickname);
+            model.setAuthorAlias(entity.alias);
+            model.setAuthorAvatarId(entity.avatarId);
+            model.setContent(entity.content);
+            model.setTime(entity.timestamp);
             models.add(model);
         }
         return models;
