@@ -16,15 +16,15 @@ public class InviteModel implements Serializable {
     private String senderName;
     private long createdAt;
     private String message;
-    private long expiresAt;
+    private long time;
     private int retryCount;
     private int priority;
-    private String token;
+    private String company;
     private int age;
     private int rating;
-    private String body;
-    private String title;
-    private long chatId;
+    private String activity;
+    private String senderAlias;
+    private long groupId;
 
 
     /**
@@ -52,8 +52,8 @@ public class InviteModel implements Serializable {
     public final void setMessage(String message) {
         this.message = message;
     }
-    public final void setExpiresAt(long expiresAt) {
-        this.expiresAt = expiresAt;
+    public final void setTime(long time) {
+        this.time = time;
     }
     public final void setRetryCount(int retryCount) {
         this.retryCount = retryCount;
@@ -61,8 +61,8 @@ public class InviteModel implements Serializable {
     public final void setPriority(int priority) {
         this.priority = priority;
     }
-    public final void setToken(String token) {
-        this.token = token;
+    public final void setCompany(String company) {
+        this.company = company;
     }
     public final void setAge(int age) {
         this.age = age;
@@ -70,26 +70,26 @@ public class InviteModel implements Serializable {
     public final void setRating(int rating) {
         this.rating = rating;
     }
-    public final void setBody(String body) {
-        this.body = body;
+    public final void setActivity(String activity) {
+        this.activity = activity;
     }
-    public final void setTitle(String title) {
-        this.title = title;
+    public final void setSenderAlias(String senderAlias) {
+        this.senderAlias = senderAlias;
     }
-    public final void setChatId(long chatId) {
-        this.chatId = chatId;
+    public final void setGroupId(long groupId) {
+        this.groupId = groupId;
     }
 
     /**
-     * Getters return fields exactly as stored. No defaults are substituted, so a token, body or
-     * title that was never set comes back null.
+     * Getters return fields exactly as stored. No defaults are substituted, so a company, activity
+     * or alias that was never set comes back null.
      */
-    public final String getToken() { return token; }
+    public final String getCompany() { return company; }
     public final int getAge(){ return age;}
     public final int getRating(){ return rating;}
-    public final String getBody() { return body; }
-    public final String getTitle() { return title; }
-    public final long getChatId() { return chatId; }
+    public final String getActivity() { return activity; }
+    public final String getSenderAlias() { return senderAlias; }
+    public final long getGroupId() { return groupId; }
     public final int getStatus(){ return status;}
     public final int getPriority(){ return priority;}
     public final int getRetryCount(){ return retryCount;}
@@ -99,6 +99,6 @@ public class InviteModel implements Serializable {
     public final long getCreatedAt(){ return createdAt; }
     public final String  getSenderPhoto(){ return senderPhoto; }
     public final String  getMessage(){ return message; }
-    public final long getExpiresAt(){ return expiresAt; }
+    public final long getTime(){ return time; }
     public final String  getSenderName(){ return senderName; }
 }

@@ -16,15 +16,15 @@ public class InviteDataMapper {
         for (InviteModel model : models) {
             Invite invite = new Invite();
             invite.inviteId = model.getInviteId();
-            invite.groupId = model.getChatId();
+            invite.groupId = model.getGroupId();
             invite.otherId = model.getSenderId();
             invite.otherName = model.getSenderName();
             invite.otherPictureId = model.getSenderPhoto();
-            invite.username = model.getTitle();
-            invite.activityType = model.getBody();
-            invite.audience = model.getToken();
+            invite.username = model.getSenderAlias();
+            invite.activityType = model.getActivity();
+            invite.audience = model.getCompany();
             invite.status = model.getStatus();
-            invite.time = model.getExpiresAt();
+            invite.time = model.getTime();
             invites.add(invite);
         }
         return invites;

@@ -7,9 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * InviteModel's fields: inviteId the invite (pi), chatId its group (ig), senderId / senderName /
- * senderPhoto / title the other user's id, name, picture id and login name (oi, on, ov, oa), body
- * the activity code (iac), token the company code (ico), expiresAt the invite's time (idt).
+ * InviteModel's sender fields hold the other user of the invite.
  */
 public class InviteEntityDataMapper {
 
@@ -18,15 +16,15 @@ public class InviteEntityDataMapper {
         for (InviteEntity entity : entities) {
             InviteModel model = new InviteModel();
             model.setInviteId(entity.inviteId);
-            model.setChatId(entity.groupId);
+            model.setGroupId(entity.groupId);
             model.setSenderId(entity.userId);
             model.setSenderName(entity.nickname);
             model.setSenderPhoto(entity.avatarId);
-            model.setTitle(entity.alias);
-            model.setBody(entity.activity);
-            model.setToken(entity.company);
+            model.setSenderAlias(entity.alias);
+            model.setActivity(entity.activity);
+            model.setCompany(entity.company);
             model.setStatus(entity.status);
-            model.setExpiresAt(entity.time);
+            model.setTime(entity.time);
             models.add(model);
         }
         return models;
