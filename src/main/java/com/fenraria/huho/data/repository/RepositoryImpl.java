@@ -178,9 +178,9 @@ public class RepositoryImpl implements Repository {
         final ChatEntity chatEntity = ChatEntityDataMapper.toEntity(chat);
         // The message is stored locally before the network call, so it exists in the database even
         // when sending fails.
-        return databaseApi.getLatestMessageTime()
+        return databaseApi.getNextLocalMessageId()
                 .map(value -> {
-                    // The local message id is taken from the latest message time in the database.
+                    // The local message id is taken from the highest message id in the database.
                     messageEntity.messageId = value;
                     return messageEntity;
                 })
@@ -264,7 +264,7 @@ public class RepositoryImpl implements Repository {
         final ChatEntity chatEntity = ChatEntityDataMapper.toEntity(chat);
         // The attachment is written to the cache under the local key before the row is stored, so
         // it can be shown without a download.
-        return databaseApi.getLatestMessageTime()
+        return databaseApi.getNextLocalMessageId()
                 .map(value -> {
                     messageEntity.messageId = value;
                     return messageEntity;

@@ -30,7 +30,7 @@ public interface DatabaseApi {
 
     <T> Observable<PutResults<T>> putAll(final List<T> obj);
 
-    Observable<Long> getLatestMessageTime();
+    Observable<Long> getNextLocalMessageId();
 
     <T> Observable<PutResult> put(final T obj);
 

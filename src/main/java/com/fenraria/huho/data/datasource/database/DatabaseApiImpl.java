@@ -78,7 +78,7 @@ public class DatabaseApiImpl implements DatabaseApi {
     }
 
     @Override
-    public final Observable<Long> getLatestMessageTime() {
+    public final Observable<Long> getNextLocalMessageId() {
         PreparedGetObject.Builder<MessageEntity> builder = storIO.get().object(MessageEntity.class);
         // Picks the message row whose cti is the largest; the updateMessage query shows that cti
         // holds the message id.
