@@ -47,32 +47,32 @@ public class DataUtils {
 
     public static String getDeviceId() {
         // "35" followed by seven digits, each digit being the length of a Build field modulo 10.
-        String m_szDevIDShort = "35" + (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10)
+        String shortDeviceId = "35" + (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10)
                 + (Build.CPU_ABI.length() % 10) + (Build.DEVICE.length() % 10)
                 + (Build.MANUFACTURER.length() % 10) + (Build.MODEL.length() % 10)
                 + (Build.PRODUCT.length() % 10);
-        String development;
+        String deviceId;
         try {
             // SERIAL is read reflectively
             String serial = Build.class.getField("SERIAL").get(null).toString();
             // Both halves are String hash codes widened to long, so only 32 bits of each half
             // vary.
-            development = new UUID(m_szDevIDShort.hashCode(), serial.hashCode()).toString();
+            deviceId = new UUID(shortDeviceId.hashCode(), serial.hashCode()).toString();
         } catch (Exception e) {
             // Any reflection failure uses a fixed serial hash, so devices that share the short id
             // also share the UUID.
-            development = new UUID(m_szDevIDShort.hashCode(), "serial".hashCode()).toString();
+            deviceId = new UUID(shortDeviceId.hashCode(), "serial".hashCode()).toString();
         }
-        return development;
+        return deviceId;
 
     }
 
     public static String getDeviceCode() {
-        String s1 = "N";
+        String deviceCode = "N";
         String manufacturer = Build.MANUFACTURER;
         if (Build.MODEL.startsWith(manufacturer)) {
 
         }
-        return s1;
+        return deviceCode;
     }
 }

@@ -211,11 +211,11 @@ public class AuthenticatorImpl implements Authenticator {
 									 final String registrationId) {
 		final String name = preferences.getString("OBJECT_ALIAS", null);
 		final String password = preferences.getString("OBJECT_PASSWORD", null);
-		final String country = DataUtils.getDeviceCode();
-		final String networkAgency = DataUtils
+		final String deviceCode = DataUtils.getDeviceCode();
+		final String appVersion = DataUtils
 				.getAppVersionCode(context);
-		LoginRequest request = new LoginRequest(name, password, country,
-				networkAgency);
+		LoginRequest request = new LoginRequest(name, password, deviceCode,
+				appVersion);
 
 		final Location location = null;
 		RequestBody body = request.setLocation(location)

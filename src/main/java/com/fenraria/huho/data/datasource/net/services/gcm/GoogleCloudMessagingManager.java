@@ -51,17 +51,17 @@ public class GoogleCloudMessagingManager {
     // 20000 ms. The fifth failure exits without sleeping, so there are at most four waits, about
     // 30–45 s in total.
     long backoff = random.nextInt(1000) + 2000;
-    String regid = "";
+    String registrationId = "";
     for (int i = 1; i <= 5; i++) {
       try {
         InstanceID instanceID = InstanceID.getInstance(context);
-        regid = instanceID.getToken(context.getString(R.string.gcm_defaultSenderId),
+        registrationId = instanceID.getToken(context.getString(R.string.gcm_defaultSenderId),
             "GCM");
         // An empty token leaves nothing stored and retries at once, without a backoff sleep.
-        if (regid.length() != 0) {
+        if (registrationId.length() != 0) {
           int appVersion = getAppVersion();
           preferences.edit()
-              .putString("registration_id", regid)
+              .putString("registration_id", registrationId)
               .putInt("appVersion", appVersion)
               .putLong("onServerExpirationTimeMs",System.currentTimeMillis() + (1000 * 60 * 60 * 24 * 7))
               .apply();
@@ -79,7 +79,7 @@ public class GoogleCloudMessagingManager {
         backoff *= 2;
       }
     }
-    return regid;
+    return registrationId;
   }
 
   public final Observable<String> fetchRegistrationId() {
@@ -87,31 +87,31 @@ public class GoogleCloudMessagingManager {
       return Observable.create(new Observable.OnSubscribe() {
         @Override
         public final void call(Object o) {
-          Subscriber s = (Subscriber) o;
+          Subscriber subscriber = (Subscriber) o;
 
-        String regid = preferences.getString("registration_id", "");
+        String registrationId = preferences.getString("registration_id", "");
 
         // A missing appVersion reads as Integer.MIN_VALUE and a missing expiry as -1, so either
         // one forces a new register().
-        if (regid.length() == 0) {
-          regid = register();
+        if (registrationId.length() == 0) {
+          registrationId = register();
         } else if (preferences.getInt("appVersion", Integer.MIN_VALUE) != getAppVersion()) {
-          regid = register();
+          registrationId = register();
         } else {
           long now = System.currentTimeMillis();
           long expirationTime = preferences.getLong("onServerExpirationTimeMs", -1);
           boolean expired = now > expirationTime;
 
           if(expired) {
-            regid = register();
+            registrationId = register();
           }
         }
 
-        if (regid == null || regid.isEmpty()) {
-          s.onError(new NetworkConnectionException());
+        if (registrationId == null || registrationId.isEmpty()) {
+          subscriber.onError(new NetworkConnectionException());
         } else {
-          s.onNext(regid);
-          s.onCompleted();
+          subscriber.onNext(registrationId);
+          subscriber.onCompleted();
         }
         }
       });

@@ -39,14 +39,14 @@ public class LocManager {
         Location bestLocation = null;
         try {
             for (String provider : providers) {
-                Location l = locationManager.getLastKnownLocation(provider);
-                if (l == null) {
+                Location location = locationManager.getLastKnownLocation(provider);
+                if (location == null) {
                     continue;
                 }
                 // Accuracy is a radius in metres, so a smaller value is better. Providers with no
                 // cached fix are skipped. The result is null when no provider has one.
-                if (bestLocation == null || l.getAccuracy() < bestLocation.getAccuracy()) {
-                    bestLocation = l;
+                if (bestLocation == null || location.getAccuracy() < bestLocation.getAccuracy()) {
+                    bestLocation = location;
                 }
             }
         } catch (SecurityException se) {
