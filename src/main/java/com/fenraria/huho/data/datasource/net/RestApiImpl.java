@@ -43,11 +43,11 @@ public class RestApiImpl implements RestApi {
         // Each step runs only after the previous one emits. Without a network, the chain fails
         // with NetworkConnectionException before any login.
         return hasNetworkConnection()
-                .flatMap(obj -> authenticator.login(devSetting))
+                .flatMap(connected -> authenticator.login(devSetting))
                 .map(request::setToken)
-                .map(obj -> obj.toBody(devSetting))
+                .map(withToken -> withToken.toBody(devSetting))
                 .map(RestApiImpl::postForJson)
-                .flatMap(jobj -> handleResponse(request, jobj));
+                .flatMap(reply -> handleResponse(request, reply));
     }
 
     /**
@@ -67,15 +67,15 @@ public class RestApiImpl implements RestApi {
         }
     }
 
-    final Observable<JSONObject> handleResponse(Request request, JSONObject ret) {
+    final Observable<JSONObject> handleResponse(Request request, JSONObject reply) {
         try {
             // A missing or non-integer "s" field surfaces as a RuntimeException that wraps the
             // JSONException.
-            switch (ret.getInt(statusKey)) {
+            switch (reply.getInt(statusKey)) {
                 case 200:
                     {
                         return Observable.create(sub -> {
-                            sub.onNext(ret);
+                            sub.onNext(reply);
                             sub.onCompleted();
                         });
                     }
@@ -93,7 +93,7 @@ public class RestApiImpl implements RestApi {
                 default:
                     {
                         // Any status other than 200 or 300 fails with that status code.
-                        throw new HuhoServiceException(ret.getInt(statusKey));
+                        throw new HuhoServiceException(reply.getInt(statusKey));
                     }
             }
         } catch (JSONException e) {
@@ -118,7 +118,7 @@ public class RestApiImpl implements RestApi {
     @Override
     public final Observable<JSONObject> fetchJson(Request request) {
         return hasNetworkConnection()
-                .map(obj -> request.toBody(devSetting))
+                .map(connected -> request.toBody(devSetting))
                 .map(RestApiImpl::postAndCheckStatus);
     }
 
@@ -141,7 +141,7 @@ public class RestApiImpl implements RestApi {
 
     @Override
     public final InputStream fetchStream(Request request) {
-        InputStream st = null;
+        InputStream stream = null;
         ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -150,20 +150,20 @@ public class RestApiImpl implements RestApi {
                 (networkInfo != null && networkInfo.isConnectedOrConnecting());
         if (isConnected) {
             try {
-                InputStream retSt = ApiConnection.create("https://api.service.example/",
+                InputStream replyStream = ApiConnection.create("https://api.service.example/",
                         request
                                 .setToken(authenticator
                                         .getAccountData(ACCOUNT_DATA.OBJECT_TOKEN))
                                 .setLocation((Location) null)
                                 .toBody(devSetting)).requestStream();
-                if (retSt != null) {
-                    st = retSt;
+                if (replyStream != null) {
+                    stream = replyStream;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return st;
+        return stream;
     }
 
     private Observable<Boolean> hasNetworkConnection() {
