@@ -29,11 +29,11 @@ public class PutMessageInDb {
      * Each call replaces the stored subscription, so a subscription from an earlier call is no
      * longer held by this object.
      */
-    public final void subscribe(Scheduler subscribeCurrentThread, Scheduler scheduler, Subscriber newSubscriber, MessageModel message, ChatModel chatModel) {
+    public final void subscribe(Scheduler threadExecutor, Scheduler postExecutionThread, Subscriber subscriber, MessageModel message, ChatModel chatModel) {
         // work runs on the first scheduler, results are delivered on the second
         Observable observable = repository.putMessage(message, chatModel)
-                .subscribeOn(subscribeCurrentThread)
-                .observeOn(scheduler);
-        subscription = observable.subscribe(newSubscriber);
+                .subscribeOn(threadExecutor)
+                .observeOn(postExecutionThread);
+        subscription = observable.subscribe(subscriber);
     }
 }

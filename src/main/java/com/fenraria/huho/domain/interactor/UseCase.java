@@ -38,11 +38,11 @@ public abstract class UseCase {
      * unsubscribe() affects only the latest.
      */
     @SuppressWarnings("unchecked")
-    public final void execute(Subscriber UseCaseSubscriber) {
+    public final void execute(Subscriber useCaseSubscriber) {
         // work runs on the thread executor, results are delivered on the post-execution thread
         Observable observable = this.createObservable().subscribeOn(Schedulers.from(this.threadExecutor))
                 .observeOn(this.postExecutionThread.getScheduler());
-        this.subscription = observable.subscribe(UseCaseSubscriber);
+        this.subscription = observable.subscribe(useCaseSubscriber);
     }
 
 
