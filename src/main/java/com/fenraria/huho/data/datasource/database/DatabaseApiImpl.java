@@ -34,7 +34,6 @@ import java.util.List;
 import javax.inject.Singleton;
 
 import rx.Observable;
-import rx.Subscriber;
 import rx.internal.operators.OperatorTake;
 import rx.schedulers.Schedulers;
 
@@ -90,8 +89,8 @@ public class DatabaseApiImpl implements DatabaseApi {
         return builder.withQuery(query)
                 .prepare()
                 .asRxObservable()
-                .map(entity -> ((MessageEntity) entity).messageId + 1000000000000L)
-                .onErrorResumeNext(entity -> Observable.create(subscriber -> ((Subscriber) subscriber).onNext(1000000000000L)));
+                .map(entity -> entity.messageId + 1000000000000L)
+                .onErrorResumeNext(error -> Observable.create(subscriber -> subscriber.onNext(1000000000000L)));
     }
 
     @Override
