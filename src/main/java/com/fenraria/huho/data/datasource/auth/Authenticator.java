@@ -33,11 +33,11 @@ public interface Authenticator {
 	/**
 	 * Request to login
 	 * 
-	 * @param setting
-	 *            Login setting
+	 * @param devSetting
+	 *            DEV setting
 	 * @return Result: token
 	 */
-	Observable<String> login(final String setting);
+	Observable<String> login(final String devSetting);
 
 	/**
 	 * Get data from preference

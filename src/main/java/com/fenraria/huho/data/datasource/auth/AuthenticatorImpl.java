@@ -156,12 +156,12 @@ public class AuthenticatorImpl implements Authenticator {
 	/**
 	 * Request to login
 	 * 
-	 * @param setting
-	 *            Login setting
+	 * @param devSetting
+	 *            DEV setting
 	 * @return Result: token
 	 */
 	@Override
-	public final Observable<String> login(final String setting) {
+	public final Observable<String> login(final String devSetting) {
 		return Observable
 				.create(new Observable.OnSubscribe<String>() {
 					@Override
@@ -181,8 +181,8 @@ public class AuthenticatorImpl implements Authenticator {
 				.onErrorResumeNext(gcmManager.fetchRegistrationId()
 						.map(new Func1<String, AccountEntity>() {
 							@Override
-							public final AccountEntity call(final String regId) {
-								return requestLogin(setting, regId);
+							public final AccountEntity call(final String registrationId) {
+								return requestLogin(devSetting, registrationId);
 							}
 						})
 						.map(new Func1<AccountEntity, String>() {
@@ -201,13 +201,13 @@ public class AuthenticatorImpl implements Authenticator {
 	/**
 	 * Get login info thru login request
 	 * 
-	 * @param loginSetting
-	 *            Common setting
+	 * @param devSetting
+	 *            DEV setting
 	 * @param registrationId
 	 *            G-Cloud (Device) Id
 	 * @return Login data
 	 */
-	final AccountEntity requestLogin(final String loginSetting,
+	final AccountEntity requestLogin(final String devSetting,
 									 final String registrationId) {
 		final String name = preferences.getString("OBJECT_ALIAS", null);
 		final String password = preferences.getString("OBJECT_PASSWORD", null);
@@ -219,7 +219,7 @@ public class AuthenticatorImpl implements Authenticator {
 
 		final Location location = null;
 		RequestBody body = request.setLocation(location)
-				.setRegistrationId(registrationId).toBody(loginSetting);
+				.setRegistrationId(registrationId).toBody(devSetting);
 
 		try {
 			final String result = (ApiConnection.create(
