@@ -239,12 +239,12 @@ public class ChatJobsTest extends JobTestBase {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         network.setActiveNetworkInfo(null);
         try {
-            images.setRange(id, photoId).openStream();
+            images.setImage(id, photoId).openStream();
         } catch (RuntimeException e) {
             // Picasso takes this as a failed load, like no stream.
         }
         network.setActiveNetworkInfo(online);
-        assertEquals(4, BitmapFactory.decodeStream(images.setRange(id, photoId).openStream()).getWidth());
+        assertEquals(4, BitmapFactory.decodeStream(images.setImage(id, photoId).openStream()).getWidth());
     }
 
     /** With no chats the list loads empty; a request's stream ends after its result. */
@@ -253,8 +253,8 @@ public class ChatJobsTest extends JobTestBase {
         JSONObject alice = signup("alice", "Alice", 2), bob = signup("bob", "Bob", 1);
         loginApp(alice);
         Repository repository = ((App) context()).appComponent.getRepository();
-        assertTrue(repository.clearSession().toBlocking().single());
-        long created = repository.findUserId(bob.optString("oi")).timeout(10, TimeUnit.SECONDS).toBlocking().single();
+        assertTrue(repository.refreshChats().toBlocking().single());
+        long created = repository.addConversation(bob.optString("oi")).timeout(10, TimeUnit.SECONDS).toBlocking().single();
         assertEquals(as(alice, "p", "mca", "cms", bob.optString("oi")).optLong("cid"), created);
     }
 
@@ -286,10 +286,10 @@ public class ChatJobsTest extends JobTestBase {
         for (int month = 3; month <= 4; month++) {
             MessageModel message = new MessageModel(month);
             message.setChatId(id);
-            message.setDeliveredAt(bob.optLong("oi"));
+            message.setSenderId(bob.optLong("oi"));
             message.setText("on the 5th");
             message.setSentAt(LocalDate.of(2024, month, 5).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
-            repository.deleteMessage(message, new ChatModel(id)).toBlocking().first();
+            repository.putMessage(message, new ChatModel(id)).toBlocking().first();
         }
         tap(row(list(main, R.id.rv_list), 0));
         RecyclerView messages = list(open(main), R.id.rvChat);

@@ -19,38 +19,33 @@ import rx.Observable;
  */
 public interface CloudDataStore {
     /**
-     * Emits a Boolean instead of failing, so callers must check the emitted value to tell whether
-     * the session holds.
+     * Emits true also when the request fails, as the stored account is cleared either way.
      */
-    Observable<Boolean> isSessionValid();
+    Observable<Boolean> logout();
 
     Observable<AccountEntity> login(String username, String password);
 
-    Observable<AccountEntity> register(String username, String password, String nickname, String deviceId);
+    Observable<AccountEntity> register(String username, String password, String nickname, String email);
 
-    Observable<Boolean> verifyCode(String code, String securityCode);
+    Observable<Boolean> updateProfileField(String fieldCode, String value);
 
     Observable<List<ChatEntity>> getChats();
 
-    /**
-     * The offset comes first and the chatId second; both are long, so swapping them still
-     * compiles.
-     */
-    Observable<ChatDetailsEntity> getChatDetails(long offset, long chatId);
+    Observable<ChatDetailsEntity> getChatDetails(long chatId, long beforeMessageId);
 
-    Observable<List<PostItemEntity>> getPosts(String userId, String sessionId, long maxId);
+    Observable<List<PostItemEntity>> getPosts(String postType, String page, long userId);
 
-    Observable<ProfileEntity> getProfile(long offset);
+    Observable<ProfileEntity> getProfile(long userId);
 
-    Observable<List<InviteEntity>> getInvites(String userId, String sessionId, long invitesOffset);
+    Observable<List<InviteEntity>> getInvites(String inviteType, String page, long sourceId);
 
-    Observable<List<ProfileEntity>> searchProfiles(String userId, String searchString, String sessionId);
+    Observable<List<ProfileEntity>> findFriends(String page, String fieldCode, String phoneNumbers);
 
-    Observable<List<ProfileEntity>> getFriends(String userId);
+    Observable<List<ProfileEntity>> findProfiles(String searchText);
 
-    Observable<Long> addConversation(String pbxId);
+    Observable<Long> addConversation(String memberIds);
 
-    Observable<MessageEntity> sendMessage(long chatId, String messageText);
+    Observable<MessageEntity> sendMessage(long chatId, String text);
 
     Observable<MessageEntity> sendAttachment(long chatId, URI fileUri);
 
@@ -58,25 +53,22 @@ public interface CloudDataStore {
      * Unlike the other members this returns a plain InputStream, not an Observable, so it runs
      * entirely on the caller's thread.
      */
-    InputStream openFileStream(long chatId, long fileMessageId);
+    InputStream openFileStream(long chatId, long messageId);
 
-    Observable<Long> removeConversation(long chatId);
+    Observable<Long> deletePost(long postId);
 
-    Observable<Long> addParticipant(long chatId, String pbxId, String phone);
+    Observable<Long> addPost(long targetId, String postType, String text);
 
-    /**
-     * Locale comes before token here, while the two searches below take token before locale.
-     */
-    Observable<List<ProfileEntity>> getFreshProfiles(String userId, String maxLength, String locale, String token);
+    Observable<List<ProfileEntity>> getFreshProfiles(String page, String gender, String minAge, String maxAge);
 
-    Observable<List<ProfileEntity>> getOnlineProfiles(String userId, String maxLength, String token, String locale);
+    Observable<List<ProfileEntity>> getOnlineProfiles(String page, String gender, String minAge, String maxAge);
 
-    Observable<List<ProfileEntity>> getFriendProfiles(String userId, String maxLength, String token, String locale);
+    Observable<List<ProfileEntity>> getNearbyProfiles(String page, String gender, String minAge, String maxAge);
 
-    Observable<ProfileEntity> getMyProfile(String userId, String token, String gcmToken, String version);
+    Observable<ProfileEntity> getShakeProfile(String page, String gender, String minAge, String maxAge);
 
-    Observable<Boolean> updateProfile(String userId, String token, String nickname, long birthDate, String avatarUrl, String about, int gender, int age);
+    Observable<Boolean> createInvite(String activity, String company, String userIds, long time, String note, String comment, int minAge, int maxAge);
     Observable<String> uploadAvatar(URI uri);
-    Observable<Long> createLocationRecord(String userId, long latitude, long longitude);
+    Observable<Long> replyToInvite(String replyCode, long userId, long inviteId);
 
 }

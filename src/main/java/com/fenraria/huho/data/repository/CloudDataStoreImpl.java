@@ -53,14 +53,14 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<AccountEntity> login(final String email, final String password) {
+    public final Observable<AccountEntity> login(final String username, final String password) {
         final AccountEntityJsonMapper accountEntityJsonMapper = new AccountEntityJsonMapper();
 
         // The location is read inside this lambda, when the registration id arrives. In the other
         // methods it is read when the method itself is called.
-        final Observable<Request> loginRequest = gcmManager.fetchRegistrationId().map(owr -> {
-            return requestBuilder.buildLoginRequest(email, password)
-                    .setOwnerRelation(owr)
+        final Observable<Request> loginRequest = gcmManager.fetchRegistrationId().map(registrationId -> {
+            return requestBuilder.buildLoginRequest(username, password)
+                    .setRegistrationId(registrationId)
                     .setLocation(locManager.getLocation());
         });
 
@@ -81,15 +81,15 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<AccountEntity> register(final String profileImageUri,
+    public final Observable<AccountEntity> register(final String username,
             final String password,
-            final String name,
+            final String nickname,
             final String email) {
         final AccountEntityJsonMapper accountEntityJsonMapper = new AccountEntityJsonMapper();
 
-        final Observable<Request> registerRequest = gcmManager.fetchRegistrationId().map(owr -> {
+        final Observable<Request> registerRequest = gcmManager.fetchRegistrationId().map(registrationId -> {
              return requestBuilder.buildSignupRequest(
-                    profileImageUri, password, name, email).setOwnerRelation(owr).setLocation(locManager.getLocation());
+                    username, password, nickname, email).setRegistrationId(registrationId).setLocation(locManager.getLocation());
         });
          return registerRequest.flatMap(request -> restApi.fetchJson(request))
                     .map(jsonObject -> accountEntityJsonMapper.parseAccount(jsonObject.toString()))
@@ -97,11 +97,11 @@ public class CloudDataStoreImpl implements CloudDataStore {
                         // These fields are filled from the sign-up arguments and fixed values
                         // before the save step, so the stored account holds them whatever the
                         // response carried.
-                        account.avatarUrl = profileImageUri;
-                        account.nickname = name;
+                        account.alias = username;
+                        account.nickname = nickname;
                         account.gender = 3;
                         account.password = password;
-                        account.version = "";
+                        account.avatarId = "";
                         return account;
                     })
                     .map((account) -> {
@@ -111,27 +111,27 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<Boolean> verifyCode(String pin, String value) {
+    public final Observable<Boolean> updateProfileField(String fieldCode, String value) {
         // Long.parseLong throws NumberFormatException right here if the stored object id is not a
         // decimal long. The same holds in every method below that reads it. The exception reaches
         // the caller directly, not as an Observable error.
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request verifyRequest = requestBuilder.buildOfuRequest(pin, value)
-                .setOwnerInterest(String.valueOf(loggedInId))
+        final Request updateRequest = requestBuilder.buildOfuRequest(fieldCode, value)
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(verifyRequest).map((jsonObject) -> {
-            return saveCredentials(pin, value);
+        return restApi.sendJson(updateRequest).map((jsonObject) -> {
+            return saveAccountField(fieldCode, value);
         });
     }
 
     /**
      * Any exception from the update becomes false instead of an error, so a failed local save
-     * still completes the verify stream normally.
+     * still completes the update stream normally.
      */
-    final Boolean saveCredentials(final String pinValue, final String dataValue) {
+    final Boolean saveAccountField(final String fieldCode, final String value) {
         try {
-            authenticator.updateAccountField(pinValue, dataValue);
+            authenticator.updateAccountField(fieldCode, value);
             return true;
         } catch (Exception e) {
             return false;
@@ -141,12 +141,12 @@ public class CloudDataStoreImpl implements CloudDataStore {
     @Override
     public final Observable<String> uploadAvatar(final URI uri) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request loginRequest =
-                requestBuilder.buildAvatarUploadRequest(uri).setOwnerInterest(String.valueOf(loggedInId))
+        final Request uploadRequest =
+                requestBuilder.buildAvatarUploadRequest(uri).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(loginRequest).map(jsonObject -> {
-            return readToken(jsonObject);
+        return restApi.sendJson(uploadRequest).map(jsonObject -> {
+            return readAvatarId(jsonObject);
         });
     }
 
@@ -154,13 +154,13 @@ public class CloudDataStoreImpl implements CloudDataStore {
      * Returns null when the response has no "o" string, and in that case the account field "V" is
      * left untouched.
      */
-    final String readToken(JSONObject jsonObject) {
+    final String readAvatarId(JSONObject jsonObject) {
         try {
-            String authToken = jsonObject.getString("o");
-            // The token is stored before it is returned, so anyone reading field "V" later sees
+            String avatarId = jsonObject.getString("o");
+            // The id is stored before it is returned, so anyone reading field "V" later sees
             // the new value.
-            authenticator.updateAccountField("V", authToken);
-            return authToken;
+            authenticator.updateAccountField("V", avatarId);
+            return avatarId;
         } catch (JSONException e) {
             return null;
         }
@@ -168,13 +168,13 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<Boolean> isSessionValid() {
+    public final Observable<Boolean> logout() {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request logoutRequest = requestBuilder.buildLogoutRequest()
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         // logs out locally after the request, also when the request fails
-        return restApi.sendJson(logoutRequest).flatMap(ansJson -> authenticator.logout()).map(json -> true).onErrorResumeNext(error -> authenticator.logout());
+        return restApi.sendJson(logoutRequest).flatMap(jsonObject -> authenticator.logout()).map(loggedOut -> true).onErrorResumeNext(error -> authenticator.logout());
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request profileRequest =
-                requestBuilder.buildProfileRequest(userId).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildProfileRequest(userId).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(profileRequest)
@@ -190,11 +190,11 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<ProfileEntity>> getFreshProfiles(final String multiplier, final String waypoints, final String barLat, final String barLong) {
+    public final Observable<List<ProfileEntity>> getFreshProfiles(final String page, final String gender, final String minAge, final String maxAge) {
         final ProfileEntityJsonMapper profilesEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request freshRequest =
-                requestBuilder.buildFreshRequest(multiplier, waypoints, barLat, barLong).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildFreshRequest(page, gender, minAge, maxAge).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(freshRequest)
@@ -202,11 +202,11 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<ProfileEntity>> getOnlineProfiles(String maxDistance, String maxUsers, final String lat, final String lng) {
+    public final Observable<List<ProfileEntity>> getOnlineProfiles(String page, String gender, final String minAge, final String maxAge) {
         final ProfileEntityJsonMapper profilesEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final Request profilesRequest =
-                requestBuilder.buildGetOnlineRequest(maxDistance, maxUsers, lat, lng).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildGetOnlineRequest(page, gender, minAge, maxAge).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         return restApi.sendJson(profilesRequest)
@@ -214,36 +214,36 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<ProfileEntity>> searchProfiles(final String profileId, final String searchString, final String maxCount) {
+    public final Observable<List<ProfileEntity>> findFriends(final String page, final String fieldCode, final String phoneNumbers) {
         final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request searchRequest =
-                requestBuilder.buildFriendRequest(profileId, searchString, maxCount).setOwnerInterest(String.valueOf(loggedInId))
+        final Request friendRequest =
+                requestBuilder.buildFriendRequest(page, fieldCode, phoneNumbers).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(searchRequest)
+        return restApi.sendJson(friendRequest)
                 .map(jsonObject -> profileEntityJsonMapper.parseProfiles(jsonObject.toString()));
 
     }
 
     @Override
-    public final Observable<List<ProfileEntity>> getFriendProfiles(String distance, String max, String lat, String lng) {
+    public final Observable<List<ProfileEntity>> getNearbyProfiles(String page, String gender, String minAge, String maxAge) {
         final ProfileEntityJsonMapper profileEntityJsonMapper = new ProfileEntityJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request searchRequest =
-                requestBuilder.buildNearbyRequest(distance, max, lat, lng).setOwnerInterest(String.valueOf(loggedInId))
+        final Request nearbyRequest =
+                requestBuilder.buildNearbyRequest(page, gender, minAge, maxAge).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(searchRequest)
+        return restApi.sendJson(nearbyRequest)
                 .map(jsonObject -> profileEntityJsonMapper.parseProfiles(jsonObject.toString()));
     }
 
     @Override
-    public final Observable<ProfileEntity> getMyProfile(String distance, String max, String lat, String lng) {
+    public final Observable<ProfileEntity> getShakeProfile(String page, String gender, String minAge, String maxAge) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final ProfileEntityJsonMapper profileEntitiesJsonMapper = new ProfileEntityJsonMapper();
         final Request shakerRequest =
-                requestBuilder.buildShakerRequest(distance, max, lat, lng).setOwnerInterest(String.valueOf(loggedInId))
+                requestBuilder.buildShakerRequest(page, gender, minAge, maxAge).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
         return restApi.sendJson(shakerRequest)
                 .map(jsonObject -> profileEntitiesJsonMapper.parseFirstProfile(jsonObject.toString()));
@@ -259,7 +259,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
                     @Override
                     public Observable<List<ChatEntity>> call(final Integer page) {
                         final Request chatsRequest = requestBuilder.buildChatListRequest(String.valueOf(page))
-                                .setOwnerInterest(String.valueOf(loggedInId))
+                                .setOwnerId(String.valueOf(loggedInId))
                                 .setLocation(locManager.getLocation());
 
                         return restApi.sendJson(chatsRequest)
@@ -273,11 +273,11 @@ public class CloudDataStoreImpl implements CloudDataStore {
         return filteredChatObservable.lift(new OperatorScan<List<ChatEntity>, List<ChatEntity>>(
                 new Func2<List<ChatEntity>, List<ChatEntity>, List<ChatEntity>>() {
             @Override
-            public List<ChatEntity> call(List<ChatEntity> acculumator, List<ChatEntity> currentList) {
+            public List<ChatEntity> call(List<ChatEntity> previousList, List<ChatEntity> currentList) {
                 // This builds a fresh list on each step instead of adding to the previous one. A
                 // list that was already emitted is never changed afterwards.
                 List<ChatEntity> accumulator = new ArrayList<>();
-                accumulator.addAll(acculumator);
+                accumulator.addAll(previousList);
                 accumulator.addAll(currentList);
 
                 return accumulator;
@@ -286,10 +286,10 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<ChatDetailsEntity> getChatDetails(long chatId, long messageId) {
+    public final Observable<ChatDetailsEntity> getChatDetails(long chatId, long beforeMessageId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request messageListRequest = requestBuilder.buildMessageListRequest(chatId, messageId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+        final Request messageListRequest = requestBuilder.buildMessageListRequest(chatId, beforeMessageId)
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         final MessageEntityJsonMapper messageListJsonMapper = new MessageEntityJsonMapper();
         return restApi.sendJson(messageListRequest)
@@ -298,63 +298,62 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<PostItemEntity>> getPosts(String postId,
-            String messageId,
-            long chatId) {
+    public final Observable<List<PostItemEntity>> getPosts(String postType,
+            String page,
+            long userId) {
         final PostListJsonMapper postListJsonMapper = new PostListJsonMapper();
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request postsRequest = requestBuilder.buildPostListRequest(postId, messageId, chatId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+        final Request postsRequest = requestBuilder.buildPostListRequest(postType, page, userId)
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(postsRequest)
                 .map(jsonObject -> postListJsonMapper.parsePosts(jsonObject.toString()));
     }
 
     @Override
-    public final Observable<List<InviteEntity>> getInvites(String masterMinorId,
-            String threshold, long userId) {
+    public final Observable<List<InviteEntity>> getInvites(String inviteType,
+            String page, long sourceId) {
         final InviteEntityJsonMapper inviteListJsonMapper = new InviteEntityJsonMapper();
 
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request invitesRequest = requestBuilder.buildPostListRequest(masterMinorId, threshold, userId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+        final Request invitesRequest = requestBuilder.buildPostListRequest(inviteType, page, sourceId)
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
         return restApi.sendJson(invitesRequest).map(jsonObject -> {
 
-            List<InviteEntity> inviteList = inviteListJsonMapper.parseInvites(jsonObject.toString());
-            return inviteList;
+            return inviteListJsonMapper.parseInvites(jsonObject.toString());
 
         });
     }
 
     @Override
-    public final Observable<MessageEntity> sendMessage(long fromObjectId, String message) {
+    public final Observable<MessageEntity> sendMessage(long chatId, String text) {
 
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request messagingRequest = requestBuilder.buildSendMessageRequest(fromObjectId, message)
-                .setOwnerInterest(String.valueOf(loggedInId))
+        final Request messagingRequest = requestBuilder.buildSendMessageRequest(chatId, text)
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
-        final MessageEntityJsonMapper chatEntityJsonMapper = new MessageEntityJsonMapper();
+        final MessageEntityJsonMapper messageEntityJsonMapper = new MessageEntityJsonMapper();
         return restApi.sendJson(messagingRequest)
-                .map(jsonObject -> chatEntityJsonMapper.parseMessage(jsonObject.toString()))
-                .map(message1 -> {
-                    message1.userId = loggedInId;
-                    message1.chatId = fromObjectId;
-                    message1.text = message;
-                    message1.messageStatus = 2;
+                .map(jsonObject -> messageEntityJsonMapper.parseMessage(jsonObject.toString()))
+                .map(sentMessage -> {
+                    sentMessage.userId = loggedInId;
+                    sentMessage.chatId = chatId;
+                    sentMessage.text = text;
+                    sentMessage.messageStatus = 2;
                     // Milliseconds are turned into whole seconds, with the remainder dropped:
                     // 1234567 ms becomes 1234 s.
-                    message1.timestamp = System.currentTimeMillis() / 1000L;
-                    return message1;
+                    sentMessage.timestamp = System.currentTimeMillis() / 1000L;
+                    return sentMessage;
                 });
     }
 
     @Override
-    public final Observable<Long> addConversation(String userId) {
+    public final Observable<Long> addConversation(String memberIds) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request mcaRequest = requestBuilder.buildMcaRequest(userId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+        final Request mcaRequest = requestBuilder.buildMcaRequest(memberIds)
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(mcaRequest).map(jsonObject -> {
             return parseChatId(jsonObject);
@@ -374,10 +373,10 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final InputStream openFileStream(final long messageId, final long chatId) {
+    public final InputStream openFileStream(final long chatId, final long messageId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request downloadRequest = requestBuilder.buildImageDownloadRequest(messageId, chatId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+        final Request downloadRequest = requestBuilder.buildImageDownloadRequest(chatId, messageId)
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
         return restApi.fetchStream(downloadRequest);
@@ -388,7 +387,7 @@ public class CloudDataStoreImpl implements CloudDataStore {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
         final MessageEntityJsonMapper messageEntityJsonMapper = new MessageEntityJsonMapper();
         final Request uploadRequest = requestBuilder.buildImageUploadRequest(chatId, sourceUri)
-                .setOwnerInterest(String.valueOf(loggedInId))
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(uploadRequest)
                 .map(jsonObject -> messageEntityJsonMapper.parseMessage(jsonObject.toString()))
@@ -403,25 +402,25 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<List<ProfileEntity>> getFriends(final String userId) {
+    public final Observable<List<ProfileEntity>> findProfiles(final String searchText) {
         final Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final ProfileEntityJsonMapper friendsJsonMapper = new ProfileEntityJsonMapper();
-        final Request foaRequest = requestBuilder.buildFoaRequest(userId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+        final ProfileEntityJsonMapper profilesJsonMapper = new ProfileEntityJsonMapper();
+        final Request foaRequest = requestBuilder.buildFoaRequest(searchText)
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
         return restApi.sendJson(foaRequest)
-                .map(jsonObject -> friendsJsonMapper.parseProfiles(jsonObject.toString()));
+                .map(jsonObject -> profilesJsonMapper.parseProfiles(jsonObject.toString()));
     }
 
     @Override
-    public final Observable<Long> addParticipant(final long chatId, final String subject, final String content) {
+    public final Observable<Long> addPost(final long targetId, final String postType, final String text) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
 
-        final Request gcoRequest =
-                requestBuilder.buildPostRequest(chatId, subject, content).setOwnerInterest(String.valueOf(loggedInId))
+        final Request postRequest =
+                requestBuilder.buildPostRequest(targetId, postType, text).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
-        return restApi.sendJson(gcoRequest)
+        return restApi.sendJson(postRequest)
                 .map(jsonObject -> parsePostId(jsonObject));
     }
 
@@ -430,22 +429,21 @@ public class CloudDataStoreImpl implements CloudDataStore {
      */
     static Long parsePostId(final JSONObject jsonObject) {
         try {
-            long convId = jsonObject.getLong("pi");
-            return convId;
+            return jsonObject.getLong("pi");
         } catch (JSONException exception) {
             return -1L;
         }
     }
 
     @Override
-    public final Observable<Long> removeConversation(final long postId) {
+    public final Observable<Long> deletePost(final long postId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request orpRequest =
-                requestBuilder.buildPostDelRequest(postId).setOwnerInterest(String.valueOf(loggedInId))
+        final Request deleteRequest =
+                requestBuilder.buildPostDelRequest(postId).setOwnerId(String.valueOf(loggedInId))
                         .setLocation(locManager.getLocation());
 
         // The response body is ignored. The value emitted is the postId argument passed in.
-        return restApi.sendJson(orpRequest).map(jsonObject -> {
+        return restApi.sendJson(deleteRequest).map(jsonObject -> {
             return postId;
         });
 
@@ -453,31 +451,31 @@ public class CloudDataStoreImpl implements CloudDataStore {
     }
 
     @Override
-    public final Observable<Long> createLocationRecord(final String username,
-            final long locationId, long jobId) {
+    public final Observable<Long> replyToInvite(final String replyCode,
+            final long userId, long inviteId) {
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request uploadRequest = requestBuilder.buildInviteReplyRequest(username, locationId, jobId)
-                .setOwnerInterest(String.valueOf(loggedInId))
+        final Request replyRequest = requestBuilder.buildInviteReplyRequest(replyCode, userId, inviteId)
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
-        // Emits the jobId argument whatever the response contains.
-        return restApi.sendJson(uploadRequest).map(jsonObject -> {
-            return jobId;
+        // Emits the inviteId argument whatever the response contains.
+        return restApi.sendJson(replyRequest).map(jsonObject -> {
+            return inviteId;
         });
     }
 
 
     @Override
-    public final Observable<Boolean> updateProfile(final String oid, final String nn,
-            final String hpic, final long profileImageId, final String thnm, final String hbp, final int hve, final int hbl) {
+    public final Observable<Boolean> createInvite(final String activity, final String company,
+            final String userIds, final long time, final String note, final String comment, final int minAge, final int maxAge) {
 
         Long loggedInId = Long.parseLong(authenticator.getAccountData(OBJECT_ID));
-        final Request ahpRequest = requestBuilder.buildInviteRequest(oid, nn, hpic, profileImageId, thnm, hbp, hve,
-                hbl)
-                .setOwnerInterest(String.valueOf(loggedInId))
+        final Request inviteRequest = requestBuilder.buildInviteRequest(activity, company, userIds, time, note, comment, minAge,
+                maxAge)
+                .setOwnerId(String.valueOf(loggedInId))
                 .setLocation(locManager.getLocation());
 
         // Any response body counts as success and emits true.
-        return restApi.sendJson(ahpRequest).map(jsonObject -> true);
+        return restApi.sendJson(inviteRequest).map(jsonObject -> true);
     }
 
     /**

@@ -3,11 +3,8 @@ package com.fenraria.huho.data.repository;
 import com.fenraria.huho.data.datasource.database.DatabaseApi;
 import com.fenraria.huho.data.datasource.database.DatabaseApiImpl;
 import com.fenraria.huho.data.datasource.filecache.FileManager;
-import com.fenraria.huho.data.entity.AccountEntity;
-import com.fenraria.huho.data.entity.ChatDetailsEntity;
 import com.fenraria.huho.data.entity.ChatEntity;
 import com.fenraria.huho.data.entity.MessageEntity;
-import com.fenraria.huho.data.entity.ProfileEntity;
 import com.fenraria.huho.data.mapper.data.AccountEntityDataMapper;
 import com.fenraria.huho.data.mapper.data.ChatEntityDataMapper;
 import com.fenraria.huho.data.mapper.data.InviteEntityDataMapper;
@@ -59,29 +56,29 @@ public class RepositoryImpl implements Repository {
     @Override
     public final Observable<AccountModel> login(String username, String password) {
         return dataStoreFactory.createCloudDataStore().login(username, password)
-                .map(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
+                .map(value -> AccountEntityDataMapper.toModel(value));
     }
 
     @Override
-    public final Observable<AccountModel> register(String username, String password, String email, String userHash) {
-        return dataStoreFactory.createCloudDataStore().register(username, password, email, userHash)
-                .map(value -> AccountEntityDataMapper.toModel((AccountEntity) value));
+    public final Observable<AccountModel> register(String username, String password, String nickname, String email) {
+        return dataStoreFactory.createCloudDataStore().register(username, password, nickname, email)
+                .map(value -> AccountEntityDataMapper.toModel(value));
     }
 
     @Override
-    public final Observable<Boolean> changePassword(String password, String phone1) {
-        return dataStoreFactory.createCloudDataStore().verifyCode(password, phone1);
+    public final Observable<Boolean> updateProfileField(String fieldCode, String value) {
+        return dataStoreFactory.createCloudDataStore().updateProfileField(fieldCode, value);
     }
 
     @Override
-    public final Observable<String> uploadFile(URI uri) {
+    public final Observable<String> uploadAvatar(URI uri) {
         return dataStoreFactory.createCloudDataStore().uploadAvatar(uri);
     }
 
     @Override
-    public final Observable<Boolean> isAuthorized() {
-        // Checking the session also clears the file cache and then the database through clearAll.
-        return dataStoreFactory.createCloudDataStore().isSessionValid()
+    public final Observable<Boolean> logout() {
+        // Logging out also clears the file cache and then the database through clearAll.
+        return dataStoreFactory.createCloudDataStore().logout()
                 .flatMap(__ -> fileManager.clearCache())
                 .flatMap(__ -> databaseApi.clearAll());
     }
@@ -91,43 +88,42 @@ public class RepositoryImpl implements Repository {
         // A database read for the same userId is built alongside the cloud call and mapped the
         // same way.
         return dataStoreFactory.createCloudDataStore().getProfile(userId)
-                .flatMap(value -> {
-                    final ProfileEntity entity = (ProfileEntity) value;
+                .flatMap(entity -> {
                     // Each profile fetched from the cloud is written to the database before it is
                     // mapped, so the stored copy follows the server.
                     return databaseApi.put(entity).map(__ -> entity);
                 })
-                .map(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value))
+                .map(value -> ProfileEntityDataMapper.toModel(value))
                 .onErrorResumeNext(databaseApi.getProfile(userId)
-                        .map(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value)));
+                        .map(value -> ProfileEntityDataMapper.toModel(value)));
     }
 
     @Override
-    public final Observable<List<ProfileModel>> getNearbyProfiles(String userHash, String symbol, String s1, String s2) {
-        return dataStoreFactory.createCloudDataStore().getFreshProfiles(userHash, symbol, s1, s2)
-                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+    public final Observable<List<ProfileModel>> getFreshProfiles(String page, String gender, String minAge, String maxAge) {
+        return dataStoreFactory.createCloudDataStore().getFreshProfiles(page, gender, minAge, maxAge)
+                .map(value -> ProfileEntityDataMapper.toModels(value));
     }
 
     @Override
-    public final Observable<List<ProfileModel>> getFriends(String userHash, String symbol, String s1, String s2) {
-        return dataStoreFactory.createCloudDataStore().getOnlineProfiles(userHash, symbol, s1, s2)
-                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+    public final Observable<List<ProfileModel>> getOnlineProfiles(String page, String gender, String minAge, String maxAge) {
+        return dataStoreFactory.createCloudDataStore().getOnlineProfiles(page, gender, minAge, maxAge)
+                .map(value -> ProfileEntityDataMapper.toModels(value));
     }
 
     @Override
-    public final Observable<List<ProfileModel>> searchProfiles(String userHash, String searchQuery, String occurrence) {
-        return dataStoreFactory.createCloudDataStore().searchProfiles(userHash, searchQuery, occurrence)
-                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+    public final Observable<List<ProfileModel>> findFriends(String page, String fieldCode, String phoneNumbers) {
+        return dataStoreFactory.createCloudDataStore().findFriends(page, fieldCode, phoneNumbers)
+                .map(value -> ProfileEntityDataMapper.toModels(value));
     }
 
     @Override
-    public final Observable<List<ProfileModel>> getFollowers(String emailHash, String language, String birthCity, String originalLanguage) {
-        return dataStoreFactory.createCloudDataStore().getFriendProfiles(emailHash, language, birthCity, originalLanguage)
-                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+    public final Observable<List<ProfileModel>> getNearbyProfiles(String page, String gender, String minAge, String maxAge) {
+        return dataStoreFactory.createCloudDataStore().getNearbyProfiles(page, gender, minAge, maxAge)
+                .map(value -> ProfileEntityDataMapper.toModels(value));
     }
 
     @Override
-    public final Observable<Boolean> clearSession() {
+    public final Observable<Boolean> refreshChats() {
         // Chats are fetched from the cloud only to be stored. The emitted value is always true,
         // never the chats.
         return dataStoreFactory.createCloudDataStore().getChats()
@@ -136,17 +132,15 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<List<ProfileModel>> getProfilesInRange(long minProgress, long maxProgress) {
-        return dataStoreFactory.createCloudDataStore().getChatDetails(minProgress, maxProgress)
-                .flatMap(value -> {
-                    final ChatDetailsEntity chatDetails = (ChatDetailsEntity) value;
+    public final Observable<List<ProfileModel>> loadMessageHistory(long chatId, long beforeMessageId) {
+        return dataStoreFactory.createCloudDataStore().getChatDetails(chatId, beforeMessageId)
+                .flatMap(chatDetails -> {
                     // Only the messages of the details are stored. The profiles are mapped and
                     // emitted without being stored.
                     return databaseApi.putAll(chatDetails.messages)
                             .map(__ -> chatDetails);
                 })
-                .map(value -> {
-                    ChatDetailsEntity chatDetails = (ChatDetailsEntity) value;
+                .map(chatDetails -> {
                     return ProfileEntityDataMapper.toModels(chatDetails.profiles);
                 });
     }
@@ -154,25 +148,25 @@ public class RepositoryImpl implements Repository {
     @Override
     public final Observable<List<ChatModel>> getChats() {
         return databaseApi.getChats()
-                .map(value -> ChatEntityDataMapper.toModels((List<ChatEntity>) value));
+                .map(value -> ChatEntityDataMapper.toModels(value));
     }
 
     @Override
-    public final Observable<List<MessageModel>> getMessages(long chatId, long offset) {
-        return databaseApi.getMessages(chatId, offset)
-                .map(value -> MessageEntityDataMapper.toModels((List<MessageEntity>) value));
+    public final Observable<List<MessageModel>> getMessages(long chatId, long beforeMessageId) {
+        return databaseApi.getMessages(chatId, beforeMessageId)
+                .map(value -> MessageEntityDataMapper.toModels(value));
     }
 
     @Override
-    public final Observable<List<PostItemModel>> getPosts(String userHash, String symbol, long minId) {
-        return dataStoreFactory.createCloudDataStore().getPosts(userHash, symbol, minId)
-                .map(value -> PostListEntityDataMapper.toModels((List) value));
+    public final Observable<List<PostItemModel>> getPosts(String postType, String page, long userId) {
+        return dataStoreFactory.createCloudDataStore().getPosts(postType, page, userId)
+                .map(value -> PostListEntityDataMapper.toModels(value));
     }
 
     @Override
-    public final Observable<List<InviteModel>> getInvites(String md5, String sortBy, long nextPos) {
-        return dataStoreFactory.createCloudDataStore().getInvites(md5, sortBy, nextPos)
-                .map(value -> InviteEntityDataMapper.toModels((List) value));
+    public final Observable<List<InviteModel>> getInvites(String inviteType, String page, long sourceId) {
+        return dataStoreFactory.createCloudDataStore().getInvites(inviteType, page, sourceId)
+                .map(value -> InviteEntityDataMapper.toModels(value));
     }
 
     @Override
@@ -184,18 +178,16 @@ public class RepositoryImpl implements Repository {
         final ChatEntity chatEntity = ChatEntityDataMapper.toEntity(chat);
         // The message is stored locally before the network call, so it exists in the database even
         // when sending fails.
-        return databaseApi.getLatestMessageTime()
+        return databaseApi.getNextLocalMessageId()
                 .map(value -> {
-                    // The local message id is taken from the latest message time in the database.
-                    messageEntity.messageId = (Long) value;
+                    // The local message id is taken from the highest message id in the database.
+                    messageEntity.messageId = value;
                     return messageEntity;
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     return databaseApi.put(entity).map(__ -> entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     // Only chatId and text go to the server. The entity it returns replaces the
                     // local row in the next step.
                     return cloudDataStore.sendMessage(entity.chatId, entity.text)
@@ -203,50 +195,47 @@ public class RepositoryImpl implements Repository {
                                 // store the failed state locally, then pass the error on
                                 messageEntity.messageStatus = 1;
                                 return databaseApi.updateMessage(messageEntity, messageEntity)
-                                        .flatMap(___ -> Observable.error((Throwable) t));
+                                        .flatMap(___ -> Observable.error(t));
                             });
                 })
-                .flatMap(value -> databaseApi.updateMessage(messageEntity, (MessageEntity) value))
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(value -> databaseApi.updateMessage(messageEntity, value))
+                .flatMap(entity -> {
                     return Observable.timer(1000, TimeUnit.MILLISECONDS).map(__ -> entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     // Status 3 is written after the timed step, on the entity returned by the
                     // previous update.
                     entity.messageStatus = 3;
                     return databaseApi.updateMessage(entity, entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     // The chat summary is rewritten from the sent message so the chat shows it as
                     // its latest message.
                     chatEntity.lastMessageId = entity.messageId;
-                    chatEntity.otherUserId = entity.userId;
+                    chatEntity.lastSenderId = entity.userId;
                     chatEntity.timestamp = entity.timestamp;
                     chatEntity.text = entity.text;
                     return databaseApi.put(chatEntity).map(__ -> messageEntity);
                 })
-                .map(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+                .map(value -> MessageEntityDataMapper.toModel(value));
     }
 
     @Override
-    public final Observable<MessageModel> sendMessage(MessageModel messageModel) {
+    public final Observable<MessageModel> deleteMessage(MessageModel messageModel) {
         return databaseApi.delete(MessageEntityDataMapper.toEntity(messageModel))
-                .map(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+                .map(value -> MessageEntityDataMapper.toModel(value));
     }
 
     @Override
-    public final Observable<Boolean> deleteMessage(MessageModel messageModel, ChatModel chatModel) {
+    public final Observable<Boolean> putMessage(MessageModel messageModel, ChatModel chatModel) {
         return databaseApi.put(MessageEntityDataMapper.toEntity(messageModel))
                 .flatMap(__ -> databaseApi.put(ChatEntityDataMapper.toEntity(chatModel)))
                 .map(__ -> true);
     }
 
     @Override
-    public final Observable<Long> findUserId(String key) {
-        return dataStoreFactory.createCloudDataStore().addConversation(key);
+    public final Observable<Long> addConversation(String memberIds) {
+        return dataStoreFactory.createCloudDataStore().addConversation(memberIds);
     }
 
     @Override
@@ -275,28 +264,25 @@ public class RepositoryImpl implements Repository {
         final ChatEntity chatEntity = ChatEntityDataMapper.toEntity(chat);
         // The attachment is written to the cache under the local key before the row is stored, so
         // it can be shown without a download.
-        return databaseApi.getLatestMessageTime()
+        return databaseApi.getNextLocalMessageId()
                 .map(value -> {
-                    messageEntity.messageId = (Long) value;
+                    messageEntity.messageId = value;
                     return messageEntity;
                 })
-                .map(value -> storeAttachment(media, fileManager, (MessageEntity) value))
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .map(value -> storeAttachment(media, fileManager, value))
+                .flatMap(entity -> {
                     return databaseApi.put(entity).map(__ -> MessageEntityDataMapper.toModel(entity));
                 })
                 .flatMap(value -> {
-                    final MessageModel model = (MessageModel) value;
                     return cloudDataStore.sendAttachment(messageEntity.chatId, media)
                             .onErrorResumeNext(t -> {
                                 // store the failed state locally, then pass the error on
                                 messageEntity.messageStatus = 1;
                                 return databaseApi.updateMessage(messageEntity, messageEntity)
-                                        .flatMap(___ -> Observable.error((Throwable) t));
+                                        .flatMap(___ -> Observable.error(t));
                             });
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     // move the cached attachment to the key of the sent message
                     fileManager.renameFile(messageEntity.chatId + String.valueOf(messageEntity.messageId),
                             entity.chatId + String.valueOf(entity.messageId));
@@ -305,24 +291,21 @@ public class RepositoryImpl implements Repository {
                     entity.messageStatus = 2;
                     return databaseApi.updateMessage(messageEntity, entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     return Observable.timer(1000, TimeUnit.MILLISECONDS).map(__ -> entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     entity.messageStatus = 3;
                     return databaseApi.updateMessage(entity, entity);
                 })
-                .flatMap(value -> {
-                    final MessageEntity entity = (MessageEntity) value;
+                .flatMap(entity -> {
                     chatEntity.lastMessageId = entity.messageId;
-                    chatEntity.otherUserId = entity.userId;
+                    chatEntity.lastSenderId = entity.userId;
                     chatEntity.timestamp = entity.timestamp;
                     chatEntity.text = entity.text;
                     return databaseApi.put(chatEntity).map(__ -> messageEntity);
                 })
-                .map(value -> MessageEntityDataMapper.toModel((MessageEntity) value));
+                .map(value -> MessageEntityDataMapper.toModel(value));
     }
 
     // Copies the picked file into the file cache under the message's key.
@@ -341,36 +324,36 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public final Observable<ProfileModel> getOwnProfile(String md5, String contactId, String pageIndex, String offset) {
-        return dataStoreFactory.createCloudDataStore().getMyProfile(md5, contactId, pageIndex, offset)
-                .map(value -> ProfileEntityDataMapper.toModel((ProfileEntity) value));
+    public final Observable<ProfileModel> getShakeProfile(String page, String gender, String minAge, String maxAge) {
+        return dataStoreFactory.createCloudDataStore().getShakeProfile(page, gender, minAge, maxAge)
+                .map(value -> ProfileEntityDataMapper.toModel(value));
     }
 
     @Override
-    public final Observable<List<ProfileModel>> findProfiles(String userHash) {
-        return dataStoreFactory.createCloudDataStore().getFriends(userHash)
-                .map(value -> ProfileEntityDataMapper.toModels((List<ProfileEntity>) value));
+    public final Observable<List<ProfileModel>> findProfiles(String searchText) {
+        return dataStoreFactory.createCloudDataStore().findProfiles(searchText)
+                .map(value -> ProfileEntityDataMapper.toModels(value));
     }
 
     @Override
-    public final Observable<Long> addRecord(long contactId, String userHash, String symbol) {
-        return dataStoreFactory.createCloudDataStore().addParticipant(contactId, userHash, symbol);
+    public final Observable<Long> addPost(long targetId, String postType, String text) {
+        return dataStoreFactory.createCloudDataStore().addPost(targetId, postType, text);
     }
 
     @Override
-    public final Observable<Long> getUnreadCount(long chatId) {
-        return dataStoreFactory.createCloudDataStore().removeConversation(chatId);
+    public final Observable<Long> deletePost(long postId) {
+        return dataStoreFactory.createCloudDataStore().deletePost(postId);
     }
 
     @Override
-    public final Observable<Long> createInvite(String emailHash, long planId, long planTime) {
-        return dataStoreFactory.createCloudDataStore().createLocationRecord(emailHash, planId, planTime);
+    public final Observable<Long> replyToInvite(String replyCode, long userId, long inviteId) {
+        return dataStoreFactory.createCloudDataStore().replyToInvite(replyCode, userId, inviteId);
     }
 
     @Override
-    public final Observable<Boolean> updateProfile(String language, String emailHash, String bio, long birthday,
-            String countryCode, String provider, int score, int length) {
+    public final Observable<Boolean> createInvite(String activity, String company, String userIds, long time,
+            String note, String comment, int minAge, int maxAge) {
         return dataStoreFactory.createCloudDataStore()
-                .updateProfile(language, emailHash, bio, birthday, countryCode, provider, score, length);
+                .createInvite(activity, company, userIds, time, note, comment, minAge, maxAge);
     }
 }

@@ -19,66 +19,60 @@ import rx.Observable;
  */
 public interface Repository {
 
-    Observable<List<ProfileModel>> getProfilesInRange(long from, long to);
-    Observable<ProfileModel> getProfile(long profileId);
-    Observable<Long> addRecord(long profileId, String name, String value);
+    Observable<List<ProfileModel>> loadMessageHistory(long chatId, long beforeMessageId);
+    Observable<ProfileModel> getProfile(long userId);
+    Observable<Long> addPost(long targetId, String postType, String text);
 
-    Observable<Boolean> isAuthorized();
+    Observable<Boolean> logout();
 
-    Observable<MessageModel> sendMessage(MessageModel message);
+    Observable<MessageModel> deleteMessage(MessageModel message);
 
-    Observable<Long> findUserId(String chatTitle);
+    Observable<Long> addConversation(String memberIds);
 
-    Observable<Long> createInvite(String token, long ownerId, long targetId);
+    Observable<Long> replyToInvite(String replyCode, long userId, long inviteId);
 
-    Observable<AccountModel> login(String email, String password);
+    Observable<AccountModel> login(String username, String passwordHash);
 
-    Observable<List<PostItemModel>> getPosts(String email, String password, long count);
+    Observable<List<PostItemModel>> getPosts(String postType, String page, long userId);
 
-    Observable<List<ProfileModel>> searchProfiles(String name, String surname, String city);
+    Observable<List<ProfileModel>> findFriends(String page, String fieldCode, String phoneNumbers);
 
-    Observable<AccountModel> register(String name, String surname, String city, String userImage);
+    Observable<AccountModel> register(String username, String passwordHash, String nickname, String email);
 
-    /**
-     * Takes age as a long, although ProfileModel stores age as an int.
-     */
-    Observable<Boolean> updateProfile(String name, String surname, String city, long age, String about, String interests, int height, int weight);
+    Observable<Boolean> createInvite(String activity, String company, String userIds, long time, String note, String comment, int minAge, int maxAge);
 
-    Observable<String> uploadFile(URI filePath);
+    Observable<String> uploadAvatar(URI imageUri);
 
-    Observable<Boolean> clearSession();
+    Observable<Boolean> refreshChats();
 
-    Observable<Long> getUnreadCount(long chatId);
+    Observable<Long> deletePost(long postId);
 
-    Observable<List<MessageModel>> getMessages(long messageId, long count);
+    Observable<List<MessageModel>> getMessages(long chatId, long beforeMessageId);
 
     Observable<MessageModel> sendMessageToChat(MessageModel message, ChatModel chat);
 
     /**
      * The only member that returns its result directly instead of through an Observable.
      */
-    InputStream openImageStream(long chatId, long attachmentId);
+    InputStream openImageStream(long chatId, long messageId);
 
-    Observable<MessageModel> sendMessageWithAttachment(MessageModel message, ChatModel sendTo, URI imageUri);
+    Observable<MessageModel> sendMessageWithAttachment(MessageModel message, ChatModel chat, URI imageUri);
 
-    Observable<Boolean> deleteMessage(MessageModel message, ChatModel deleteFrom);
+    Observable<Boolean> putMessage(MessageModel message, ChatModel chat);
 
-    Observable<List<ProfileModel>> findProfiles(String text);
+    Observable<List<ProfileModel>> findProfiles(String searchText);
 
-    Observable<Boolean> changePassword(String oldPassword, String newPassword);
+    Observable<Boolean> updateProfileField(String fieldCode, String value);
 
-    Observable<List<InviteModel>> getInvites(String email, String password, long from);
+    Observable<List<InviteModel>> getInvites(String inviteType, String page, long sourceId);
 
-    /**
-     * Here age is passed as a String, unlike updateProfile.
-     */
-    Observable<List<ProfileModel>> getNearbyProfiles(String name, String surname, String city, String age);
+    Observable<List<ProfileModel>> getFreshProfiles(String page, String gender, String minAge, String maxAge);
 
     Observable<List<ChatModel>> getChats();
 
-    Observable<List<ProfileModel>> getFriends(String name, String surname, String city, String age);
+    Observable<List<ProfileModel>> getOnlineProfiles(String page, String gender, String minAge, String maxAge);
 
-    Observable<List<ProfileModel>> getFollowers(String name, String surname, String city, String age);
+    Observable<List<ProfileModel>> getNearbyProfiles(String page, String gender, String minAge, String maxAge);
 
-    Observable<ProfileModel> getOwnProfile(String name, String surname, String city, String age);
+    Observable<ProfileModel> getShakeProfile(String page, String gender, String minAge, String maxAge);
 }

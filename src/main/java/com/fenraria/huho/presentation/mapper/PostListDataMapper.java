@@ -16,11 +16,11 @@ public class PostListDataMapper {
         for (PostItemModel model : models) {
             PostItem item = new PostItem(model.getPostId());
             item.authorId = model.getOwnerId();
-            item.authorName = model.getTitle();
-            item.authorAlias = model.getBody();
-            item.authorAvatarId = model.getImageUrl();
-            item.content = model.getLink();
-            item.time = model.getUpdatedAt();
+            item.authorName = model.getAuthorName();
+            item.authorAlias = model.getAuthorAlias();
+            item.authorAvatarId = model.getAuthorAvatarId();
+            item.content = model.getContent();
+            item.time = model.getTime();
             items.add(item);
         }
         return items;

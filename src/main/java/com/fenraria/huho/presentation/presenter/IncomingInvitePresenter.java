@@ -29,7 +29,7 @@ public class IncomingInvitePresenter {
      * showChat together with the returned conversation id.
      */
     public final void addConversation(String memberIds, String conversationName) {
-        addConversationInteractor.setConversationName(memberIds)
+        addConversationInteractor.setMemberIds(memberIds)
                 .execute(new AddConvSubscriber(this, conversationName));
     }
 

@@ -48,7 +48,7 @@ public class InviteListPresenter {
      * together with the new conversation id.
      */
     public final void addConversation(String memberIds, int position) {
-        addConversationInteractor.setConversationName(memberIds)
+        addConversationInteractor.setMemberIds(memberIds)
                 .execute(new AddConvSubscriber(this, position));
     }
 

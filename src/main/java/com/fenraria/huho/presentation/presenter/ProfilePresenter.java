@@ -41,7 +41,7 @@ public class ProfilePresenter {
 
     public final void addConversation(String memberIds) {
         // The member ids are set on the interactor before execute runs.
-        addConversationInteractor.setConversationName(memberIds);
+        addConversationInteractor.setMemberIds(memberIds);
         addConversationInteractor.execute(new AddConvSubscriber());
     }
 

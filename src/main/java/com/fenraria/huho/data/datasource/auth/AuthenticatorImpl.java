@@ -52,11 +52,11 @@ public class AuthenticatorImpl implements Authenticator {
 				.putLong("OBJECT_ID", accountEntity.userId)
 				.putString("OBJECT_PASSWORD", accountEntity.password)
 				.putString("OBJECT_TOKEN", accountEntity.token)
-				.putString("OBJECT_ALIAS", accountEntity.avatarUrl)
+				.putString("OBJECT_ALIAS", accountEntity.alias)
 				.putString("OBJECT_NAME", accountEntity.nickname)
 				.putInt("OBJECT_GENDER", accountEntity.gender)
-				.putString("OBJECT_BIRTH", accountEntity.email)
-				.putString("OBJECT_AVATAR", accountEntity.version)
+				.putString("OBJECT_BIRTH", accountEntity.birthday)
+				.putString("OBJECT_AVATAR", accountEntity.avatarId)
 				.putString("OBJECT_PHONE", accountEntity.phone).apply();
 	}
 
@@ -156,12 +156,12 @@ public class AuthenticatorImpl implements Authenticator {
 	/**
 	 * Request to login
 	 * 
-	 * @param setting
-	 *            Login setting
+	 * @param devSetting
+	 *            DEV setting
 	 * @return Result: token
 	 */
 	@Override
-	public final Observable<String> login(final String setting) {
+	public final Observable<String> login(final String devSetting) {
 		return Observable
 				.create(new Observable.OnSubscribe<String>() {
 					@Override
@@ -181,8 +181,8 @@ public class AuthenticatorImpl implements Authenticator {
 				.onErrorResumeNext(gcmManager.fetchRegistrationId()
 						.map(new Func1<String, AccountEntity>() {
 							@Override
-							public final AccountEntity call(final String regId) {
-								return requestLogin(setting, regId);
+							public final AccountEntity call(final String registrationId) {
+								return requestLogin(devSetting, registrationId);
 							}
 						})
 						.map(new Func1<AccountEntity, String>() {
@@ -201,25 +201,25 @@ public class AuthenticatorImpl implements Authenticator {
 	/**
 	 * Get login info thru login request
 	 * 
-	 * @param loginSetting
-	 *            Common setting
+	 * @param devSetting
+	 *            DEV setting
 	 * @param registrationId
 	 *            G-Cloud (Device) Id
 	 * @return Login data
 	 */
-	final AccountEntity requestLogin(final String loginSetting,
+	final AccountEntity requestLogin(final String devSetting,
 									 final String registrationId) {
 		final String name = preferences.getString("OBJECT_ALIAS", null);
 		final String password = preferences.getString("OBJECT_PASSWORD", null);
-		final String country = DataUtils.getDeviceCode();
-		final String networkAgency = DataUtils
+		final String deviceCode = DataUtils.getDeviceCode();
+		final String appVersion = DataUtils
 				.getAppVersionCode(context);
-		LoginRequest request = new LoginRequest(name, password, country,
-				networkAgency);
+		LoginRequest request = new LoginRequest(name, password, deviceCode,
+				appVersion);
 
 		final Location location = null;
 		RequestBody body = request.setLocation(location)
-				.setOwnerRelation(registrationId).toBody(loginSetting);
+				.setRegistrationId(registrationId).toBody(devSetting);
 
 		try {
 			final String result = (ApiConnection.create(

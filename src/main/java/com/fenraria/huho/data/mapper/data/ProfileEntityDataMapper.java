@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Which ProfileModel field carries which reply key (ProfileDataMapper reads them the same way).
+ * Fills ProfileModel from the reply's profile (ProfileDataMapper reads it the same way).
  */
 public class ProfileEntityDataMapper {
 
@@ -19,22 +19,22 @@ public class ProfileEntityDataMapper {
             return null;
         }
         ProfileModel model = new ProfileModel(entity.userId);
-        model.setName(entity.nickname);          // on
-        model.setSurname(entity.avatarUrl);      // oa login name
-        model.setAvatarUrl(entity.version);      // ov picture id
-        model.setBodyType(entity.gender);        // og
-        model.setLastSeenAt(entity.updateTime);  // tu
-        model.setHeight(entity.sexMode);         // osm own comment post
-        model.setCity(entity.email);             // of birth date yyyyMMdd
-        model.setCountry(entity.mood);           // om e-mail
-        model.setOccupation(entity.phone);       // oe
-        model.setAbout(entity.tags);             // ot
-        model.setEducation(entity.city);         // oci invites
-        model.setReligion(entity.cityFrom);      // ocfe followers
-        model.setChildren(entity.cityFromId);    // ocfi following
-        model.setSmoking(entity.sexFlag);        // osf own follow post
-        model.setDrinking(entity.sexLevel);      // osl own like post
-        model.setScore(entity.distance);         // dist
+        model.setName(entity.nickname);
+        model.setAlias(entity.alias);
+        model.setAvatarId(entity.avatarId);
+        model.setGender(entity.gender);
+        model.setLastSeenAt(entity.updateTime);
+        model.setCommentPostId(entity.commentPostId);
+        model.setBirthday(entity.birthday);  // yyyyMMdd
+        model.setEmail(entity.email);
+        model.setPhone(entity.phone);
+        model.setAbout(entity.about);
+        model.setInvitesCount(entity.invitesCount);
+        model.setFollowersCount(entity.followersCount);
+        model.setFollowingCount(entity.followingCount);
+        model.setFollowPostId(entity.followPostId);
+        model.setLikePostId(entity.likePostId);
+        model.setDistance(entity.distance);
         return model;
     }
 

@@ -34,7 +34,7 @@ public class ImageLoadRequestHandler extends RequestHandler {
         long chatId = Long.parseLong(request.uri.getAuthority());
         long messageId = Long.parseLong(request.uri.getLastPathSegment());
 
-        try (InputStream ins = interactor.setRange(chatId, messageId).openStream()) {
+        try (InputStream ins = interactor.setImage(chatId, messageId).openStream()) {
             // decodeStream returns null when the bytes are not a decodable image.
             Bitmap imageBitmap = BitmapFactory.decodeStream(ins);
 
