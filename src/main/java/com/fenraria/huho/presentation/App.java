@@ -29,7 +29,7 @@ public class App extends Application {
     public ApplicationComponent appComponent;
 
     public boolean active = false;
-    public boolean paused = false;
+    public boolean mainActivityRunning = false;
 
     private final long timeoutMillis = 2000;
 

@@ -206,9 +206,9 @@ public class ChatActivity extends BaseActivity implements HasComponent, OnChatTo
 
 	@Override
 	public void onBackPressed() {
-		// MainActivity is opened only when the app is not paused. The fade transition applies in
+		// MainActivity is opened only when it is not running. The fade transition applies in
 		// both cases.
-		if (!((App) getApplication()).paused) {
+		if (!((App) getApplication()).mainActivityRunning) {
 			finish();
 			startActivity(MainActivity.newIntent(getApplicationContext(), 1));
 		}

@@ -79,9 +79,9 @@ public class AcceptedListActivity extends BaseActivity implements HasComponent {
 
     @Override
     public void onBackPressed() {
-        // If the app is not flagged as paused, this activity finishes and MainActivity opens with
+        // If MainActivity is not running, this activity finishes and MainActivity opens with
         // code 1. super.onBackPressed and the fade transition still run in both cases.
-        if(!((App)getApplication()).paused){
+        if(!((App)getApplication()).mainActivityRunning){
             finish();
             startActivity(MainActivity.newIntent(getApplicationContext(), 1));
         }

@@ -98,9 +98,9 @@ public class IncomingInviteActivity extends BaseActivity implements HasComponent
 
     @Override
     public void onBackPressed() {
-        // If the app is not flagged as paused, this finishes and opens MainActivity with code 1.
+        // If MainActivity is not running, this finishes and opens MainActivity with code 1.
         // super.onBackPressed still runs afterwards either way.
-        if(!((App)getApplication()).paused){
+        if(!((App)getApplication()).mainActivityRunning){
             finish();
             startActivity(MainActivity.newIntent(getApplicationContext(), 1));
         }

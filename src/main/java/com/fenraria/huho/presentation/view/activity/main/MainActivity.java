@@ -103,7 +103,7 @@ public class MainActivity extends DrawerActivity implements LocationServiceCallb
 
         startLocationUpdates(mainLayout);
 
-        ((App) getApplication()).paused = true;
+        ((App) getApplication()).mainActivityRunning = true;
 
         // The entrance animation runs only on a fresh start. On recreation showFragment does not
         // run to set the title, so the title saved in onSaveInstanceState is put back here.
@@ -139,7 +139,7 @@ public class MainActivity extends DrawerActivity implements LocationServiceCallb
             locationService.removeCallback(this);
         }
 
-        ((App) getApplication()).paused = false;
+        ((App) getApplication()).mainActivityRunning = false;
     }
 
     @Override
