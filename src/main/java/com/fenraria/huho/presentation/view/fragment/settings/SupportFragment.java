@@ -95,17 +95,17 @@ public class SupportFragment extends BaseFragment implements SupportView {
         Intent intent;
         switch (view.getId()) {
             case R.id.send_sug:
-                String convId;
-                // Conversation key lists the lower of both user ids first
+                String memberIds;
+                // The member ids list the lower of both user ids first
                 if(accountId>6){
-                    convId = 6+"|"+accountId;
+                    memberIds = 6+"|"+accountId;
                 }else
-                    convId = accountId+"|"+6;
+                    memberIds = accountId+"|"+6;
                 // The dialog goes up before the request starts, so cancelling it can stop that
                 // request.
                 presenter.view.showDialog();
-                // The conversation id must be set before execute runs the request.
-                presenter.interactor.setMemberIds(convId);
+                // The member ids must be set before execute runs the request.
+                presenter.interactor.setMemberIds(memberIds);
                 presenter.interactor.execute(new AddConvSubscriber(presenter));
                 break;
             case R.id.tos:
