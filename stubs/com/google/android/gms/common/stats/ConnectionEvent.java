@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Play services' ConnectionEvent (play-services-basement), which is not served
- * here: the fields that zza reads and writes.
+ * Stand-in for Google Play services' ConnectionEvent (play-services-basement), whose served builds
+ * don't fit the checked-in creators: the fields that zza reads and writes.
  */
 package com.google.android.gms.common.stats;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Play services' WakeLockEvent (play-services-basement), which is not served
- * here: the fields that zzh reads and writes.
+ * Stand-in for Google Play services' WakeLockEvent (play-services-basement), whose served builds
+ * don't fit the checked-in creators: the fields that zzh reads and writes.
  */
 package com.google.android.gms.common.stats;
 

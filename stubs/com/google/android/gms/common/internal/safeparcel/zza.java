@@ -1,7 +1,8 @@
 /*
- * Stand-in for Google Play services' safe-parcel reader (play-services-basement), which is not
- * served here. Reads the field-tagged Parcel layout that zzb writes: each field starts with an int
- * header (field id in the low 16 bits, size in the high 16 bits, or 0xFFFF and a size int after).
+ * Stand-in for Google Play services' safe-parcel reader (play-services-basement), whose served
+ * builds don't fit the checked-in common.stats creators. Reads the field-tagged Parcel layout that
+ * zzb writes: each field starts with an int header (field id in the low 16 bits, size in the high
+ * 16 bits, or 0xFFFF and a size int after).
  */
 package com.google.android.gms.common.internal.safeparcel;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Google Play services' safe-parcel writer (play-services-basement), which is not
- * served here. Writes each field with an int header that zza reads back.
+ * Stand-in for Google Play services' safe-parcel writer (play-services-basement), whose served
+ * builds don't fit the checked-in common.stats creators. Writes each field with an int header that
+ * zza reads back.
  */
 package com.google.android.gms.common.internal.safeparcel;
 
